@@ -1,0 +1,25 @@
+package com.quatetra.thinktanklogistics.common.util.ImageUtil;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.v4.app.FragmentActivity;
+
+import com.bumptech.glide.e_2;
+
+/**
+ * glide工具
+ */
+@SuppressWarnings("ALL")
+public final class GlideUtil {
+
+  @NonNull
+  public static GlideRequestManager with(@NonNull Context context) {
+    // The cast holds only while Glide builds GlideRequestManager instances for this app.
+    return (GlideRequestManager) e_2.b(context);
+  }
+
+  @NonNull
+  public static GlideRequestManager with(@NonNull FragmentActivity activity) {
+    return (GlideRequestManager) e_2.a(activity);
+  }
+}

@@ -1,0 +1,7 @@
+package com.quatetra.thinktanklogistics.common.util.ImageUtil;
+
+/**
+ * Glide应用模块
+ */
+public final class MyAppGlideModule extends com.bumptech.glide.c.a_2 {
+}

@@ -1,0 +1,124 @@
+package com.quatetra.thinktanklogistics.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.quatetra.thinktanklogistics.MyApplication;
+import com.quatetra.thinktanklogistics.R;
+import com.quatetra.thinktanklogistics.common.bean.JNewListBean;
+import com.quatetra.thinktanklogistics.common.fragment.BaseFragment;
+import com.quatetra.thinktanklogistics.common.util.ImageUtil;
+import com.quatetra.thinktanklogistics.common.util.event.EventBusHelper;
+import com.quatetra.thinktanklogistics.common.util.event.EventMessages;
+import com.quatetra.thinktanklogistics.common.util.GsonUtils;
+import com.quatetra.thinktanklogistics.common.util.request.ApiRequests;
+import com.quatetra.thinktanklogistics.common.util.request.HttpHelper;
+import com.quatetra.thinktanklogistics.common.util.request.ResultTypes;
+import com.quatetra.thinktanklogistics.ui.BaseWebActivity;
+import com.youth.banner.Banner;
+import com.youth.banner.listener.OnBannerListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Home screen with a news banner and four entry tiles. The tiles only open their target when
+ * verification status is 2.
+ */
+public class HomeFragment extends BaseFragment {
+    @BindView(R.id.banner)
+    Banner banner;
+    @Override
+    public void onNetworkError() {
+        // On a network error the news request is simply sent again. Nothing limits or spaces out
+        // the retries.
+        requestNews();
+    }
+    void requestNews() {
+        // Request code 16777232 must match the check in onResult, or the response is ignored.
+        HttpHelper.getInstance().post(16777232, ApiRequests.createSimpleRequest(),this);
+    }
+
+    @Override
+    public void onResult(ResultTypes.Result result) {
+        super.onResult(result);
+        // Only results with the news request code are handled; all others go to the base class
+        // only.
+        if (result.requestCode == 16777232) {
+            JNewListBean JNewListBean=GsonUtils.getGson().fromJson(result.data,JNewListBean.class);
+            loadBanners(JNewListBean.news_list);
+        }
+    }
+    @Override
+    public void onError2(ResultTypes.ResultError error) {
+        super.onError2(error);
+    }
+
+    /**
+     * The images list and newsList share indices. A banner click at position p reads
+     * newsList.get(p), so the order of images must follow newsList.
+     */
+    void loadBanners(final List<JNewListBean.NewsListBean> newsList) {
+        List<String> images=new ArrayList<>();
+        banner.setImageLoader(new ImageUtil.BannerImageLoader())
+                .setBannerStyle(1); //设置图片加载器
+        images.clear();
+        // A null or empty list leaves images empty, so the banner starts with nothing to show.
+        if(newsList!=null&&newsList.size()>0) {
+            for (JNewListBean.NewsListBean item : newsList
+            ) {
+                images.add(item.image);
+            }
+        }
+        banner.setOnBannerListener(new OnBannerListener() {
+            @Override
+            public void OnBannerClick(int position) {
+                // Opens the clicked item's url in a web page, titled with the item's title.
+                Intent intent = new Intent(activity, BaseWebActivity.class);
+                intent.putExtra("title", newsList.get(position).title);
+                intent.putExtra("url", newsList.get(position).url);
+                startActivity(intent);
+            }
+        });
+        banner.setImages(images)  //设置图片集合
+                .start();
+    }
+    @OnClick({R.id.rl_fahuo,R.id.rl_fukuan,R.id.rl_jiesuan,R.id.rl_qianshou})
+    public void onViewClicked(View view) {
+        // Any status other than 2 shows the verify dialog and blocks navigation for all four
+        // tiles.
+        if(MyApplication.getVerifyStatus()!=2){
+            showVerifyDialog(activity);
+        }else {
+            navigateByView(view);
+        }
+    }
+    void navigateByView(View view){
+        switch (view.getId()) {
+            case R.id.rl_fahuo:
+                // Navigation is done by posting a PositionEvent with a tab position.
+                // Tile-to-position mapping: fahuo 1, qianshou 2, jiesuan 3, fukuan 4. Changing a
+                // number changes which screen a tile opens.
+                EventBusHelper.eventBus.d(new EventMessages.PositionEvent(1));
+                break;
+            case R.id.rl_fukuan:
+                EventBusHelper.eventBus.d(new EventMessages.PositionEvent(4));
+                break;
+            case R.id.rl_jiesuan:
+                EventBusHelper.eventBus.d(new EventMessages.PositionEvent(3));
+                break;
+            case R.id.rl_qianshou:
+                EventBusHelper.eventBus.d(new EventMessages.PositionEvent(2));
+                break;
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_home;
+    }
+
+}

@@ -1,0 +1,63 @@
+package com.quatetra.thinktanklogistics.ui;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.quatetra.thinktanklogistics.R;
+
+public class FeedbackActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private FeedbackActivity target;
+
+  private View ivLeftView;
+
+  private View tvSubmitView;
+
+  @UiThread
+  public FeedbackActivity_ViewBinding(final FeedbackActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    View view;
+    target.tvTitleBar = Utils.findRequiredViewAsType(source, R.id.tv_title_bar, "field 'tvTitleBar'", TextView.class);
+    target.etFeedback = Utils.findRequiredViewAsType(source, R.id.et_feedback, "field 'etFeedback'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_left, "method 'onViewClicked'");
+    ivLeftView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onViewClicked'");
+    tvSubmitView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    FeedbackActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitleBar = null;
+    target.etFeedback = null;
+
+    ivLeftView.setOnClickListener(null);
+    ivLeftView = null;
+    tvSubmitView.setOnClickListener(null);
+    tvSubmitView = null;
+
+    super.unbind();
+  }
+}
