@@ -30,7 +30,7 @@ import com.quatetra.thinktanklogistics.common.util.ToastUtil;
 import com.quatetra.thinktanklogistics.common.util.ValidationUtils;
 import com.quatetra.thinktanklogistics.common.util.request.ApiRequests;
 import com.quatetra.thinktanklogistics.common.util.request.HttpHelper;
-import com.quatetra.thinktanklogistics.common.util.request.HttpResult;
+import com.quatetra.thinktanklogistics.common.util.request.ResultTypes;
 import com.quatetra.thinktanklogistics.common.view.BottomMenuDialog;
 import com.quatetra.thinktanklogistics.ui.BasePhotoActivity;
 import com.quatetra.thinktanklogistics.ui.VerifyFailActivity;
@@ -214,24 +214,24 @@ public class CarrierVerifyCaptainActivity extends BasePhotoActivity {
     }
 
     @Override
-    public void handleApiSuccess(HttpResult.RequestEntry request) {
+    public void handleApiSuccess(ResultTypes.Result request) {
         super.handleApiSuccess(request);
 
         switch(request.requestCode) {
             case 16777281:
-                showCarrierInfo(request.content);
+                showCarrierInfo(request.data);
                 break;
             // 16777282 is the certify request sent by submitVerify.
             case 16777282:
-                saveCarrierResult(request.content);
+                saveCarrierResult(request.data);
                 break;
         }
     }
 
     @Override
-    public void checkPermission(HttpResult.ErrorEntry errorEntry) {
+    public void checkPermission(ResultTypes.ResultError errorEntry) {
         super.checkPermission(errorEntry);
-        ToastUtil.showCustomToast(errorEntry.message);
+        ToastUtil.showCustomToast(errorEntry.resultMessage);
     }
 
     /**

@@ -101,7 +101,7 @@ public class TransportPermitActivity extends BaseActivity {
     public void onRequestError(ResultTypes.ResultError error) {
         super.onRequestError(error);
         // The server's error message is shown as it is, and no field is filled.
-        ToastUtil.showCustomToast(error.errorMessage);
+        ToastUtil.showCustomToast(error.resultMessage);
     }
 
     /**

@@ -145,7 +145,7 @@ public class PlaceListActivity extends BaseActivity {
     }
 
     @Override
-    public void handleSuccess(ResultTypes.RequestEntry result) {
+    public void handleSuccess(ResultTypes.Result result) {
         super.handleSuccess(result);
         switch (result.requestCode) {
             case 16777330:
@@ -162,7 +162,7 @@ public class PlaceListActivity extends BaseActivity {
     }
 
     @Override
-    public void handleError(ResultTypes.ErrorEntry error) {
+    public void handleError(ResultTypes.ResultError error) {
         super.handleError(error);
         ToastUtil.showCustomToast(error.resultMessage);
     }

@@ -181,7 +181,7 @@ public class SettlementDetailsBatchActivity extends BaseActivity {
     @Override
     public void onErrorResponse(ResultTypes.ResultError errorResult) {
         super.onErrorResponse(errorResult);
-        ToastUtil.showCustomToast(errorResult.toastInfo);
+        ToastUtil.showCustomToast(errorResult.resultMessage);
     }
 
     void refreshSelect() {

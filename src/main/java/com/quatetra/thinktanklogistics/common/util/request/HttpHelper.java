@@ -15,8 +15,8 @@ import com.quatetra.thinktanklogistics.common.util.GsonUtils;
 import com.quatetra.thinktanklogistics.common.util.LogUtils;
 import com.quatetra.thinktanklogistics.common.util.ToastUtil;
 import com.quatetra.thinktanklogistics.common.util.ValidationUtils;
-import com.quatetra.thinktanklogistics.common.util.request.RequestManager.ErrorEntry;
-import com.quatetra.thinktanklogistics.common.util.request.RequestManager.RequestEntry;
+import com.quatetra.thinktanklogistics.common.util.request.ResultTypes.Result;
+import com.quatetra.thinktanklogistics.common.util.request.ResultTypes.ResultError;
 
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -37,7 +37,7 @@ public class HttpHelper {
     private static HttpHelper instance;
     private final HttpManager httpManager;
     private Gson gson;
-    private static Map<Object, List<RequestEntry>> pendingRequests;
+    private static Map<Object, List<Result>> pendingRequests;
 
     static {
         // The static map holds callback objects as keys until their entries are unregistered or
@@ -68,14 +68,14 @@ public class HttpHelper {
         return httpManager;
     }
 
-    public void post(final int requestCode, RequestParams params, final RequestCallback callback) {
+    public void post(final int requestCode, RequestParams params, final ApiView callback) {
         doRequest(HttpMethod.POST, requestCode, params, callback, true);
     }
 
-    public void request(HttpMethod method, final int requestCode, RequestParams params, final RequestCallback callback) {
+    public void request(HttpMethod method, final int requestCode, RequestParams params, final ApiView callback) {
         // This path does no connectivity check, shows no progress and does not store the
         // cancelable, so cancel() only stops its delivery.
-        final ErrorEntry entry = new ErrorEntry(requestCode, MyApplication.getString2(R.string.network_code_error_net_fail), 2);
+        final ResultError entry = new ResultError(requestCode, MyApplication.getString2(R.string.network_code_error_net_fail), 2);
         register(callback, entry);
         params.setMethod(method);
         params.toString();
@@ -121,13 +121,13 @@ public class HttpHelper {
      * A null params makes the call return silently, with no callback invoked and no entry
      * registered.
      */
-    private void doRequest(HttpMethod method, final int requestCode, RequestParams params, final RequestCallback callback, final boolean isCodeData) {
+    private void doRequest(HttpMethod method, final int requestCode, RequestParams params, final ApiView callback, final boolean isCodeData) {
         if (params == null) {
             return;
         }
         // The default message and errorCode 2 remain in place for failures that are not
         // HttpException.
-        final ErrorEntry entry = new ErrorEntry(requestCode, MyApplication.getString2(R.string.network_code_error_net_fail), 2);
+        final ResultError entry = new ResultError(requestCode, MyApplication.getString2(R.string.network_code_error_net_fail), 2);
         register(callback, entry);
         params.setMethod(method);
         params.toString();
@@ -191,7 +191,7 @@ public class HttpHelper {
      * Only valid JSON is parsed into BaseBean. A code of 0 is success, and any other code except 1
      * is an error carrying the server's msg.
      */
-    void handleResponse(boolean isCodeData, ErrorEntry errorEntry, RequestCallback callback, RequestParams params, String resContent, int requestCode) {
+    void handleResponse(boolean isCodeData, ResultError errorEntry, ApiView callback, RequestParams params, String resContent, int requestCode) {
         if (ValidationUtils.isValidJson(resContent)) {
             LogUtils.error(resContent);
             BaseBean baseBean= GsonUtils.getGson().fromJson(resContent,BaseBean.class);
@@ -266,7 +266,7 @@ public class HttpHelper {
      * Returns true when unregister found nothing to remove, meaning the caller must skip delivery.
      * Each entry is delivered at most once, because a successful unregister removes it.
      */
-    boolean isCallbackActive(RequestCallback callback, RequestEntry entry) {
+    boolean isCallbackActive(ApiView callback, Result entry) {
         boolean cannel = unregister(callback, entry);
         if (!cannel) {
             return true;
@@ -274,7 +274,7 @@ public class HttpHelper {
         return false;
     }
 
-    void deliverSuccess(RequestCallback callback, RequestEntry entry, RequestParams params) {
+    void deliverSuccess(ApiView callback, Result entry, RequestParams params) {
         // isCallbackActive is true when the entry was no longer registered (for example after
         // cancel), so the result is dropped and the callback is not called.
         if (isCallbackActive(callback, entry)) {
@@ -284,7 +284,7 @@ public class HttpHelper {
         callback.hideProgress();
     }
 
-    void deliverError(RequestCallback callback, ErrorEntry entry, RequestParams params) {
+    void deliverError(ApiView callback, ResultError entry, RequestParams params) {
         LogUtils.error("callErroe");
         if (isCallbackActive(callback, entry)) {
             return;
@@ -297,8 +297,8 @@ public class HttpHelper {
      * Entries are grouped by callback object, so one callback can have several requests in flight
      * and cancel(callback) reaches all of them.
      */
-    public static synchronized void register(Object callback, RequestEntry entry) {
-        List<RequestEntry> entries = pendingRequests.get(callback);
+    public static synchronized void register(Object callback, Result entry) {
+        List<Result> entries = pendingRequests.get(callback);
         if (entries == null) {
             entries = new ArrayList<>();
             pendingRequests.put(callback, entries);
@@ -309,8 +309,8 @@ public class HttpHelper {
     /**
      * Returns false both when the callback has no list and when this entry is not in it.
      */
-    public static synchronized boolean unregister(Object callback, RequestEntry entry) {
-        List<RequestEntry> entries = pendingRequests.get(callback);
+    public static synchronized boolean unregister(Object callback, Result entry) {
+        List<Result> entries = pendingRequests.get(callback);
         if (entries == null) {
             return false;
         }
@@ -322,11 +322,11 @@ public class HttpHelper {
      * afterwards fails unregister and is ignored by deliverSuccess and deliverError.
      */
     public static synchronized void cancel(Object callback) {
-        List<RequestEntry> entries = pendingRequests.get(callback);
+        List<Result> entries = pendingRequests.get(callback);
         if (entries == null) {
             return;
         }
-        for (RequestEntry entry : entries) {
+        for (Result entry : entries) {
             if (null != entry.cancelable) {
                 entry.cancelable.cancel();
             }
