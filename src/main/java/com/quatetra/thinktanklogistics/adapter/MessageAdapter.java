@@ -48,11 +48,11 @@ public class MessageAdapter extends BaseQuickAdapter<MessageListAllBean.MessageL
         // Status 0 keeps the normal title, time and content colours. Any other status greys all
         // three with color_c9.
         helper.setTextColor(R.id.tv_message_title,
-                item.status == 0 ? MyApplication.getColor(R.color.color_3) : MyApplication.getColor(R.color.color_c9));
+                item.status == 0 ? MyApplication.getResColor(R.color.color_3) : MyApplication.getResColor(R.color.color_c9));
         helper.setTextColor(R.id.tv_message_time,
-                item.status == 0 ? MyApplication.getColor(R.color.color_9) : MyApplication.getColor(R.color.color_c9));
+                item.status == 0 ? MyApplication.getResColor(R.color.color_9) : MyApplication.getResColor(R.color.color_c9));
         helper.setTextColor(R.id.tv_message_content,
-                item.status == 0 ? MyApplication.getColor(R.color.color_6) : MyApplication.getColor(R.color.color_c9));
+                item.status == 0 ? MyApplication.getResColor(R.color.color_6) : MyApplication.getResColor(R.color.color_c9));
 
     }
 }

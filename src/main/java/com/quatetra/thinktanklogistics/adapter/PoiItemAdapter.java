@@ -32,7 +32,7 @@ public class PoiItemAdapter extends BaseQuickAdapter<PoiItem, BaseViewHolder> {
         // The first row, position 0, gets the locate icon and the main-tone title colour. All
         // other rows get the plain icon and color_6.
         helper.setImageResource(R.id.iv, helper.getAdapterPosition() == 0?R.mipmap.iv_address_dingwei:R.mipmap.iv_address_qita);
-        helper.setTextColor(R.id.tv_title,MyApplication.getColor(helper.getAdapterPosition() == 0?R.color.colorMainTone:R.color.color_6));
+        helper.setTextColor(R.id.tv_title,MyApplication.getResColor(helper.getAdapterPosition() == 0?R.color.colorMainTone:R.color.color_6));
     }
 
 }

@@ -140,7 +140,7 @@ public class SelectGoodsNameAdapter extends BaseMultiItemQuickAdapter<Multipleit
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                             // notify listeners which goods entry should be deleted
-                            EventBusHelper.instance.post(new EventMessages.RequestCodeEvent(itemPostion));
+                            EventBusHelper.eventBus.post(new EventMessages.RequestCodeEvent(itemPostion));
                         }
                     })
                     .setNegativeButton(R.string.tv_cancel, new DialogInterface.OnClickListener() {

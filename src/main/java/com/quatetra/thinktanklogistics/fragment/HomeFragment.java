@@ -10,7 +10,7 @@ import com.quatetra.thinktanklogistics.MyApplication;
 import com.quatetra.thinktanklogistics.R;
 import com.quatetra.thinktanklogistics.common.bean.JNewListBean;
 import com.quatetra.thinktanklogistics.common.fragment.BaseFragment;
-import com.quatetra.thinktanklogistics.common.util.ImageUtil;
+import com.quatetra.thinktanklogistics.common.util.ImageUtil.BannerImageLoader;
 import com.quatetra.thinktanklogistics.common.util.event.EventBusHelper;
 import com.quatetra.thinktanklogistics.common.util.event.EventMessages;
 import com.quatetra.thinktanklogistics.common.util.GsonUtils;
@@ -63,7 +63,7 @@ public class HomeFragment extends BaseFragment {
      */
     void loadBanners(final List<JNewListBean.NewsListBean> newsList) {
         List<String> images=new ArrayList<>();
-        banner.setImageLoader(new ImageUtil.BannerImageLoader())
+        banner.setImageLoader(new BannerImageLoader())
                 .setBannerStyle(1); //设置图片加载器
         images.clear();
         // A null or empty list leaves images empty, so the banner starts with nothing to show.
@@ -90,7 +90,7 @@ public class HomeFragment extends BaseFragment {
     public void onViewClicked(View view) {
         // Any status other than 2 shows the verify dialog and blocks navigation for all four
         // tiles.
-        if(MyApplication.getVerifyStatus()!=2){
+        if(MyApplication.getConsignorVerifyStatus()!=2){
             showVerifyDialog(activity);
         }else {
             navigateByView(view);

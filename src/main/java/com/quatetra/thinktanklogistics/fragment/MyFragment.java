@@ -22,7 +22,7 @@ import com.quatetra.thinktanklogistics.common.bean.LoginBean;
 import com.quatetra.thinktanklogistics.common.fragment.BasePhotoFragment;
 import com.quatetra.thinktanklogistics.common.util.CallUtil;
 import com.quatetra.thinktanklogistics.common.util.GsonUtils;
-import com.quatetra.thinktanklogistics.common.util.ImageUtil;
+import com.quatetra.thinktanklogistics.common.util.ImageUtil.BannerImageLoader;
 import com.quatetra.thinktanklogistics.common.util.LogUtils;
 import com.quatetra.thinktanklogistics.common.util.ToastUtil;
 import com.quatetra.thinktanklogistics.common.util.request.ApiRequests;
@@ -142,7 +142,7 @@ public class MyFragment extends BasePhotoFragment {
                 ivVerifyStatus.setVisibility(indexBean.verify_status == 2 ? View.VISIBLE : View.GONE);
                 tvBalance.setText(indexBean.balance);
                 tvFreeze.setText(indexBean.freeze);
-                ImageUtil.BannerImageLoader.loadAvatar(indexBean.avatar, ivAvatarBg);
+                BannerImageLoader.loadAvatar(indexBean.avatar, ivAvatarBg);
                 viewMessageUnread.setVisibility(indexBean.message_unread > 0 ? View.VISIBLE : View.GONE);
                 // Verify status is written back into the stored login info because the click gate
                 // reads it from there through getConsignorVerifyStatus.
@@ -162,7 +162,7 @@ public class MyFragment extends BasePhotoFragment {
             // used.
             case 16777321:
                 JAvatarBean avatarBean = GsonUtils.getGson().fromJson(result.data, JAvatarBean.class);
-                ImageUtil.BannerImageLoader.loadAvatar(avatarBean.avatar, ivAvatarBg);
+                BannerImageLoader.loadAvatar(avatarBean.avatar, ivAvatarBg);
                 break;
 
         }

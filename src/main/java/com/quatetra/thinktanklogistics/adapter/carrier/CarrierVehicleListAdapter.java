@@ -32,8 +32,8 @@ public class CarrierVehicleListAdapter extends BaseQuickAdapter {
         helper.setText(R.id.verify_status, (item.verify_status == 1 ? "审核中" :
         (item.verify_status == 2 ? "审核通过" : "审核失败")));//审核状态
         helper.setTextColor(R.id.verify_status,(item.verify_status == 2 ?
-                MyApplication.getAppColor(R.color.colorMainTone):
-                MyApplication.getAppColor(R.color.color_9)));
+                MyApplication.getResColor(R.color.colorMainTone):
+                MyApplication.getResColor(R.color.color_9)));
 
         // A null or empty driver_name is replaced with a placeholder. The other fields are joined
         // as they are, so a null value shows as "null".
@@ -48,15 +48,15 @@ public class CarrierVehicleListAdapter extends BaseQuickAdapter {
         // tv1 is highlighted only when verification failed (3), and tv3 only when it passed (2);
         // otherwise both are greyed out.
         helper.setTextColor(R.id.tv1,(item.verify_status == 3 ?
-                MyApplication.getAppColor(R.color.colorMainTone):
-                MyApplication.getAppColor(R.color.color_C6)));
+                MyApplication.getResColor(R.color.colorMainTone):
+                MyApplication.getResColor(R.color.color_C6)));
         helper.setBackgroundRes(R.id.tv1,(item.verify_status == 3 ?
                 R.drawable.shape_rounded_border:
                 R.drawable.shape_rounded_border_c6));
 
         helper.setTextColor(R.id.tv3,(item.verify_status == 2 ?
-                MyApplication.getAppColor(R.color.colorMainTone):
-                MyApplication.getAppColor(R.color.color_C6)));
+                MyApplication.getResColor(R.color.colorMainTone):
+                MyApplication.getResColor(R.color.color_C6)));
         helper.setBackgroundRes(R.id.tv3,(item.verify_status == 2 ?
                 R.drawable.shape_rounded_border:
                 R.drawable.shape_rounded_border_c6));

@@ -42,10 +42,10 @@ public class ConsignorOrderListAdapter extends BaseQuickAdapter {
                     (item.bill.carrier_confirm == 0 && item.bill_confirm == 1 ? "待其他承运结算" :
                     "待货主结算"))));
             helper.setTextColor(R.id.tv_status,(item.bill.platform_confirm == 0 ? 
-                    MyApplication.getAppColor(R.color.color_blue) :
-                    (item.bill.carrier_confirm == 0 && item.bill_confirm == 0 ? MyApplication.getAppColor(R.color.color_orange) :
-                    (item.bill.carrier_confirm == 0 && item.bill_confirm == 1 ? MyApplication.getAppColor(R.color.color_orange) :
-                    MyApplication.getAppColor(R.color.colorMainTone)))));
+                    MyApplication.getResColor(R.color.color_blue) :
+                    (item.bill.carrier_confirm == 0 && item.bill_confirm == 0 ? MyApplication.getResColor(R.color.color_orange) :
+                    (item.bill.carrier_confirm == 0 && item.bill_confirm == 1 ? MyApplication.getResColor(R.color.color_orange) :
+                    MyApplication.getResColor(R.color.colorMainTone)))));
         }
         if (listType == 4) {
             //历史状态

@@ -33,7 +33,7 @@ public class CountdownButton {
                 long remainingSeconds = (l + 15) / 1000; // 计算剩余秒数
                 CountdownButton.this.textView.setText(text + remainingSeconds + "s");
                 CountdownButton.this.textView.setBackgroundResource(R.drawable.shape_rounded_bg_edecec);
-                CountdownButton.this.textView.setTextColor(MyApplication.getColorValue(R.color.color_white));
+                CountdownButton.this.textView.setTextColor(MyApplication.getResColor(R.color.color_white));
             }
 
             @Override
@@ -43,7 +43,7 @@ public class CountdownButton {
                 CountdownButton.this.textView.setEnabled(true);
                 CountdownButton.this.textView.setText(text);
                 CountdownButton.this.textView.setBackgroundResource(R.mipmap.iv_bg_code);
-                CountdownButton.this.textView.setTextColor(MyApplication.getColorValue(R.color.color_white));
+                CountdownButton.this.textView.setTextColor(MyApplication.getResColor(R.color.color_white));
                 if (listener != null) {
                     listener.onFinish2();
                 }

@@ -431,17 +431,17 @@ public class CarrierConsignorOrderListDetailActivity extends BaseActivity {
         llAbnormal.setBackgroundColor(Color.TRANSPARENT);
         llForSigned.setBackgroundColor(Color.TRANSPARENT);
 
-        tvTook.setTextColor(MyApplication.getColor(R.color.colorMainTone));
-        tvForLoading.setTextColor(MyApplication.getColor(R.color.colorMainTone));
-        tvForDelivery.setTextColor(MyApplication.getColor(R.color.colorMainTone));
-        tvAbnormal.setTextColor(MyApplication.getColor(R.color.colorMainTone));
-        tvForSigned.setTextColor(MyApplication.getColor(R.color.colorMainTone));
+        tvTook.setTextColor(MyApplication.getResColor(R.color.colorMainTone));
+        tvForLoading.setTextColor(MyApplication.getResColor(R.color.colorMainTone));
+        tvForDelivery.setTextColor(MyApplication.getResColor(R.color.colorMainTone));
+        tvAbnormal.setTextColor(MyApplication.getResColor(R.color.colorMainTone));
+        tvForSigned.setTextColor(MyApplication.getResColor(R.color.colorMainTone));
 
-        tvTook1.setTextColor(MyApplication.getColor(R.color.color_6));
-        tvForLoading1.setTextColor(MyApplication.getColor(R.color.color_6));
-        tvForDelivery1.setTextColor(MyApplication.getColor(R.color.color_6));
-        tvAbnormal1.setTextColor(MyApplication.getColor(R.color.color_6));
-        tvForSigned1.setTextColor(MyApplication.getColor(R.color.color_6));
+        tvTook1.setTextColor(MyApplication.getResColor(R.color.color_6));
+        tvForLoading1.setTextColor(MyApplication.getResColor(R.color.color_6));
+        tvForDelivery1.setTextColor(MyApplication.getResColor(R.color.color_6));
+        tvAbnormal1.setTextColor(MyApplication.getResColor(R.color.color_6));
+        tvForSigned1.setTextColor(MyApplication.getResColor(R.color.color_6));
     }
 
     /**
@@ -452,35 +452,35 @@ public class CarrierConsignorOrderListDetailActivity extends BaseActivity {
 
         if (transportStatus == 1) {
             resetStatusTabs();
-            llTook.setBackgroundColor(MyApplication.getColor(R.color.colorMainTone));
+            llTook.setBackgroundColor(MyApplication.getResColor(R.color.colorMainTone));
             tvTook.setTextColor(Color.WHITE);
             tvTook1.setTextColor(Color.WHITE);
         }
 
         if (transportStatus == 2) {
             resetStatusTabs();
-            llForLoading.setBackgroundColor(MyApplication.getColor(R.color.colorMainTone));
+            llForLoading.setBackgroundColor(MyApplication.getResColor(R.color.colorMainTone));
             tvForLoading.setTextColor(Color.WHITE);
             tvForLoading1.setTextColor(Color.WHITE);
         }
 
         if (transportStatus == 3) {
             resetStatusTabs();
-            llForDelivery.setBackgroundColor(MyApplication.getColor(R.color.colorMainTone));
+            llForDelivery.setBackgroundColor(MyApplication.getResColor(R.color.colorMainTone));
             tvForDelivery.setTextColor(Color.WHITE);
             tvForDelivery1.setTextColor(Color.WHITE);
         }
 
         if (transportStatus == 4) {
             resetStatusTabs();
-            llForSigned.setBackgroundColor(MyApplication.getColor(R.color.colorMainTone));
+            llForSigned.setBackgroundColor(MyApplication.getResColor(R.color.colorMainTone));
             tvForSigned.setTextColor(Color.WHITE);
             tvForSigned1.setTextColor(Color.WHITE);
         }
 
         if (transportStatus == 5) {
             resetStatusTabs();
-            llAbnormal.setBackgroundColor(MyApplication.getColor(R.color.colorMainTone));
+            llAbnormal.setBackgroundColor(MyApplication.getResColor(R.color.colorMainTone));
             tvAbnormal.setTextColor(Color.WHITE);
             tvAbnormal1.setTextColor(Color.WHITE);
         }

@@ -35,7 +35,7 @@ import com.quatetra.thinktanklogistics.common.util.CallUtil;
 import com.quatetra.thinktanklogistics.common.util.DisplayUtils;
 import com.quatetra.thinktanklogistics.common.util.GpsConverter;
 import com.quatetra.thinktanklogistics.common.util.GsonUtils;
-import com.quatetra.thinktanklogistics.common.util.ImageUtil;
+import com.quatetra.thinktanklogistics.common.util.ImageUtil.BannerImageLoader;
 import com.quatetra.thinktanklogistics.common.util.SecurityPrefs;
 import com.quatetra.thinktanklogistics.common.util.ToastUtil;
 import com.quatetra.thinktanklogistics.common.util.ValidationUtils;
@@ -273,7 +273,7 @@ public class CarrierVehicleOrderDetailActivity extends BaseActivity {
         JCarrierVehicleOrderDetailBean.ConsignorBean consignor = orderDetail.consignor;
         JCarrierVehicleOrderDetailBean.ConsignorOrderBean consignor_order = orderDetail.consignor_order;
         JCarrierVehicleOrderDetailBean.VehicleOrderBean vehicle_order = orderDetail.vehicle_order;
-        ImageUtil.BannerImageLoader.loadAvatar(consignor.avatar,ivAvatar);
+        BannerImageLoader.loadAvatar(consignor.avatar,ivAvatar);
         tvName.setText(consignor.consignor_name);
         tvLv.setText(consignor.evaluation_score);
         tvConsignmentCount.setText("发货数量：" + consignor.consignment_count + "次");
@@ -322,10 +322,10 @@ public class CarrierVehicleOrderDetailActivity extends BaseActivity {
         // instead of "null吨".
         loadingWeight.setText(vehicle_order.loading_weight != null ? vehicle_order.loading_weight + "吨" : "");
         loadingTime.setText(vehicle_order.loading_time);
-        ImageUtil.BannerImageLoader.loadImage(vehicle_order.loading_weighting_note, loading_weighting_note, R.drawable.shape_rounded_bg_f2, R.drawable.shape_rounded_bg_f2);
+        BannerImageLoader.loadImage(vehicle_order.loading_weighting_note, loading_weighting_note, R.drawable.shape_rounded_bg_f2, R.drawable.shape_rounded_bg_f2);
         unloadingWeight.setText(vehicle_order.unloading_weight != null ? vehicle_order.unloading_weight + "吨" : "");
         unloadingTime.setText(vehicle_order.unloading_time);
-        ImageUtil.BannerImageLoader.loadImage(vehicle_order.unloading_weighting_note, unloading_weighting_note, R.drawable.shape_rounded_bg_f2, R.drawable.shape_rounded_bg_f2);
+        BannerImageLoader.loadImage(vehicle_order.unloading_weighting_note, unloading_weighting_note, R.drawable.shape_rounded_bg_f2, R.drawable.shape_rounded_bg_f2);
         // The track page is loaded with the stored login token and a Referer header. If no token
         // is stored, an empty token header is sent.
         String token = SecurityPrefs.getInstance().getString("token", "");

@@ -294,9 +294,9 @@ public class CarrierVerifyCaptainActivity extends BasePhotoActivity {
             }
         }
 
-        llAddOneImg.setBackgroundColor(MyApplication.getColorValue(R.color.color_iv_bg));
-        llAddTwo.setBackgroundColor(MyApplication.getColorValue(R.color.color_iv_bg));
-        llAddThreeImg.setBackgroundColor(MyApplication.getColorValue(R.color.color_iv_bg));
+        llAddOneImg.setBackgroundColor(MyApplication.getResColor(R.color.color_iv_bg));
+        llAddTwo.setBackgroundColor(MyApplication.getResColor(R.color.color_iv_bg));
+        llAddThreeImg.setBackgroundColor(MyApplication.getResColor(R.color.color_iv_bg));
 
         // The add icons show only when resubmission is allowed (status 3); under review or
         // verified, the images are display-only.
@@ -372,7 +372,7 @@ public class CarrierVerifyCaptainActivity extends BasePhotoActivity {
             tvSubmit.setBackgroundResource(R.mipmap.iv_bg_round);
         }
         else {
-            tvSubmit.setBackgroundColor(MyApplication.getColorValue(R.color.color_C6));
+            tvSubmit.setBackgroundColor(MyApplication.getResColor(R.color.color_C6));
         }
 
         // The fail screen opens only when a non-empty reason exists, so a failed record with no

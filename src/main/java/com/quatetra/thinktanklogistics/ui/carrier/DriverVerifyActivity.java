@@ -134,19 +134,19 @@ public class DriverVerifyActivity extends BasePhotoActivity {
         switch (view.getId()) {
             case R.id.rl_one:
                 currentImageIndex = 0;
-                showPhotoMenu();
+                showLoading();
                 break;
             case R.id.rl_two:
                 currentImageIndex = 1;
-                showPhotoMenu();
+                showLoading();
                 break;
             case R.id.rl_three:
                 currentImageIndex = 2;
-                showPhotoMenu();
+                showLoading();
                 break;
             case R.id.rl_four:
                 currentImageIndex = 3;
-                showPhotoMenu();
+                showLoading();
                 break;
             case R.id.tv_submit:
                 submit();

@@ -420,13 +420,17 @@ public class VehicleVerifyActivity extends BasePhotoActivity {
     }
 
     @Override
-    public void b(j result) {
+    public void handleTakeSuccess(j result) {
        handlePhotoResult(result);
     }
 
     @Override
-    public void b(j result, String msg) {
+    public void handleTakeFail(j result, String msg) {
         ToastUtil.showToast("选择图片失败！");
+    }
+
+    @Override
+    public void handleTakeCancel() {
     }
 
     /**

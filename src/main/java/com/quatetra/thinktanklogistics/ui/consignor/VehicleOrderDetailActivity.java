@@ -25,7 +25,7 @@ import com.quatetra.thinktanklogistics.common.bean.JDictionaryDataBean;
 import com.quatetra.thinktanklogistics.common.util.CallUtil;
 import com.quatetra.thinktanklogistics.common.util.DisplayUtils;
 import com.quatetra.thinktanklogistics.common.util.GsonUtils;
-import com.quatetra.thinktanklogistics.common.util.ImageUtil;
+import com.quatetra.thinktanklogistics.common.util.ImageUtil.BannerImageLoader;
 import com.quatetra.thinktanklogistics.common.util.SecurityPrefs;
 import com.quatetra.thinktanklogistics.common.util.ToastUtil;
 import com.quatetra.thinktanklogistics.common.util.ValidationUtils;
@@ -224,7 +224,7 @@ public class VehicleOrderDetailActivity extends BaseActivity{
         JCarrierVehicleOrderDetailBean.ConsignorOrderBean order = orderDetail.consignor_order;
         JCarrierVehicleOrderDetailBean.VehicleOrderBean vehicle_order = orderDetail.vehicle_order;
         JCarrierVehicleOrderDetailBean.CarrierBean carrier = orderDetail.carrier;
-        ImageUtil.BannerImageLoader.loadAvatar(carrier.avatar, ivAvatar);
+        BannerImageLoader.loadAvatar(carrier.avatar, ivAvatar);
         tvName.setText(carrier.carrier_name);
         tvLv.setText(carrier.level);
         // A type of 1 is shown as a normal order. Every other value, including 0, is shown as a
@@ -272,12 +272,12 @@ public class VehicleOrderDetailActivity extends BaseActivity{
         // blank.
         loadingWeight.setText(vehicle_order.loading_weight != null ? vehicle_order.loading_weight + "吨" : "");
         loadingTime.setText(vehicle_order.loading_time);
-        ImageUtil.BannerImageLoader.loadImage(vehicle_order.loading_weighting_note, loadingWeightingNote, R.drawable.shape_rounded_bg_f2, R
+        BannerImageLoader.loadImage(vehicle_order.loading_weighting_note, loadingWeightingNote, R.drawable.shape_rounded_bg_f2, R
             .drawable.shape_rounded_bg_f2);
 
         unloadingWeight.setText(vehicle_order.unloading_weight != null ? vehicle_order.unloading_weight + "吨" : "");
         unloadingTime.setText(vehicle_order.unloading_time);
-        ImageUtil.BannerImageLoader.loadImage(vehicle_order.unloading_weighting_note, unloadingWeightingNote, R.drawable.shape_rounded_bg_f2, R
+        BannerImageLoader.loadImage(vehicle_order.unloading_weighting_note, unloadingWeightingNote, R.drawable.shape_rounded_bg_f2, R
             .drawable.shape_rounded_bg_f2);
 
         // The track page gets the stored token and a Referer header. A missing token is sent as an

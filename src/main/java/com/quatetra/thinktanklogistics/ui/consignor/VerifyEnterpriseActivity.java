@@ -396,9 +396,9 @@ public class VerifyEnterpriseActivity extends BasePhotoActivity {
 
         // Tile four is never restyled or filled here, because only three images are handled by
         // this screen.
-        llAddOneImg.setBackgroundColor(MyApplication.getColor2(R.color.color_iv_bg));
-        llAddTwo.setBackgroundColor(MyApplication.getColor2(R.color.color_iv_bg));
-        llAddThreeImg.setBackgroundColor(MyApplication.getColor2(R.color.color_iv_bg));
+        llAddOneImg.setBackgroundColor(MyApplication.getResColor(R.color.color_iv_bg));
+        llAddTwo.setBackgroundColor(MyApplication.getResColor(R.color.color_iv_bg));
+        llAddThreeImg.setBackgroundColor(MyApplication.getResColor(R.color.color_iv_bg));
 
         ivAddOneImg.setVisibility(consignor.verify_status == 3 ? View.VISIBLE : View.GONE);
         ivAddTwo.setVisibility(consignor.verify_status == 3 ? View.VISIBLE : View.GONE);
@@ -452,7 +452,7 @@ public class VerifyEnterpriseActivity extends BasePhotoActivity {
         if (consignor.verify_status == 3) {
             tvSubmit.setBackgroundResource(R.mipmap.iv_bg_round);
         } else {
-            tvSubmit.setBackgroundColor(MyApplication.getColor2(R.color.color_C6));
+            tvSubmit.setBackgroundColor(MyApplication.getResColor(R.color.color_C6));
         }
 
         // The rejection screen opens only when a note is present. A status 3 with an empty note

@@ -249,10 +249,10 @@ public class VerifyInformationActivity extends BasePhotoActivity {
         });
 
         //图片背景
-        llAddOneImg.setBackgroundColor(MyApplication.getColor2(R.color.color_iv_bg));
-        llAddTwo.setBackgroundColor(MyApplication.getColor2(R.color.color_iv_bg));
-        llAddThreeImg.setBackgroundColor(MyApplication.getColor2(R.color.color_iv_bg));
-        llAddFour.setBackgroundColor(MyApplication.getColor2(R.color.color_iv_bg));
+        llAddOneImg.setBackgroundColor(MyApplication.getResColor(R.color.color_iv_bg));
+        llAddTwo.setBackgroundColor(MyApplication.getResColor(R.color.color_iv_bg));
+        llAddThreeImg.setBackgroundColor(MyApplication.getResColor(R.color.color_iv_bg));
+        llAddFour.setBackgroundColor(MyApplication.getResColor(R.color.color_iv_bg));
 
         //图片添加显示
         ivAddOneImg.setVisibility(consignor.verify_status == 3 ? View.VISIBLE: View.GONE);
@@ -309,7 +309,7 @@ public class VerifyInformationActivity extends BasePhotoActivity {
         if (consignor.verify_status == 3) {//认证失败
             tvSubmit.setBackgroundResource(R.mipmap.iv_bg_round);
         } else {
-            tvSubmit.setBackgroundColor(MyApplication.getColor2(R.color.color_C6));
+            tvSubmit.setBackgroundColor(MyApplication.getResColor(R.color.color_C6));
         }
         // A failed record that carries a rejection note opens the failure screen on top of this
         // one each time details load.
