@@ -150,8 +150,8 @@ public class ChangePwActivity extends BaseActivity {
     }
 
     @Override
-    public void onRequestSuccess(ResultTypes.Result result) {
-        super.onRequestSuccess(result);
+    public void onSuccess(ResultTypes.Result result) {
+        super.onSuccess(result);
         String msg = null;
         switch (result.requestCode) {
             case 16777223:
@@ -166,8 +166,8 @@ public class ChangePwActivity extends BaseActivity {
     }
 
     @Override
-    public void onRequestError(ResultTypes.ResultError error) {
-        super.onRequestError(error);
+    public void onFailure(ResultTypes.ResultError error) {
+        super.onFailure(error);
         ToastUtil.showCustomToast(error.resultMessage);
     }
 

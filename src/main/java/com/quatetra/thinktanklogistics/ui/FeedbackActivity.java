@@ -53,15 +53,15 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     @Override
-    public void onRequestError(ResultTypes.ResultError error) {
-        super.onRequestError(error);
+    public void onFailure(ResultTypes.ResultError error) {
+        super.onFailure(error);
         ToastUtil.showCustomToast(error.resultMessage);
 
     }
 
     @Override
-    public void onRequestSuccess(ResultTypes.Result result) {
-        super.onRequestSuccess(result);
+    public void onSuccess(ResultTypes.Result result) {
+        super.onSuccess(result);
         BaseBean info = GsonUtils.getGson().fromJson(result.data, BaseBean.class);
         ToastUtil.showCustomToast(info.msg);
         finish();

@@ -40,7 +40,7 @@ public class SetActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.sign_out:
-                sessionHelper.signOut();
+                sessionHelper.logout();
                 break;
             case R.id.rl_set_statement_and_terms:
                 openWeb(ApiUrls.allRulesUrl,MyApplication.getString2(R.string.tv_set_statement_and_terms));

@@ -213,8 +213,8 @@ public class BankAccountActivity extends BaseActivity {
     }
 
     @Override
-    public void onHttpSuccess(ResultTypes.Result result) {
-        super.onHttpSuccess(result);
+    public void onSuccess(ResultTypes.Result result) {
+        super.onSuccess(result);
         // Responses are told apart by the request code passed to post.
         switch (result.requestCode) {
             case 16781345: // bank account details
@@ -274,8 +274,8 @@ public class BankAccountActivity extends BaseActivity {
     }
 
     @Override
-    public void onHttpError(ResultTypes.ResultError resultError) {
-        super.onHttpError(resultError);
+    public void onFailure(ResultTypes.ResultError resultError) {
+        super.onFailure(resultError);
         ToastUtil.showCustomToast(resultError.resultMessage);
     }
 

@@ -142,7 +142,7 @@ public class CarrierCompanyVerifyActivity extends BasePhotoActivity {
     }
 
     @Override
-    public void initData() {
+    public void initView() {
         tvTitleBar.setText("物流公司认证");
         // Status 0 means no verification exists yet, so the form starts empty and editable. Any
         // other status loads the existing record to fill and possibly lock the form.
@@ -191,11 +191,11 @@ public class CarrierCompanyVerifyActivity extends BasePhotoActivity {
     }
 
     @Override
-    public void onApiResponse(ResultTypes.Result result) {
-        super.onApiResponse(result);
+    public void onSuccess(ResultTypes.Result result) {
+        super.onSuccess(result);
 
         // Request codes must match those passed to post(): 16777283 is the detail query from
-        // initData and 16777284 is the submit.
+        // initView and 16777284 is the submit.
         switch (result.requestCode) {
             case 16777283:
                 // carrier detail query
@@ -211,8 +211,8 @@ public class CarrierCompanyVerifyActivity extends BasePhotoActivity {
     }
 
     @Override
-    public void checkPermission(ResultTypes.ResultError resultError) {
-        super.checkPermission(resultError);
+    public void onFailure(ResultTypes.ResultError resultError) {
+        super.onFailure(resultError);
         ToastUtil.showCustomToast(resultError.resultMessage);
     }
 
@@ -367,7 +367,7 @@ public class CarrierCompanyVerifyActivity extends BasePhotoActivity {
                 BottomMenuDialog.BottomMenuItem.create(this).setText(MyApplication.getString2(R.string.tv_cancel)).setMarginTop(10),
         };
 
-        return BottomMenuDialog.create(this, dialogParent).setItems(items,
+        return BottomMenuDialog.create(this, rootView).setItems(items,
                 new BottomMenuDialog.ItemActionListener() {
                     @Override
                     public void onItemClick(BottomMenuDialog.BottomMenuItem menuItem) {

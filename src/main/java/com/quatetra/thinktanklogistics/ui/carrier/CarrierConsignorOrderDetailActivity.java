@@ -152,7 +152,7 @@ public class CarrierConsignorOrderDetailActivity extends BaseActivity {
     int orderType = 0;
 
     @Override
-    public void initData() {
+    public void initView() {
         instance = this;
         tvTitleBar.setText("货源详情");
         orderId = getIntent().getStringExtra("id");
@@ -166,20 +166,20 @@ public class CarrierConsignorOrderDetailActivity extends BaseActivity {
     }
 
     /**
-     * The detail is fetched in onStart rather than initData, so returning to this screen, for
+     * The detail is fetched in onStart rather than initView, so returning to this screen, for
      * example from vehicle selection, reloads it every time.
      */
     @Override
     protected void onStart() {
         super.onStart();
-        // The result comes back through onResponse under this same request code. The numeric code
+        // The result comes back through onSuccess under this same request code. The numeric code
         // must match the case label there.
         HttpHelper.getInstance().post(16777285, ApiRequests.createCancelOrderRequest(orderId), this);
     }
 
     @Override
-    public void onResponse(ResultTypes.Result result) {
-        super.onResponse(result);
+    public void onSuccess(ResultTypes.Result result) {
+        super.onSuccess(result);
         switch (result.requestCode) {
             // consignor order detail
             case 16777285:

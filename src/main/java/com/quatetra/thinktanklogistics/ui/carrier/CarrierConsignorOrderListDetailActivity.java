@@ -139,7 +139,7 @@ public class CarrierConsignorOrderListDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void initView() {
 
         tvTitleBar.setText("订单详情");
         ivRight.setVisibility(View.VISIBLE);
@@ -160,7 +160,7 @@ public class CarrierConsignorOrderListDetailActivity extends BaseActivity {
     }
 
     /**
-     * Sends the status as a string; the response is matched to this screen in onRequestSuccess by
+     * Sends the status as a string; the response is matched to this screen in onSuccess by
      * request code 16777303.
      */
     void loadOrderDetail(int transportStatus){
@@ -172,8 +172,8 @@ public class CarrierConsignorOrderListDetailActivity extends BaseActivity {
      * the cancel submission. Codes not listed here are ignored.
      */
     @Override
-    public void onRequestSuccess(ResultTypes.Result result) {
-        super.onRequestSuccess(result);
+    public void onSuccess(ResultTypes.Result result) {
+        super.onSuccess(result);
 
         switch(result.requestCode){
             case 16777303:
@@ -196,8 +196,8 @@ public class CarrierConsignorOrderListDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void onRequestError(ResultTypes.ResultError requestError) {
-        super.onRequestError(requestError);
+    public void onFailure(ResultTypes.ResultError requestError) {
+        super.onFailure(requestError);
         ToastUtil.showCustomToast(requestError.resultMessage);
     }
 

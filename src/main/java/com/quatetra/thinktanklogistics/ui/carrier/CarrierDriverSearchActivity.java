@@ -40,7 +40,7 @@ public class CarrierDriverSearchActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         tvTitleBar.setText("添加司机");
         initRecyclerView();
         searchview.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
@@ -114,8 +114,8 @@ public class CarrierDriverSearchActivity extends BaseActivity {
     }
 
     @Override
-    public void onError(ResultTypes.ResultError result) {
-        super.onError(result);
+    public void onFailure(ResultTypes.ResultError result) {
+        super.onFailure(result);
         ToastUtil.showCustomToast(result.resultMessage);
     }
 }

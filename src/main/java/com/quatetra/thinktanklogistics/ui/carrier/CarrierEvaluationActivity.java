@@ -43,7 +43,7 @@ public class CarrierEvaluationActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         tvTitleBar.setText("评价");
         orderId = getIntent().getStringExtra("id");
         // Five is the default when the user never touches the bar.
@@ -77,8 +77,8 @@ public class CarrierEvaluationActivity extends BaseActivity {
     }
 
     @Override
-    public void onError(ResultTypes.ResultError result) {
-        super.onError(result);
+    public void onFailure(ResultTypes.ResultError result) {
+        super.onFailure(result);
         ToastUtil.showCustomToast(result.resultMessage);
 
     }

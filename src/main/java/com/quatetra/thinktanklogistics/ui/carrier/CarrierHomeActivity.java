@@ -67,7 +67,7 @@ public class CarrierHomeActivity extends BaseActivity {
     public static boolean daemonReady;
 
     @Override
-    public void initViews() {
+    public void initView() {
         // Registration here lets the StatusEvent subscriber switch tabs.
         EventBusHelper.register(this);
         if (JPushInterface.isPushStopped(this)) {

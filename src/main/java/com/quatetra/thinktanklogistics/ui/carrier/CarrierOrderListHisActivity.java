@@ -37,7 +37,7 @@ public class CarrierOrderListHisActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         tvTitleBar.setText("历史订单");
         initRecyclerView();
     }
@@ -86,8 +86,8 @@ public class CarrierOrderListHisActivity extends BaseActivity {
     }
 
     @Override
-    public void onError(ResultTypes.ResultError result) {
-        super.onError(result);
+    public void onFailure(ResultTypes.ResultError result) {
+        super.onFailure(result);
         ToastUtil.showCustomToast(result.resultMessage);
     }
 }

@@ -54,7 +54,7 @@ public class CarrierVehicleListActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         tvTitleBar.setText("我的车辆");
         tvRight.setText("添加");
         tvRight.setVisibility(View.VISIBLE);
@@ -169,8 +169,8 @@ public class CarrierVehicleListActivity extends BaseActivity {
     }
 
     @Override
-    public void onRequestSuccess(ResultTypes.Result result) {
-        super.onRequestSuccess(result);
+    public void onSuccess(ResultTypes.Result result) {
+        super.onSuccess(result);
         LogUtils.error(result);
         switch (result.requestCode) {
             case 16777255:
@@ -191,8 +191,8 @@ public class CarrierVehicleListActivity extends BaseActivity {
     }
 
     @Override
-    public void onRequestError(ResultTypes.ResultError error) {
-        super.onRequestError(error);
+    public void onFailure(ResultTypes.ResultError error) {
+        super.onFailure(error);
         ToastUtil.showCustomToast(error.resultMessage);
     }
 

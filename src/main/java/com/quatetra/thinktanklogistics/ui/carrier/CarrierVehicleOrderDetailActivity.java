@@ -197,12 +197,12 @@ public class CarrierVehicleOrderDetailActivity extends BaseActivity {
     ImageView ivPhoneBg;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_carrier_vehicle_order_detail;
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         tvTitleBar.setText("运单详情");
         orderId = getIntent().getStringExtra("id");
         // The "isBtn" extra defaults to true. The action bar is hidden only when the caller passes
@@ -224,7 +224,7 @@ public class CarrierVehicleOrderDetailActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // Request code 16777288 is matched in handleSuccess to parse the order detail. Re-running
+        // Request code 16777288 is matched in onSuccess to parse the order detail. Re-running
         // this request on every start replaces orderDetail and rebinds all views.
         HttpHelper.getInstance().post(16777288, ApiRequests.createArriveRequest(orderId), this);
     }
@@ -240,8 +240,8 @@ public class CarrierVehicleOrderDetailActivity extends BaseActivity {
      * list.
      */
     @Override
-    public void handleSuccess(Result result) {
-        super.handleSuccess(result);
+    public void onSuccess(Result result) {
+        super.onSuccess(result);
         switch (result.requestCode) {
             case 16777288:
                 orderDetail = GsonUtils.getGson().fromJson(result.data, JCarrierVehicleOrderDetailBean.class);
@@ -258,8 +258,8 @@ public class CarrierVehicleOrderDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void handleError(ResultError resultError) {
-        super.handleError(resultError);
+    public void onFailure(ResultError resultError) {
+        super.onFailure(resultError);
         ToastUtil.showCustomToast(resultError.resultMessage);
     }
 

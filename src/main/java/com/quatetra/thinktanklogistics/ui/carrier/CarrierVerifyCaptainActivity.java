@@ -164,14 +164,14 @@ public class CarrierVerifyCaptainActivity extends BasePhotoActivity {
     }
 
     @Override
-    public void loadData() {
+    public void initView() {
         tvTitleBar.setText("车队长认证");
 
         // Status 0 means nothing has been submitted yet, so there is no detail to fetch and the
         // form stays blank and editable; any other status loads the stored record so it can be
         // shown or resubmitted.
         if(MyApplication.getCarrierVerifyStatus() != 0) {
-            // The request code 16777281 must match the case in handleApiSuccess that routes the
+            // The request code 16777281 must match the case in onSuccess that routes the
             // reply to showCarrierInfo.
             HttpHelper.getInstance().
                     post(16777281, ApiRequests.createCarrierDetailRequest(MyApplication.getLoginInfo().carrier.id), this);
@@ -214,8 +214,8 @@ public class CarrierVerifyCaptainActivity extends BasePhotoActivity {
     }
 
     @Override
-    public void handleApiSuccess(ResultTypes.Result request) {
-        super.handleApiSuccess(request);
+    public void onSuccess(ResultTypes.Result request) {
+        super.onSuccess(request);
 
         switch(request.requestCode) {
             case 16777281:
@@ -229,8 +229,8 @@ public class CarrierVerifyCaptainActivity extends BasePhotoActivity {
     }
 
     @Override
-    public void checkPermission(ResultTypes.ResultError errorEntry) {
-        super.checkPermission(errorEntry);
+    public void onFailure(ResultTypes.ResultError errorEntry) {
+        super.onFailure(errorEntry);
         ToastUtil.showCustomToast(errorEntry.resultMessage);
     }
 

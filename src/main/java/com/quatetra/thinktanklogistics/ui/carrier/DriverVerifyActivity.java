@@ -111,7 +111,7 @@ public class DriverVerifyActivity extends BasePhotoActivity {
     }
 
     @Override
-    public void initData() {
+    public void initView() {
         tvTitleBar.setText("司机认证");
 
         // With a non-empty driver_id extra, that driver is loaded. Without one, the logged-in
@@ -158,8 +158,8 @@ public class DriverVerifyActivity extends BasePhotoActivity {
     }
 
     @Override
-    public void onResponse(ResultTypes.Result result) {
-        super.onResponse(result);
+    public void onSuccess(ResultTypes.Result result) {
+        super.onSuccess(result);
 
         // These codes must match the ones passed to post: 16777239 loads the driver, 16777240
         // answers the certify submission.
@@ -174,8 +174,8 @@ public class DriverVerifyActivity extends BasePhotoActivity {
     }
 
     @Override
-    public void onRequestError(ResultTypes.ResultError error) {
-        super.onRequestError(error);
+    public void onFailure(ResultTypes.ResultError error) {
+        super.onFailure(error);
         // The server message is shown as is; nothing is retried.
         ToastUtil.showCustomToast(error.resultMessage);
     }
@@ -318,7 +318,7 @@ public class DriverVerifyActivity extends BasePhotoActivity {
                 .setText(MyApplication.getString2(R.string.tv_cancel))
                 .setMarginTop(10);
 
-        BottomMenuDialog bottomMenuDialog = BottomMenuDialog.create(this, dialogParent)
+        BottomMenuDialog bottomMenuDialog = BottomMenuDialog.create(this, rootView)
                 .setItems(items, new BottomMenuDialog.ItemActionListener() {
                     @Override
                     public void onItemBind(BottomMenuDialog.BottomMenuItem bottomMenuItem) {

@@ -24,7 +24,7 @@ public class EditBankAccountActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void initView() {
 
     }
 }

@@ -139,7 +139,7 @@ public class OrderLoadingOrUnActivity extends BasePhotoActivity {
 
                 if (!checkWeightInput()) return;
                 // Request code 16777313 marks a loading confirmation and 16777314 an unloading
-                // one, and handleResponse relies on these same codes.
+                // one, and onSuccess relies on these same codes.
                 if (type == 0) {
                     HttpHelper.getInstance().post(16777313, ApiRequests.createLoadingWeightRequest(vehicleOrderId, weight, weightingNoteFile, areaCode, area, address), this);
                 } else {
@@ -154,7 +154,7 @@ public class OrderLoadingOrUnActivity extends BasePhotoActivity {
     }
 
     @Override
-    public void initViewData() {
+    public void initView() {
         // type defaults to 0, so an intent with no "type" extra opens the loading form.
         type = getIntent().getIntExtra("type", 0);
         vehicleOrderId = getIntent().getStringExtra("vehicle_order_id");
@@ -237,8 +237,8 @@ public class OrderLoadingOrUnActivity extends BasePhotoActivity {
     }
 
     @Override
-    public void handleResponse(ResultTypes.Result result) {
-        super.handleResponse(result);
+    public void onSuccess(ResultTypes.Result result) {
+        super.onSuccess(result);
         // Both confirmation codes build the same single-entry shipping note, which differs only in
         // whether reporting starts or stops.
         switch (result.requestCode) {
@@ -292,8 +292,8 @@ public class OrderLoadingOrUnActivity extends BasePhotoActivity {
 
 
     @Override
-    public void checkPermission(ResultTypes.ResultError resultError) {
-        super.checkPermission(resultError);
+    public void onFailure(ResultTypes.ResultError resultError) {
+        super.onFailure(resultError);
         ToastUtil.showCustomToast(resultError.resultMessage);
     }
 
@@ -425,7 +425,7 @@ public class OrderLoadingOrUnActivity extends BasePhotoActivity {
         };
         // Item tags follow the array order: 0 takes a photo, 1 picks one image from the album, and
         // the cancel item only hides the menu.
-        return BottomMenuDialog.create(this, dialogParent).setItems(menuItems, new BottomMenuDialog.ItemActionListener() {
+        return BottomMenuDialog.create(this, rootView).setItems(menuItems, new BottomMenuDialog.ItemActionListener() {
             @Override
             public void onItemBind(BottomMenuDialog.BottomMenuItem item) {
 

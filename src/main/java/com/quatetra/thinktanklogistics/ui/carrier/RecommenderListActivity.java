@@ -47,7 +47,7 @@ public class RecommenderListActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // The title is set in code, so the shared title-bar layout carries no fixed text.
         tvTitleBar.setText("推荐奖励");
         initRecycler();
@@ -81,7 +81,7 @@ public class RecommenderListActivity extends BaseActivity {
 
     void loadRecommenders(){
         // The list request uses request code 4151. This activity receives the result through
-        // onSuccess or onError.
+        // onSuccess or onFailure.
         HttpHelper.getInstance().post(4151, ApiRequests.createMessageListRequest(), this);
     }
 
@@ -95,8 +95,8 @@ public class RecommenderListActivity extends BaseActivity {
     }
 
     @Override
-    public void onError(ResultTypes.ResultError error) {
-        super.onError(error);
+    public void onFailure(ResultTypes.ResultError error) {
+        super.onFailure(error);
         ToastUtil.showCustomToast(error.resultMessage);
     }
 

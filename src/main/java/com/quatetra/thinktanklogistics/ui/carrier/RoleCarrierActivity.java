@@ -38,7 +38,7 @@ public class RoleCarrierActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         tvTitleBar.setText("角色选择");
 
     }
@@ -85,16 +85,16 @@ public class RoleCarrierActivity extends BaseActivity {
         String userType = CallUtil.getUserType();
         // Any user type not ending in "carrier" routes to the consignor home.
         if (userType.endsWith("carrier")) {
-            navigateTo(CarrierHomeActivity.class);
+            openActivity(CarrierHomeActivity.class);
         } else {
-            navigateTo(ConsignorHomeActivity.class);
+            openActivity(ConsignorHomeActivity.class);
         }
 
     }
 
     @Override
-    public void onError(ResultTypes.ResultError error) {
-        super.onError(error);
+    public void onFailure(ResultTypes.ResultError error) {
+        super.onFailure(error);
         ToastUtil.showCustomToast(error.resultMessage);
     }
 }

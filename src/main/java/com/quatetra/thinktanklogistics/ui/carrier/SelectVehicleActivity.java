@@ -70,7 +70,7 @@ public class SelectVehicleActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         tvTitleBar.setText("选择运输车辆");
 
         // Both extras may be absent, in which case orderId and consignorId stay null.
@@ -226,8 +226,8 @@ public class SelectVehicleActivity extends BaseActivity {
     }
 
     @Override
-    public void onError(ResultTypes.ResultError error) {
-        super.onError(error);
+    public void onFailure(ResultTypes.ResultError error) {
+        super.onFailure(error);
         ToastUtil.showCustomToast(error.resultMessage);
     }
 

@@ -45,7 +45,7 @@ public class TransportActivity extends BaseActivity {
     private WebViewHelper webHelper;
 
     @Override
-    public void initData() {
+    public void initView() {
         // The helper wraps this WebView and is used again by back navigation and onRelease, so it
         // must exist before either can run.
         webHelper = new WebViewHelper(this, webView);

@@ -44,10 +44,10 @@ public class TransportPermitActivity extends BaseActivity {
 
     /**
      * Sets the fixed title and asks for the permit of the "id" extra; the reply comes to
-     * onRequestSuccess or onRequestError.
+     * onSuccess or onFailure.
      */
     @Override
-    public void initData() {
+    public void initView() {
         tvTitleBar.setText("运输通行证");
 
         String id = getIntent().getStringExtra("id");
@@ -75,8 +75,8 @@ public class TransportPermitActivity extends BaseActivity {
     }
 
     @Override
-    public void onRequestSuccess(ResultTypes.Result result) {
-        super.onRequestSuccess(result);
+    public void onSuccess(ResultTypes.Result result) {
+        super.onSuccess(result);
         // The reply is parsed from result.data; a missing driver or vehicle_order object makes the
         // next lines throw.
         JTransportPermitBean jTransportPermitBean = GsonUtils.getGson().fromJson(result.data, JTransportPermitBean.class);
@@ -98,8 +98,8 @@ public class TransportPermitActivity extends BaseActivity {
     }
 
     @Override
-    public void onRequestError(ResultTypes.ResultError error) {
-        super.onRequestError(error);
+    public void onFailure(ResultTypes.ResultError error) {
+        super.onFailure(error);
         // The server's error message is shown as it is, and no field is filled.
         ToastUtil.showCustomToast(error.resultMessage);
     }

@@ -297,7 +297,7 @@ public class VehicleVerifyActivity extends BasePhotoActivity {
                 break;
             case 16777267:
                 // The screen closes only after the server accepts the submission. On error,
-                // onError shows the message and the form stays open.
+                // onFailure shows the message and the form stays open.
                 ToastUtil.showCustomToast(result.resultMessage);
                 finish();
                 break;
@@ -305,8 +305,8 @@ public class VehicleVerifyActivity extends BasePhotoActivity {
     }
 
     @Override
-    public void onError(ResultError error) {
-        super.onError(error);
+    public void onFailure(ResultError error) {
+        super.onFailure(error);
         ToastUtil.showCustomToast(error.resultMessage);
     }
 
@@ -582,10 +582,5 @@ public class VehicleVerifyActivity extends BasePhotoActivity {
                 .build();
         optionsPicker.setPicker(items);
         optionsPicker.show();
-    }
-
-    @Override
-    public void initData() {
-
     }
 }

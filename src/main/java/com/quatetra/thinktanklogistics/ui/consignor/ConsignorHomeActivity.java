@@ -45,7 +45,7 @@ public class ConsignorHomeActivity extends BaseActivity {
     }
 
     @Override
-    public void setupViews() {
+    public void initView() {
         EventBusHelper.register(this);
         //激活极光推送
         if (JPushInterface.isPushStopped(this)) {

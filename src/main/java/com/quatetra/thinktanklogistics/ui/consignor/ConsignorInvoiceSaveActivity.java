@@ -52,7 +52,7 @@ public class ConsignorInvoiceSaveActivity extends BaseActivity {
     }
 
     @Override
-    public void setupViews() {
+    public void initView() {
         tvTitleBar.setText("发票详情");
         // The object arrives in serialized form from the list screen; it is null when the user is
         // adding an invoice.

@@ -47,7 +47,7 @@ public class ConsignorInvoicesListActivity extends BaseActivity {
     }
 
     @Override
-    public void setupViews() {
+    public void initView() {
         tvTitleBar.setText(R.string.tv_invoice_detail_manage_title);
         ivLeft.setVisibility(View.VISIBLE);
         setupRecycler();

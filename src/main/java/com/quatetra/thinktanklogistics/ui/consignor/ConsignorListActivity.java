@@ -101,7 +101,7 @@ public class ConsignorListActivity extends BaseActivity {
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter starts on the empty consignors list; later data arrives through setNewData
-        // in handleSuccess.
+        // in onSuccess.
         adapter = new ConsignorListAdapter(consignors);
         adapter.openLoadAnimation();
         recyclerView.smoothScrollToPosition(0);
@@ -120,7 +120,7 @@ public class ConsignorListActivity extends BaseActivity {
                         break;
                     case R.id.tv_delete:
                         // The position is kept in a field because the delete result arrives later
-                        // in handleSuccess, where it picks the row to remove.
+                        // in onSuccess, where it picks the row to remove.
                         clickedPosition = position;
                         ConfirmDialog dialog = new ConfirmDialog.Builder(ConsignorListActivity.this)
                                 .setTitle("提示")
@@ -153,8 +153,8 @@ public class ConsignorListActivity extends BaseActivity {
     }
 
     @Override
-    public void handleSuccess(ResultTypes.Result result) {
-        super.handleSuccess(result);
+    public void onSuccess(ResultTypes.Result result) {
+        super.onSuccess(result);
 
         // Request codes tell apart the list load and the delete, since both answers come to this
         // one callback.
@@ -172,10 +172,10 @@ public class ConsignorListActivity extends BaseActivity {
     }
 
     @Override
-    public void handleError(ResultTypes.ResultError error) {
+    public void onFailure(ResultTypes.ResultError error) {
         // Any failed request, load or delete, shows the server message as a toast and leaves the
         // list as it was.
-        super.handleError(error);
+        super.onFailure(error);
         ToastUtil.showCustomToast(error.resultMessage);
     }
 }

@@ -99,8 +99,8 @@ public class ConsignorOrderDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void handleSuccess(ResultTypes.Result result) {
-        super.handleSuccess(result);
+    public void onSuccess(ResultTypes.Result result) {
+        super.onSuccess(result);
         switch (result.requestCode) {
             case 16777285:
                 // The whole reply is kept in a field, and bindOrderData reads it from there.
@@ -111,8 +111,8 @@ public class ConsignorOrderDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void handleError(ResultTypes.ResultError error) {
-        super.handleError(error);
+    public void onFailure(ResultTypes.ResultError error) {
+        super.onFailure(error);
         ToastUtil.showCustomToast(error.resultMessage);
     }
 

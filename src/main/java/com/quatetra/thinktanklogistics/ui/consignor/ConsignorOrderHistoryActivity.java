@@ -85,8 +85,8 @@ public class ConsignorOrderHistoryActivity extends BaseActivity {
     }
 
     @Override
-    public void handleSuccess(ResultTypes.Result result) {
-        super.handleSuccess(result);
+    public void onSuccess(ResultTypes.Result result) {
+        super.onSuccess(result);
 
         // Every success is parsed as the order list whatever its request code, because this screen
         // sends only one kind of request.
@@ -95,8 +95,8 @@ public class ConsignorOrderHistoryActivity extends BaseActivity {
     }
 
     @Override
-    public void handleError(ResultTypes.ResultError error) {
-        super.handleError(error);
+    public void onFailure(ResultTypes.ResultError error) {
+        super.onFailure(error);
         ToastUtil.showCustomToast(error.resultMessage);
     }
 }

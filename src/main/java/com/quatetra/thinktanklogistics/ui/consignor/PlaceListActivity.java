@@ -61,7 +61,7 @@ public class PlaceListActivity extends BaseActivity {
     private int sourceType = 0;
 
     @Override
-    public void initViews() {
+    public void initView() {
         tvTitleBar.setText(R.string.tv_my_address);
         ivLeft.setVisibility(View.VISIBLE);
 
@@ -145,8 +145,8 @@ public class PlaceListActivity extends BaseActivity {
     }
 
     @Override
-    public void handleSuccess(ResultTypes.Result result) {
-        super.handleSuccess(result);
+    public void onSuccess(ResultTypes.Result result) {
+        super.onSuccess(result);
         switch (result.requestCode) {
             case 16777330:
                 JPlaceBean bean = GsonUtils.getGson().fromJson(result.data, JPlaceBean.class);
@@ -162,8 +162,8 @@ public class PlaceListActivity extends BaseActivity {
     }
 
     @Override
-    public void handleError(ResultTypes.ResultError error) {
-        super.handleError(error);
+    public void onFailure(ResultTypes.ResultError error) {
+        super.onFailure(error);
         ToastUtil.showCustomToast(error.resultMessage);
     }
 

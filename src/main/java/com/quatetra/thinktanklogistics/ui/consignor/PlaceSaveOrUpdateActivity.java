@@ -79,7 +79,7 @@ public class PlaceSaveOrUpdateActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void initView() {
         EventBusHelper.register(this);
         // A null extra means create mode. The title and the submit branch both key off this.
         place = (JPlaceBean.PlaceListBean) getIntent().getSerializableExtra("place");
@@ -124,7 +124,7 @@ public class PlaceSaveOrUpdateActivity extends BaseActivity {
                 //保存地址信息
                 if (!checkInput()) return;
                 if (place != null) {
-                    // Create and update share request code 16777331. onRequestSuccess has no case
+                    // Create and update share request code 16777331. onSuccess has no case
                     // for it and falls into its default, which closes the screen.
                     HttpHelper.getInstance().post(16777331,
                             ApiRequests.createPlaceUpdateRequest(placeId, placeName, area, areaCode, address, latitude, longitude, contact,
@@ -205,8 +205,8 @@ public class PlaceSaveOrUpdateActivity extends BaseActivity {
     }
 
     @Override
-    public void onRequestSuccess(final ResultTypes.Result result) {
-        super.onRequestSuccess(result);
+    public void onSuccess(final ResultTypes.Result result) {
+        super.onSuccess(result);
         switch (result.requestCode) {
             // The province tree arrives here after a tap on the area label, so each tap fetches it
             // again.
@@ -223,8 +223,8 @@ public class PlaceSaveOrUpdateActivity extends BaseActivity {
     }
 
     @Override
-    public void onRequestError(ResultTypes.ResultError error) {
-        super.onRequestError(error);
+    public void onFailure(ResultTypes.ResultError error) {
+        super.onFailure(error);
         ToastUtil.showCustomToast(error.resultMessage);
     }
 

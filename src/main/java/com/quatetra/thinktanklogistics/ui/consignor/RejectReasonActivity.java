@@ -43,7 +43,7 @@ public class RejectReasonActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void initView() {
         tvTitleBar.setText("驳回原因");
         initRecyclerView();
         // The order id comes from the extra "vehicle_order_id" and is sent unchecked on submit.
@@ -67,8 +67,8 @@ public class RejectReasonActivity extends BaseActivity {
     List<Multipleitem> items = new ArrayList<>();
 
     @Override
-    public void onRequestSuccess(ResultTypes.Result result) {
-        super.onRequestSuccess(result);
+    public void onSuccess(ResultTypes.Result result) {
+        super.onSuccess(result);
         switch (result.requestCode) {
             case 16777299:
                 JDictionaryDataBean bean = GsonUtils.getGson().fromJson(result.data, JDictionaryDataBean.class);
@@ -87,8 +87,8 @@ public class RejectReasonActivity extends BaseActivity {
     }
 
     @Override
-    public void onRequestError(ResultTypes.ResultError error) {
-        super.onRequestError(error);
+    public void onFailure(ResultTypes.ResultError error) {
+        super.onFailure(error);
         switch (error.requestCode2) {
             case 16777299:
                 items.add(new Multipleitem(0, null));

@@ -38,7 +38,7 @@ public class RoleActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void initView() {
         tvTitleBar.setText("角色选择");
         ivLeft.setVisibility(View.VISIBLE);
         ivLeft.setImageResource(R.mipmap.iv_back);
@@ -72,14 +72,14 @@ public class RoleActivity extends BaseActivity {
     }
 
     void requestRole() {
-        // Only one request type is sent here, so onRequestSuccess does not check the request code.
+        // Only one request type is sent here, so onSuccess does not check the request code.
         HttpHelper.getInstance().post(16777224,
                 ApiRequests.createRoleRequest(role), this);
     }
 
     @Override
-    public void onRequestSuccess(ResultTypes.Result result) {
-        super.onRequestSuccess(result);
+    public void onSuccess(ResultTypes.Result result) {
+        super.onSuccess(result);
         // The parsed result is not read. Only the request's success matters.
         BaseBean loginBean = GsonUtils.getGson().fromJson(result.data, BaseBean.class);
         //保存数据
@@ -100,8 +100,8 @@ public class RoleActivity extends BaseActivity {
     }
 
     @Override
-    public void onRequestError(ResultTypes.ResultError error) {
-        super.onRequestError(error);
+    public void onFailure(ResultTypes.ResultError error) {
+        super.onFailure(error);
         ToastUtil.showCustomToast(error.resultMessage);
     }
 }

@@ -95,7 +95,7 @@ public class SettlementDetailsBatchActivity extends BaseActivity {
     BigDecimal selectTotal = new BigDecimal("0");
 
     @Override
-    public void initViews() {
+    public void initView() {
         tvTitleBar.setText("批量结算");
         setRecyclerView();
         rg.setOnCheckedChangeListener(new TaxModeChangeListener());
@@ -153,8 +153,8 @@ public class SettlementDetailsBatchActivity extends BaseActivity {
     }
 
     @Override
-    public void onResponse(ResultTypes.Result result) {
-        super.onResponse(result);
+    public void onSuccess(ResultTypes.Result result) {
+        super.onSuccess(result);
         int requestCode = result.requestCode;
         switch (requestCode) {
             case 16777320:
@@ -179,8 +179,8 @@ public class SettlementDetailsBatchActivity extends BaseActivity {
     }
 
     @Override
-    public void onErrorResponse(ResultTypes.ResultError errorResult) {
-        super.onErrorResponse(errorResult);
+    public void onFailure(ResultTypes.ResultError errorResult) {
+        super.onFailure(errorResult);
         ToastUtil.showCustomToast(errorResult.resultMessage);
     }
 

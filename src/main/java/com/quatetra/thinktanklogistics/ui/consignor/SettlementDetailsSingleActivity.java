@@ -92,7 +92,7 @@ public class SettlementDetailsSingleActivity extends BaseActivity {
      */
     boolean typeFlag;
     @Override
-    public void initData() {
+    public void initView() {
         tvTitleBar.setText("结算详情");
         showConfirm = getIntent().getBooleanExtra("isShowConfirm",false);
         consignorOrderId = getIntent().getStringExtra("consignor_order_id");

@@ -43,7 +43,7 @@ import java.util.Map;
 
 /**
  * Shows one vehicle order with its consignor order and carrier. It loads the detail on every
- * onStart and reacts to the request codes handled in onResponse.
+ * onStart and reacts to the request codes handled in onSuccess.
  */
 public class VehicleOrderDetailActivity extends BaseActivity{
     @BindView(R.id.tv_title_bar)        TextView tvTitleBar;
@@ -143,7 +143,7 @@ public class VehicleOrderDetailActivity extends BaseActivity{
                 break;
             case R.id.ll_sc:
                 // The favorite value picks the request. 0 sends an add (16777363) and anything
-                // else sends a remove (16777364). onResponse flips the flag only after the server
+                // else sends a remove (16777364). onSuccess flips the flag only after the server
                 // answers, so a second tap made before the reply sends the same request again.
                 if (carrier.favorite == 0) {
                     HttpHelper.getInstance().post(16777363, ApiRequests.createRoleAssignRequest(carrier.id,carrier.role), this);
@@ -176,8 +176,8 @@ public class VehicleOrderDetailActivity extends BaseActivity{
     }
 
     @Override
-    public void onResponse(ResultTypes.Result result) {
-        super.onResponse(result);
+    public void onSuccess(ResultTypes.Result result) {
+        super.onSuccess(result);
         switch (result.requestCode) {
             // The detail must be parsed and stored before bindOrderData runs, because every other
             // branch reads orderDetail.
@@ -204,7 +204,7 @@ public class VehicleOrderDetailActivity extends BaseActivity{
                 showCancelReasonPopup(bean.dictionary_data);
                 break;
             // A successful status update or removal closes the screen. Errors are only toasted in
-            // onRequestError, and the screen stays open.
+            // onFailure, and the screen stays open.
             case 16777300:
                 finish();
                 break;
@@ -215,8 +215,8 @@ public class VehicleOrderDetailActivity extends BaseActivity{
     }
 
     @Override
-    public void onRequestError(ResultTypes.ResultError error) {
-        super.onRequestError(error);
+    public void onFailure(ResultTypes.ResultError error) {
+        super.onFailure(error);
         ToastUtil.showCustomToast(error.resultMessage);
     }
 
@@ -376,7 +376,7 @@ public class VehicleOrderDetailActivity extends BaseActivity{
                 if (selectedPosition < 0) {
                     ToastUtil.showCustomToast("请选择一个取消原因");
                 } else {
-                    // The popup stays open while the request is pending. On success onResponse
+                    // The popup stays open while the request is pending. On success onSuccess
                     // finishes the activity.
                     submitCancelOrder("5", dictionaryList.get(selectedPosition).dict_value);
                 }

@@ -150,7 +150,7 @@ public class VerifyEnterpriseActivity extends BasePhotoActivity {
     }
 
     @Override
-    public void initData() {
+    public void initView() {
         tvTitleBar.setText("公司认证");
         // The same screen serves two cases: adding a consignor by the given id, or showing the
         // logged-in user's own consignor.
@@ -308,7 +308,7 @@ public class VerifyEnterpriseActivity extends BasePhotoActivity {
     @Override
     public void onSuccess(ResultTypes.Result result) {
         super.onSuccess(result);
-        // The two request codes must match the ones passed to post in initData and submitVerify. A
+        // The two request codes must match the ones passed to post in initView and submitVerify. A
         // response with any other code is ignored.
         switch (result.requestCode) {
             case 16777239:
@@ -328,8 +328,8 @@ public class VerifyEnterpriseActivity extends BasePhotoActivity {
     }
 
     @Override
-    public void checkPermission(ResultTypes.ResultError resultError) {
-        super.checkPermission(resultError);
+    public void onFailure(ResultTypes.ResultError resultError) {
+        super.onFailure(resultError);
         ToastUtil.showCustomToast(resultError.resultMessage);
     }
 

@@ -152,7 +152,7 @@ public class VerifyInformationActivity extends BasePhotoActivity {
     }
 
     @Override
-    public void initData() {
+    public void initView() {
         tvTitleBar.setText("信息部认证");
         String id = getIntent().getStringExtra("id");
         // With no id passed in, the signed-in consignor's own record is shown, but only when its
@@ -175,10 +175,10 @@ public class VerifyInformationActivity extends BasePhotoActivity {
     }
 
     @Override
-    public void onRequestSuccess(ResultTypes.Result result) {
-        super.onRequestSuccess(result);
+    public void onSuccess(ResultTypes.Result result) {
+        super.onSuccess(result);
         switch (result.requestCode) {
-            // The request codes pair the detail load in initData with the submit in submitVerify.
+            // The request codes pair the detail load in initView with the submit in submitVerify.
             // Both must stay in step with these cases.
             case 16777239:
                 //加载认证详情
@@ -194,8 +194,8 @@ public class VerifyInformationActivity extends BasePhotoActivity {
     }
 
     @Override
-    public void onRequestFail(ResultTypes.ResultError error) {
-        super.onRequestFail(error);
+    public void onFailure(ResultTypes.ResultError error) {
+        super.onFailure(error);
         ToastUtil.showCustomToast(error.resultMessage);
     }
 
@@ -533,7 +533,7 @@ public class VerifyInformationActivity extends BasePhotoActivity {
         consignorBean.verify_status = carrierBean.consignor.verify_status;
         loginBean.consignor = consignorBean;
         // The new verify status is saved so that a later visit sees it through
-        // getConsignorVerifyStatus. After this, initData loads by the saved id whenever the status
+        // getConsignorVerifyStatus. After this, initView loads by the saved id whenever the status
         // is not 0.
         MyApplication.saveLoginInfo(loginBean);
 
