@@ -48,7 +48,7 @@ public class GoodsDialogFragment extends DialogFragment implements ApiView {
     SelectGoodsNameAdapter adapter;
     JGoodsListBean.GoodsListBean selectedGoods;
     /**
-     * Stays -1 until a delete event arrives; onSuccess removes the row at this position.
+     * Stays -1 until a delete event arrives; onResult removes the row at this position.
      */
     int selectedPosition = -1;
 
@@ -79,7 +79,7 @@ public class GoodsDialogFragment extends DialogFragment implements ApiView {
 
         View view = inflater.inflate(R.layout.layout_popup_goodname, container, false);// 加载布局
         LayoutAdjuster.adjust(view);
-        // The fragment is registered for events here and unregistered nowhere in this class.
+        // Registered while the view lives, so a closed dialog no longer takes delete events.
         EventBusHelper.register(this);
         // A missing "json" argument leaves json null, and the list item is then built from a null
         // bean.
@@ -140,6 +140,12 @@ public class GoodsDialogFragment extends DialogFragment implements ApiView {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBusHelper.unregister(this);
+        super.onDestroyView();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventDelete(EventMessages.RequestCodeEvent event) {
         // The event code is read as a row index in the inner goods list.
@@ -164,7 +170,7 @@ public class GoodsDialogFragment extends DialogFragment implements ApiView {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getPageState() {
         return 0;
     }
 
@@ -174,12 +180,12 @@ public class GoodsDialogFragment extends DialogFragment implements ApiView {
     }
 
     @Override
-    public void initView() {
+    public void onNetworkError() {
 
     }
 
     @Override
-    public void onSuccess(ResultTypes.Result result) {
+    public void onResult(ResultTypes.Result result) {
         // Every success removes the row at selectedPosition; request code 100 is the only one this
         // class posts.
         adapter.goodsListAdapter.remove(selectedPosition);
@@ -187,7 +193,7 @@ public class GoodsDialogFragment extends DialogFragment implements ApiView {
     }
 
     @Override
-    public void onError(ResultTypes.ResultError error) {
+    public void onError2(ResultTypes.ResultError error) {
         ToastUtil.showCustomToast(error.resultMessage);
     }
 }

@@ -33,8 +33,7 @@ public class HomeFragment extends BaseFragment {
     Banner banner;
     @Override
     public void onNetworkError() {
-        // On a network error the news request is simply sent again. Nothing limits or spaces out
-        // the retries.
+        // The page setup loads the news banner.
         requestNews();
     }
     void requestNews() {
@@ -117,7 +116,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getPageState() {
         return R.layout.fragment_home;
     }
 

@@ -93,12 +93,12 @@ public class MyFragment extends BasePhotoFragment {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getPageState() {
         return R.layout.fragment_my;
     }
 
     @Override
-    public void initView() {
+    public void onNetworkError() {
         tvTitleBar.setText(R.string.tv_item_my_info);// 设置标题
 
         ivLeft.setImageResource(R.mipmap.iv_message);// 设置图标
@@ -122,13 +122,13 @@ public class MyFragment extends BasePhotoFragment {
     }
 
     void loadConsignorIndex() {
-        // This request code must match the case in onSuccess that parses the index response.
+        // This request code must match the case in onResult that parses the index response.
         HttpHelper.getInstance().post(16777237, ApiRequests.createSettingsRequest(), this);
     }
 
     @Override
-    public void onSuccess(ResultTypes.Result result) {
-        super.onSuccess(result);
+    public void onResult(ResultTypes.Result result) {
+        super.onResult(result);
         switch (result.requestCode) {
             case 16777237:
                 LogUtils.error("重新加载");
@@ -170,8 +170,8 @@ public class MyFragment extends BasePhotoFragment {
     }
 
     @Override
-    public void onError(ResultTypes.ResultError error) {
-        super.onError(error);
+    public void onError2(ResultTypes.ResultError error) {
+        super.onError2(error);
         // Every failed request, index or upload, surfaces only as a toast; the views keep their
         // previous values.
         ToastUtil.showCustomToast(error.resultMessage);

@@ -72,10 +72,10 @@ public class CarrierOrderFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_settlement_batch:
-                // Role 99 is checked before verification status, so it always gets the variant
-                // dialog with argument 3, whatever its status is.
+                // Role 99 is checked before verification status, so a guest is always sent to
+                // login, whatever its status is.
                 if (MyApplication.getRole()==99) {
-                    showVerifyDialog(activity,3);
+                    startLoginActivity(activity,3);
                 }else if (MyApplication.getCarrierVerifyStatus() != 2) {
                     showVerifyDialog(activity);
                 } else {
@@ -85,7 +85,7 @@ public class CarrierOrderFragment extends BaseFragment {
 
             case R.id.iv_right:
                 if (MyApplication.getRole()==99) {
-                    showVerifyDialog(activity,3);
+                    startLoginActivity(activity,3);
                 }else if (MyApplication.getCarrierVerifyStatus() != 2) {
                     showVerifyDialog(activity);
                 } else {
