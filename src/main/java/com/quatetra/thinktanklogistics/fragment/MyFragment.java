@@ -222,7 +222,7 @@ public class MyFragment extends BasePhotoFragment {
                 }
                 break;
             case R.id.rl_my_contact_customer_service:
-                CallUtil.call(activity);
+                CallUtil.callCustomerService(activity);
                 break;
         }
     }

@@ -125,7 +125,7 @@ public class RegisterActivity extends BaseActivity {
                 register();
                 break;
             case R.id.tv_contact_customer_service:
-                CallUtil.contactCustomerService(this);
+                CallUtil.callCustomerService(this);
                 break;
             case R.id.tv_get_verification_code:
                 requestVerificationCode();

@@ -55,7 +55,7 @@ public class ConsignorOrderListDrivierListAdapter extends BaseQuickAdapter<JVehi
                         || data.transport_status == 5
                         || data.transport_status == 6
                         && data.evaluation_status == 0)
-                        && CallUtil.getUserRole().endsWith("consignor"));//签收/评价, 托运人才有的权限
+                        && CallUtil.getUserType().endsWith("consignor"));//签收/评价, 托运人才有的权限
 
         // The label reads "评价" only for status 6 with evaluation_status 0. Every other visible
         // case reads "签收", so status 6 with evaluation 0 means evaluate and the rest mean sign.

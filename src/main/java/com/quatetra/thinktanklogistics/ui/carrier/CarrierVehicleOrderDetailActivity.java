@@ -387,7 +387,7 @@ public class CarrierVehicleOrderDetailActivity extends BaseActivity {
                 CallUtil.callPhone(orderDetail.consignor_order.receipt_place.mobile, this);
                 break;
             case R.id.iv_right2:
-                CallUtil.callService(this);
+                CallUtil.callCustomerService(this);
                 break;
             case R.id.iv_loading_address:
                 openMapNavigation(orderDetail.consignor_order.loading_place.latitude,

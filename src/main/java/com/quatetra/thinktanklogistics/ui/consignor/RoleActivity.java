@@ -90,7 +90,7 @@ public class RoleActivity extends BaseActivity {
         MyApplication.saveLoginInfo(loginBeanA);
 
         // The home screen depends on the app build type, not on the chosen role.
-        if (CallUtil.getAppType().endsWith("carrier")) {
+        if (CallUtil.getUserType().endsWith("carrier")) {
             //承运商
             openActivity(CarrierHomeActivity.class);
         } else {

@@ -136,10 +136,10 @@ public class VehicleOrderDetailActivity extends BaseActivity{
                 break;
             case R.id.tv_contact_phone:
             case R.id.iv_phone_bg:
-                CallUtil.dial(orderDetail.carrier.contact_phone, this);
+                CallUtil.callPhone(orderDetail.carrier.contact_phone, this);
                 break;
             case R.id.iv_phone:
-                CallUtil.dial(orderDetail.vehicle_order.driver_mobile, this);
+                CallUtil.callPhone(orderDetail.vehicle_order.driver_mobile, this);
                 break;
             case R.id.ll_sc:
                 // The favorite value picks the request. 0 sends an add (16777363) and anything
@@ -152,7 +152,7 @@ public class VehicleOrderDetailActivity extends BaseActivity{
                 }
                 break;
             case R.id.iv_right:
-                CallUtil.callService(this);
+                CallUtil.callCustomerService(this);
                 break;
             case R.id.tv_reject:
                 Intent intent1=new Intent(this, RejectReasonActivity.class);

@@ -132,9 +132,9 @@ public class ApiRequests {
         Map<String, String> fields = new HashMap<>();
         fields.put("type", versionName);
         fields.put("version", versionCode);
-        // app_type is "1" only when getAppType() equals "consignor", and "2" for any other value.
-        // Because equals is called on the returned value, getAppType() must not return null here.
-        fields.put("app_type", CallUtil.getAppType().equals("consignor") ? "1" : "2");
+        // app_type is "1" only when getUserType() equals "consignor", and "2" for any other value.
+        // Because equals is called on the returned value, getUserType() must not return null here.
+        fields.put("app_type", CallUtil.getUserType().equals("consignor") ? "1" : "2");
         return buildRequest(ApiUrls.versionUrl, fields, false);
     }
 
@@ -369,7 +369,7 @@ public class ApiRequests {
     public static RequestParams createDetailRequest(String orderId) {
         Map<String, String> fields = new HashMap<>();
         fields.put("id", orderId);
-        return buildRequest(ApiUrls.consignorOrderDetailUrl, fields, false);
+        return buildRequest(ApiUrls.consignorOrderUrl, fields, false);
     }
 
     public static RequestParams createCloseRequest(String id) {
@@ -755,7 +755,7 @@ public class ApiRequests {
 
     public static RequestParams createConfigRequest() {
         HashMap<String, String> fields = new HashMap<>();
-        return buildRequest(ApiUrls.configGetUrl, fields, false);
+        return buildRequest(ApiUrls.configListUrl, fields, false);
     }
 
     /**
