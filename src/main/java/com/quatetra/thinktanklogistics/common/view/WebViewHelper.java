@@ -273,11 +273,12 @@ public class WebViewHelper {
     }
 
     /**
-     * Finishes the activity when the isBackFinish intent extra is set or when fewer than two
-     * entries remain. Otherwise it drops the newest entry and goes back one step in the WebView.
+     * Finishes the activity when the "type" intent extra is -1 (BaseWebActivity's flag) or when
+     * fewer than two entries remain. Otherwise it drops the newest entry and goes back one step
+     * in the WebView.
      */
     public void goBack() {
-        boolean backFinish = activity.getIntent().getBooleanExtra("isBackFinish", false);
+        boolean backFinish = activity.getIntent().getIntExtra("type", 0) == -1;
         if (backFinish || history.size() < 2) {
             // 只剩下一条历史，或者指定不接受后退
             activity.finish();

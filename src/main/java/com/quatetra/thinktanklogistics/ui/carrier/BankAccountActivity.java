@@ -27,6 +27,7 @@ import com.quatetra.thinktanklogistics.common.util.GsonUtils;
 import com.quatetra.thinktanklogistics.common.util.LogUtils;
 import com.quatetra.thinktanklogistics.common.util.ToastUtil;
 import com.quatetra.thinktanklogistics.common.util.ValidationUtils;
+import com.quatetra.thinktanklogistics.common.util.event.EventBusHelper;
 import com.quatetra.thinktanklogistics.common.util.event.EventMessages;
 import com.quatetra.thinktanklogistics.common.util.request.ApiRequests;
 import com.quatetra.thinktanklogistics.common.util.request.HttpHelper;
@@ -127,6 +128,7 @@ public class BankAccountActivity extends BaseActivity {
 
     @Override
     public void initView() {
+        EventBusHelper.register(this);
         tvRight.setText("编辑");
         tvTitleBar.setText("我的账户");
         initRecycler();

@@ -122,10 +122,9 @@ public class CarrierDriverOrderListActivity extends BaseActivity {
                         startActivity(intent);
                         break;
                     case R.id.iv_green_qr_code:
-                        Intent intent1 = new Intent(CarrierDriverOrderListActivity.this, DriverVerifyActivity.class);
-                        // The order's id is passed under the driver_id key, the same key the
-                        // driver list uses for a driver's id.
-                        intent1.putExtra("driver_id", orderListBean.id);
+                        // The green QR code is the order's transport permit, as on the order page.
+                        Intent intent1 = new Intent(CarrierDriverOrderListActivity.this, TransportPermitActivity.class);
+                        intent1.putExtra("id", orderListBean.id);
                         startActivity(intent1);
 
                         break;

@@ -17,6 +17,7 @@ import com.quatetra.thinktanklogistics.MyApplication;
 import com.quatetra.thinktanklogistics.common.util.CallUtil;
 import com.quatetra.thinktanklogistics.common.util.ValidationUtils;
 import com.quatetra.thinktanklogistics.common.util.request.ApiRequests;
+import com.quatetra.thinktanklogistics.common.util.request.AppPresenter;
 import com.quatetra.thinktanklogistics.common.util.request.HttpHelper;
 import com.quatetra.thinktanklogistics.ui.carrier.CarrierHomeActivity;
 import com.quasavel.daemon.work.AbsWorkService;
@@ -114,7 +115,7 @@ public class MainWorkService extends AbsWorkService{
     private void uploadLocation(){
         if(CallUtil.getUserType().equals("carrier") && MyApplication.getCarrierVerifyStatus()==2 && MyApplication.getRole()==5 && !ValidationUtils.isEmpty2(longitude)){
             Log.e("定位物流", "物流0");
-            HttpHelper.getInstance().request(HttpMethod.POST, 5, ApiRequests.createLocationRequest(longitude, latitude), null);
+            HttpHelper.getInstance().request(HttpMethod.POST, 5, ApiRequests.createLocationRequest(longitude, latitude), new AppPresenter(this));
             longitude = "";
             latitude = "";
         }
