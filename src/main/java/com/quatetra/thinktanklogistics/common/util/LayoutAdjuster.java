@@ -7,6 +7,6 @@ public class LayoutAdjuster {
      * A layout inflated without a parent loses its width; this makes it span the screen.
      */
     public static void adjust(View view) {
-        view.setMinimumWidth(DisplayUtils.getScreenWidth());
+        view.setMinimumWidth(view.getResources().getDisplayMetrics().widthPixels);
     }
 }
