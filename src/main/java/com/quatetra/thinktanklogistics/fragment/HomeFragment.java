@@ -10,7 +10,7 @@ import com.quatetra.thinktanklogistics.MyApplication;
 import com.quatetra.thinktanklogistics.R;
 import com.quatetra.thinktanklogistics.common.bean.JNewListBean;
 import com.quatetra.thinktanklogistics.common.fragment.BaseFragment;
-import com.quatetra.thinktanklogistics.common.util.ImageUtil;
+import com.quatetra.thinktanklogistics.common.util.ImageUtil.BannerImageLoader;
 import com.quatetra.thinktanklogistics.common.util.event.EventBusHelper;
 import com.quatetra.thinktanklogistics.common.util.event.EventMessages;
 import com.quatetra.thinktanklogistics.common.util.GsonUtils;
@@ -33,8 +33,7 @@ public class HomeFragment extends BaseFragment {
     Banner banner;
     @Override
     public void onNetworkError() {
-        // On a network error the news request is simply sent again. Nothing limits or spaces out
-        // the retries.
+        // The page setup loads the news banner.
         requestNews();
     }
     void requestNews() {
@@ -63,7 +62,7 @@ public class HomeFragment extends BaseFragment {
      */
     void loadBanners(final List<JNewListBean.NewsListBean> newsList) {
         List<String> images=new ArrayList<>();
-        banner.setImageLoader(new ImageUtil.BannerImageLoader())
+        banner.setImageLoader(new BannerImageLoader())
                 .setBannerStyle(1); //设置图片加载器
         images.clear();
         // A null or empty list leaves images empty, so the banner starts with nothing to show.
@@ -90,7 +89,7 @@ public class HomeFragment extends BaseFragment {
     public void onViewClicked(View view) {
         // Any status other than 2 shows the verify dialog and blocks navigation for all four
         // tiles.
-        if(MyApplication.getVerifyStatus()!=2){
+        if(MyApplication.getConsignorVerifyStatus()!=2){
             showVerifyDialog(activity);
         }else {
             navigateByView(view);
@@ -117,7 +116,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getPageState() {
         return R.layout.fragment_home;
     }
 

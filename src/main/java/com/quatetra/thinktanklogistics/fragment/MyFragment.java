@@ -22,7 +22,7 @@ import com.quatetra.thinktanklogistics.common.bean.LoginBean;
 import com.quatetra.thinktanklogistics.common.fragment.BasePhotoFragment;
 import com.quatetra.thinktanklogistics.common.util.CallUtil;
 import com.quatetra.thinktanklogistics.common.util.GsonUtils;
-import com.quatetra.thinktanklogistics.common.util.ImageUtil;
+import com.quatetra.thinktanklogistics.common.util.ImageUtil.BannerImageLoader;
 import com.quatetra.thinktanklogistics.common.util.LogUtils;
 import com.quatetra.thinktanklogistics.common.util.ToastUtil;
 import com.quatetra.thinktanklogistics.common.util.request.ApiRequests;
@@ -93,12 +93,12 @@ public class MyFragment extends BasePhotoFragment {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getPageState() {
         return R.layout.fragment_my;
     }
 
     @Override
-    public void initView() {
+    public void onNetworkError() {
         tvTitleBar.setText(R.string.tv_item_my_info);// 设置标题
 
         ivLeft.setImageResource(R.mipmap.iv_message);// 设置图标
@@ -122,13 +122,13 @@ public class MyFragment extends BasePhotoFragment {
     }
 
     void loadConsignorIndex() {
-        // This request code must match the case in onSuccess that parses the index response.
+        // This request code must match the case in onResult that parses the index response.
         HttpHelper.getInstance().post(16777237, ApiRequests.createSettingsRequest(), this);
     }
 
     @Override
-    public void onSuccess(ResultTypes.Result result) {
-        super.onSuccess(result);
+    public void onResult(ResultTypes.Result result) {
+        super.onResult(result);
         switch (result.requestCode) {
             case 16777237:
                 LogUtils.error("重新加载");
@@ -142,7 +142,7 @@ public class MyFragment extends BasePhotoFragment {
                 ivVerifyStatus.setVisibility(indexBean.verify_status == 2 ? View.VISIBLE : View.GONE);
                 tvBalance.setText(indexBean.balance);
                 tvFreeze.setText(indexBean.freeze);
-                ImageUtil.BannerImageLoader.loadAvatar(indexBean.avatar, ivAvatarBg);
+                BannerImageLoader.loadAvatar(indexBean.avatar, ivAvatarBg);
                 viewMessageUnread.setVisibility(indexBean.message_unread > 0 ? View.VISIBLE : View.GONE);
                 // Verify status is written back into the stored login info because the click gate
                 // reads it from there through getConsignorVerifyStatus.
@@ -162,7 +162,7 @@ public class MyFragment extends BasePhotoFragment {
             // used.
             case 16777321:
                 JAvatarBean avatarBean = GsonUtils.getGson().fromJson(result.data, JAvatarBean.class);
-                ImageUtil.BannerImageLoader.loadAvatar(avatarBean.avatar, ivAvatarBg);
+                BannerImageLoader.loadAvatar(avatarBean.avatar, ivAvatarBg);
                 break;
 
         }
@@ -170,8 +170,8 @@ public class MyFragment extends BasePhotoFragment {
     }
 
     @Override
-    public void onError(ResultTypes.ResultError error) {
-        super.onError(error);
+    public void onError2(ResultTypes.ResultError error) {
+        super.onError2(error);
         // Every failed request, index or upload, surfaces only as a toast; the views keep their
         // previous values.
         ToastUtil.showCustomToast(error.resultMessage);
@@ -222,7 +222,7 @@ public class MyFragment extends BasePhotoFragment {
                 }
                 break;
             case R.id.rl_my_contact_customer_service:
-                CallUtil.call(activity);
+                CallUtil.callCustomerService(activity);
                 break;
         }
     }

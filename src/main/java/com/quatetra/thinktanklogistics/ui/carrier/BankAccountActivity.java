@@ -27,6 +27,7 @@ import com.quatetra.thinktanklogistics.common.util.GsonUtils;
 import com.quatetra.thinktanklogistics.common.util.LogUtils;
 import com.quatetra.thinktanklogistics.common.util.ToastUtil;
 import com.quatetra.thinktanklogistics.common.util.ValidationUtils;
+import com.quatetra.thinktanklogistics.common.util.event.EventBusHelper;
 import com.quatetra.thinktanklogistics.common.util.event.EventMessages;
 import com.quatetra.thinktanklogistics.common.util.request.ApiRequests;
 import com.quatetra.thinktanklogistics.common.util.request.HttpHelper;
@@ -127,6 +128,7 @@ public class BankAccountActivity extends BaseActivity {
 
     @Override
     public void initView() {
+        EventBusHelper.register(this);
         tvRight.setText("编辑");
         tvTitleBar.setText("我的账户");
         initRecycler();
@@ -213,8 +215,8 @@ public class BankAccountActivity extends BaseActivity {
     }
 
     @Override
-    public void onHttpSuccess(ResultTypes.Result result) {
-        super.onHttpSuccess(result);
+    public void onSuccess(ResultTypes.Result result) {
+        super.onSuccess(result);
         // Responses are told apart by the request code passed to post.
         switch (result.requestCode) {
             case 16781345: // bank account details
@@ -274,8 +276,8 @@ public class BankAccountActivity extends BaseActivity {
     }
 
     @Override
-    public void onHttpError(ResultTypes.ResultError resultError) {
-        super.onHttpError(resultError);
+    public void onFailure(ResultTypes.ResultError resultError) {
+        super.onFailure(resultError);
         ToastUtil.showCustomToast(resultError.resultMessage);
     }
 

@@ -35,7 +35,7 @@ import com.quatetra.thinktanklogistics.common.util.CallUtil;
 import com.quatetra.thinktanklogistics.common.util.DisplayUtils;
 import com.quatetra.thinktanklogistics.common.util.GpsConverter;
 import com.quatetra.thinktanklogistics.common.util.GsonUtils;
-import com.quatetra.thinktanklogistics.common.util.ImageUtil;
+import com.quatetra.thinktanklogistics.common.util.ImageUtil.BannerImageLoader;
 import com.quatetra.thinktanklogistics.common.util.SecurityPrefs;
 import com.quatetra.thinktanklogistics.common.util.ToastUtil;
 import com.quatetra.thinktanklogistics.common.util.ValidationUtils;
@@ -197,12 +197,12 @@ public class CarrierVehicleOrderDetailActivity extends BaseActivity {
     ImageView ivPhoneBg;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_carrier_vehicle_order_detail;
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         tvTitleBar.setText("运单详情");
         orderId = getIntent().getStringExtra("id");
         // The "isBtn" extra defaults to true. The action bar is hidden only when the caller passes
@@ -224,7 +224,7 @@ public class CarrierVehicleOrderDetailActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // Request code 16777288 is matched in handleSuccess to parse the order detail. Re-running
+        // Request code 16777288 is matched in onSuccess to parse the order detail. Re-running
         // this request on every start replaces orderDetail and rebinds all views.
         HttpHelper.getInstance().post(16777288, ApiRequests.createArriveRequest(orderId), this);
     }
@@ -240,8 +240,8 @@ public class CarrierVehicleOrderDetailActivity extends BaseActivity {
      * list.
      */
     @Override
-    public void handleSuccess(Result result) {
-        super.handleSuccess(result);
+    public void onSuccess(Result result) {
+        super.onSuccess(result);
         switch (result.requestCode) {
             case 16777288:
                 orderDetail = GsonUtils.getGson().fromJson(result.data, JCarrierVehicleOrderDetailBean.class);
@@ -258,8 +258,8 @@ public class CarrierVehicleOrderDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void handleError(ResultError resultError) {
-        super.handleError(resultError);
+    public void onFailure(ResultError resultError) {
+        super.onFailure(resultError);
         ToastUtil.showCustomToast(resultError.resultMessage);
     }
 
@@ -273,7 +273,7 @@ public class CarrierVehicleOrderDetailActivity extends BaseActivity {
         JCarrierVehicleOrderDetailBean.ConsignorBean consignor = orderDetail.consignor;
         JCarrierVehicleOrderDetailBean.ConsignorOrderBean consignor_order = orderDetail.consignor_order;
         JCarrierVehicleOrderDetailBean.VehicleOrderBean vehicle_order = orderDetail.vehicle_order;
-        ImageUtil.BannerImageLoader.loadAvatar(consignor.avatar,ivAvatar);
+        BannerImageLoader.loadAvatar(consignor.avatar,ivAvatar);
         tvName.setText(consignor.consignor_name);
         tvLv.setText(consignor.evaluation_score);
         tvConsignmentCount.setText("发货数量：" + consignor.consignment_count + "次");
@@ -322,10 +322,10 @@ public class CarrierVehicleOrderDetailActivity extends BaseActivity {
         // instead of "null吨".
         loadingWeight.setText(vehicle_order.loading_weight != null ? vehicle_order.loading_weight + "吨" : "");
         loadingTime.setText(vehicle_order.loading_time);
-        ImageUtil.BannerImageLoader.loadImage(vehicle_order.loading_weighting_note, loading_weighting_note, R.drawable.shape_rounded_bg_f2, R.drawable.shape_rounded_bg_f2);
+        BannerImageLoader.loadImage(vehicle_order.loading_weighting_note, loading_weighting_note, R.drawable.shape_rounded_bg_f2, R.drawable.shape_rounded_bg_f2);
         unloadingWeight.setText(vehicle_order.unloading_weight != null ? vehicle_order.unloading_weight + "吨" : "");
         unloadingTime.setText(vehicle_order.unloading_time);
-        ImageUtil.BannerImageLoader.loadImage(vehicle_order.unloading_weighting_note, unloading_weighting_note, R.drawable.shape_rounded_bg_f2, R.drawable.shape_rounded_bg_f2);
+        BannerImageLoader.loadImage(vehicle_order.unloading_weighting_note, unloading_weighting_note, R.drawable.shape_rounded_bg_f2, R.drawable.shape_rounded_bg_f2);
         // The track page is loaded with the stored login token and a Referer header. If no token
         // is stored, an empty token header is sent.
         String token = SecurityPrefs.getInstance().getString("token", "");
@@ -387,7 +387,7 @@ public class CarrierVehicleOrderDetailActivity extends BaseActivity {
                 CallUtil.callPhone(orderDetail.consignor_order.receipt_place.mobile, this);
                 break;
             case R.id.iv_right2:
-                CallUtil.callService(this);
+                CallUtil.callCustomerService(this);
                 break;
             case R.id.iv_loading_address:
                 openMapNavigation(orderDetail.consignor_order.loading_place.latitude,

@@ -30,7 +30,7 @@ import com.quatetra.thinktanklogistics.common.util.ToastUtil;
 import com.quatetra.thinktanklogistics.common.util.ValidationUtils;
 import com.quatetra.thinktanklogistics.common.util.request.ApiRequests;
 import com.quatetra.thinktanklogistics.common.util.request.HttpHelper;
-import com.quatetra.thinktanklogistics.common.util.request.HttpResult;
+import com.quatetra.thinktanklogistics.common.util.request.ResultTypes;
 import com.quatetra.thinktanklogistics.common.view.BottomMenuDialog;
 import com.quatetra.thinktanklogistics.ui.BasePhotoActivity;
 import com.quatetra.thinktanklogistics.ui.VerifyFailActivity;
@@ -164,14 +164,14 @@ public class CarrierVerifyCaptainActivity extends BasePhotoActivity {
     }
 
     @Override
-    public void loadData() {
+    public void initView() {
         tvTitleBar.setText("车队长认证");
 
         // Status 0 means nothing has been submitted yet, so there is no detail to fetch and the
         // form stays blank and editable; any other status loads the stored record so it can be
         // shown or resubmitted.
         if(MyApplication.getCarrierVerifyStatus() != 0) {
-            // The request code 16777281 must match the case in handleApiSuccess that routes the
+            // The request code 16777281 must match the case in onSuccess that routes the
             // reply to showCarrierInfo.
             HttpHelper.getInstance().
                     post(16777281, ApiRequests.createCarrierDetailRequest(MyApplication.getLoginInfo().carrier.id), this);
@@ -214,24 +214,24 @@ public class CarrierVerifyCaptainActivity extends BasePhotoActivity {
     }
 
     @Override
-    public void handleApiSuccess(HttpResult.RequestEntry request) {
-        super.handleApiSuccess(request);
+    public void onSuccess(ResultTypes.Result request) {
+        super.onSuccess(request);
 
         switch(request.requestCode) {
             case 16777281:
-                showCarrierInfo(request.content);
+                showCarrierInfo(request.data);
                 break;
             // 16777282 is the certify request sent by submitVerify.
             case 16777282:
-                saveCarrierResult(request.content);
+                saveCarrierResult(request.data);
                 break;
         }
     }
 
     @Override
-    public void checkPermission(HttpResult.ErrorEntry errorEntry) {
-        super.checkPermission(errorEntry);
-        ToastUtil.showCustomToast(errorEntry.message);
+    public void onFailure(ResultTypes.ResultError errorEntry) {
+        super.onFailure(errorEntry);
+        ToastUtil.showCustomToast(errorEntry.resultMessage);
     }
 
     /**
@@ -294,9 +294,9 @@ public class CarrierVerifyCaptainActivity extends BasePhotoActivity {
             }
         }
 
-        llAddOneImg.setBackgroundColor(MyApplication.getColorValue(R.color.color_iv_bg));
-        llAddTwo.setBackgroundColor(MyApplication.getColorValue(R.color.color_iv_bg));
-        llAddThreeImg.setBackgroundColor(MyApplication.getColorValue(R.color.color_iv_bg));
+        llAddOneImg.setBackgroundColor(MyApplication.getResColor(R.color.color_iv_bg));
+        llAddTwo.setBackgroundColor(MyApplication.getResColor(R.color.color_iv_bg));
+        llAddThreeImg.setBackgroundColor(MyApplication.getResColor(R.color.color_iv_bg));
 
         // The add icons show only when resubmission is allowed (status 3); under review or
         // verified, the images are display-only.
@@ -372,7 +372,7 @@ public class CarrierVerifyCaptainActivity extends BasePhotoActivity {
             tvSubmit.setBackgroundResource(R.mipmap.iv_bg_round);
         }
         else {
-            tvSubmit.setBackgroundColor(MyApplication.getColorValue(R.color.color_C6));
+            tvSubmit.setBackgroundColor(MyApplication.getResColor(R.color.color_C6));
         }
 
         // The fail screen opens only when a non-empty reason exists, so a failed record with no

@@ -32,8 +32,8 @@ import com.quatetra.thinktanklogistics.common.util.ImageUtil.GlideUtil;
 import com.quatetra.thinktanklogistics.common.util.ImageUtil.BannerImageLoader;
 import com.quatetra.thinktanklogistics.common.util.request.HttpHelper;
 import com.quatetra.thinktanklogistics.common.util.request.ApiRequests;
-import com.quatetra.thinktanklogistics.common.util.request.HttpCallback.Result;
-import com.quatetra.thinktanklogistics.common.util.request.HttpCallback.ResultError;
+import com.quatetra.thinktanklogistics.common.util.request.ResultTypes.Result;
+import com.quatetra.thinktanklogistics.common.util.request.ResultTypes.ResultError;
 import com.quatetra.thinktanklogistics.common.util.GsonUtils;
 import com.quatetra.thinktanklogistics.common.util.LogUtils;
 import com.quatetra.thinktanklogistics.common.util.ToastUtil;
@@ -297,7 +297,7 @@ public class VehicleVerifyActivity extends BasePhotoActivity {
                 break;
             case 16777267:
                 // The screen closes only after the server accepts the submission. On error,
-                // onError shows the message and the form stays open.
+                // onFailure shows the message and the form stays open.
                 ToastUtil.showCustomToast(result.resultMessage);
                 finish();
                 break;
@@ -305,8 +305,8 @@ public class VehicleVerifyActivity extends BasePhotoActivity {
     }
 
     @Override
-    public void onError(ResultError error) {
-        super.onError(error);
+    public void onFailure(ResultError error) {
+        super.onFailure(error);
         ToastUtil.showCustomToast(error.resultMessage);
     }
 
@@ -420,13 +420,17 @@ public class VehicleVerifyActivity extends BasePhotoActivity {
     }
 
     @Override
-    public void b(j result) {
+    public void handleTakeSuccess(j result) {
        handlePhotoResult(result);
     }
 
     @Override
-    public void b(j result, String msg) {
+    public void handleTakeFail(j result, String msg) {
         ToastUtil.showToast("选择图片失败！");
+    }
+
+    @Override
+    public void handleTakeCancel() {
     }
 
     /**
@@ -578,10 +582,5 @@ public class VehicleVerifyActivity extends BasePhotoActivity {
                 .build();
         optionsPicker.setPicker(items);
         optionsPicker.show();
-    }
-
-    @Override
-    public void initData() {
-
     }
 }

@@ -25,7 +25,7 @@ import com.quatetra.thinktanklogistics.common.bean.JDictionaryDataBean;
 import com.quatetra.thinktanklogistics.common.util.CallUtil;
 import com.quatetra.thinktanklogistics.common.util.DisplayUtils;
 import com.quatetra.thinktanklogistics.common.util.GsonUtils;
-import com.quatetra.thinktanklogistics.common.util.ImageUtil;
+import com.quatetra.thinktanklogistics.common.util.ImageUtil.BannerImageLoader;
 import com.quatetra.thinktanklogistics.common.util.SecurityPrefs;
 import com.quatetra.thinktanklogistics.common.util.ToastUtil;
 import com.quatetra.thinktanklogistics.common.util.ValidationUtils;
@@ -43,7 +43,7 @@ import java.util.Map;
 
 /**
  * Shows one vehicle order with its consignor order and carrier. It loads the detail on every
- * onStart and reacts to the request codes handled in onResponse.
+ * onStart and reacts to the request codes handled in onSuccess.
  */
 public class VehicleOrderDetailActivity extends BaseActivity{
     @BindView(R.id.tv_title_bar)        TextView tvTitleBar;
@@ -136,14 +136,14 @@ public class VehicleOrderDetailActivity extends BaseActivity{
                 break;
             case R.id.tv_contact_phone:
             case R.id.iv_phone_bg:
-                CallUtil.dial(orderDetail.carrier.contact_phone, this);
+                CallUtil.callPhone(orderDetail.carrier.contact_phone, this);
                 break;
             case R.id.iv_phone:
-                CallUtil.dial(orderDetail.vehicle_order.driver_mobile, this);
+                CallUtil.callPhone(orderDetail.vehicle_order.driver_mobile, this);
                 break;
             case R.id.ll_sc:
                 // The favorite value picks the request. 0 sends an add (16777363) and anything
-                // else sends a remove (16777364). onResponse flips the flag only after the server
+                // else sends a remove (16777364). onSuccess flips the flag only after the server
                 // answers, so a second tap made before the reply sends the same request again.
                 if (carrier.favorite == 0) {
                     HttpHelper.getInstance().post(16777363, ApiRequests.createRoleAssignRequest(carrier.id,carrier.role), this);
@@ -152,7 +152,7 @@ public class VehicleOrderDetailActivity extends BaseActivity{
                 }
                 break;
             case R.id.iv_right:
-                CallUtil.callService(this);
+                CallUtil.callCustomerService(this);
                 break;
             case R.id.tv_reject:
                 Intent intent1=new Intent(this, RejectReasonActivity.class);
@@ -176,8 +176,8 @@ public class VehicleOrderDetailActivity extends BaseActivity{
     }
 
     @Override
-    public void onResponse(ResultTypes.Result result) {
-        super.onResponse(result);
+    public void onSuccess(ResultTypes.Result result) {
+        super.onSuccess(result);
         switch (result.requestCode) {
             // The detail must be parsed and stored before bindOrderData runs, because every other
             // branch reads orderDetail.
@@ -204,7 +204,7 @@ public class VehicleOrderDetailActivity extends BaseActivity{
                 showCancelReasonPopup(bean.dictionary_data);
                 break;
             // A successful status update or removal closes the screen. Errors are only toasted in
-            // onRequestError, and the screen stays open.
+            // onFailure, and the screen stays open.
             case 16777300:
                 finish();
                 break;
@@ -215,8 +215,8 @@ public class VehicleOrderDetailActivity extends BaseActivity{
     }
 
     @Override
-    public void onRequestError(ResultTypes.ResultError error) {
-        super.onRequestError(error);
+    public void onFailure(ResultTypes.ResultError error) {
+        super.onFailure(error);
         ToastUtil.showCustomToast(error.resultMessage);
     }
 
@@ -224,7 +224,7 @@ public class VehicleOrderDetailActivity extends BaseActivity{
         JCarrierVehicleOrderDetailBean.ConsignorOrderBean order = orderDetail.consignor_order;
         JCarrierVehicleOrderDetailBean.VehicleOrderBean vehicle_order = orderDetail.vehicle_order;
         JCarrierVehicleOrderDetailBean.CarrierBean carrier = orderDetail.carrier;
-        ImageUtil.BannerImageLoader.loadAvatar(carrier.avatar, ivAvatar);
+        BannerImageLoader.loadAvatar(carrier.avatar, ivAvatar);
         tvName.setText(carrier.carrier_name);
         tvLv.setText(carrier.level);
         // A type of 1 is shown as a normal order. Every other value, including 0, is shown as a
@@ -272,12 +272,12 @@ public class VehicleOrderDetailActivity extends BaseActivity{
         // blank.
         loadingWeight.setText(vehicle_order.loading_weight != null ? vehicle_order.loading_weight + "吨" : "");
         loadingTime.setText(vehicle_order.loading_time);
-        ImageUtil.BannerImageLoader.loadImage(vehicle_order.loading_weighting_note, loadingWeightingNote, R.drawable.shape_rounded_bg_f2, R
+        BannerImageLoader.loadImage(vehicle_order.loading_weighting_note, loadingWeightingNote, R.drawable.shape_rounded_bg_f2, R
             .drawable.shape_rounded_bg_f2);
 
         unloadingWeight.setText(vehicle_order.unloading_weight != null ? vehicle_order.unloading_weight + "吨" : "");
         unloadingTime.setText(vehicle_order.unloading_time);
-        ImageUtil.BannerImageLoader.loadImage(vehicle_order.unloading_weighting_note, unloadingWeightingNote, R.drawable.shape_rounded_bg_f2, R
+        BannerImageLoader.loadImage(vehicle_order.unloading_weighting_note, unloadingWeightingNote, R.drawable.shape_rounded_bg_f2, R
             .drawable.shape_rounded_bg_f2);
 
         // The track page gets the stored token and a Referer header. A missing token is sent as an
@@ -376,7 +376,7 @@ public class VehicleOrderDetailActivity extends BaseActivity{
                 if (selectedPosition < 0) {
                     ToastUtil.showCustomToast("请选择一个取消原因");
                 } else {
-                    // The popup stays open while the request is pending. On success onResponse
+                    // The popup stays open while the request is pending. On success onSuccess
                     // finishes the activity.
                     submitCancelOrder("5", dictionaryList.get(selectedPosition).dict_value);
                 }

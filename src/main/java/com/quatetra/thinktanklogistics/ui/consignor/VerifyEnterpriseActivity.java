@@ -150,7 +150,7 @@ public class VerifyEnterpriseActivity extends BasePhotoActivity {
     }
 
     @Override
-    public void initData() {
+    public void initView() {
         tvTitleBar.setText("公司认证");
         // The same screen serves two cases: adding a consignor by the given id, or showing the
         // logged-in user's own consignor.
@@ -308,7 +308,7 @@ public class VerifyEnterpriseActivity extends BasePhotoActivity {
     @Override
     public void onSuccess(ResultTypes.Result result) {
         super.onSuccess(result);
-        // The two request codes must match the ones passed to post in initData and submitVerify. A
+        // The two request codes must match the ones passed to post in initView and submitVerify. A
         // response with any other code is ignored.
         switch (result.requestCode) {
             case 16777239:
@@ -328,8 +328,8 @@ public class VerifyEnterpriseActivity extends BasePhotoActivity {
     }
 
     @Override
-    public void checkPermission(ResultTypes.ResultError resultError) {
-        super.checkPermission(resultError);
+    public void onFailure(ResultTypes.ResultError resultError) {
+        super.onFailure(resultError);
         ToastUtil.showCustomToast(resultError.resultMessage);
     }
 
@@ -396,9 +396,9 @@ public class VerifyEnterpriseActivity extends BasePhotoActivity {
 
         // Tile four is never restyled or filled here, because only three images are handled by
         // this screen.
-        llAddOneImg.setBackgroundColor(MyApplication.getColor2(R.color.color_iv_bg));
-        llAddTwo.setBackgroundColor(MyApplication.getColor2(R.color.color_iv_bg));
-        llAddThreeImg.setBackgroundColor(MyApplication.getColor2(R.color.color_iv_bg));
+        llAddOneImg.setBackgroundColor(MyApplication.getResColor(R.color.color_iv_bg));
+        llAddTwo.setBackgroundColor(MyApplication.getResColor(R.color.color_iv_bg));
+        llAddThreeImg.setBackgroundColor(MyApplication.getResColor(R.color.color_iv_bg));
 
         ivAddOneImg.setVisibility(consignor.verify_status == 3 ? View.VISIBLE : View.GONE);
         ivAddTwo.setVisibility(consignor.verify_status == 3 ? View.VISIBLE : View.GONE);
@@ -452,7 +452,7 @@ public class VerifyEnterpriseActivity extends BasePhotoActivity {
         if (consignor.verify_status == 3) {
             tvSubmit.setBackgroundResource(R.mipmap.iv_bg_round);
         } else {
-            tvSubmit.setBackgroundColor(MyApplication.getColor2(R.color.color_C6));
+            tvSubmit.setBackgroundColor(MyApplication.getResColor(R.color.color_C6));
         }
 
         // The rejection screen opens only when a note is present. A status 3 with an empty note

@@ -152,7 +152,7 @@ public class VerifyInformationActivity extends BasePhotoActivity {
     }
 
     @Override
-    public void initData() {
+    public void initView() {
         tvTitleBar.setText("信息部认证");
         String id = getIntent().getStringExtra("id");
         // With no id passed in, the signed-in consignor's own record is shown, but only when its
@@ -169,16 +169,16 @@ public class VerifyInformationActivity extends BasePhotoActivity {
         // An empty id means there is nothing to load. consignor stays null, and submitVerify then
         // sends an empty id.
         if (!id.isEmpty()) {
-            HttpHelper.getInstance().request(16777239, ApiRequests.createItemDetailRequest(id), this);
+            HttpHelper.getInstance().post(16777239, ApiRequests.createItemDetailRequest(id), this);
 
         }
     }
 
     @Override
-    public void onRequestSuccess(ResultTypes.Result result) {
-        super.onRequestSuccess(result);
+    public void onSuccess(ResultTypes.Result result) {
+        super.onSuccess(result);
         switch (result.requestCode) {
-            // The request codes pair the detail load in initData with the submit in submitVerify.
+            // The request codes pair the detail load in initView with the submit in submitVerify.
             // Both must stay in step with these cases.
             case 16777239:
                 //加载认证详情
@@ -194,9 +194,9 @@ public class VerifyInformationActivity extends BasePhotoActivity {
     }
 
     @Override
-    public void onRequestFail(ResultTypes.ResultError error) {
-        super.onRequestFail(error);
-        ToastUtil.showCustomToast(error.message);
+    public void onFailure(ResultTypes.ResultError error) {
+        super.onFailure(error);
+        ToastUtil.showCustomToast(error.resultMessage);
     }
 
     /**
@@ -249,10 +249,10 @@ public class VerifyInformationActivity extends BasePhotoActivity {
         });
 
         //图片背景
-        llAddOneImg.setBackgroundColor(MyApplication.getColor2(R.color.color_iv_bg));
-        llAddTwo.setBackgroundColor(MyApplication.getColor2(R.color.color_iv_bg));
-        llAddThreeImg.setBackgroundColor(MyApplication.getColor2(R.color.color_iv_bg));
-        llAddFour.setBackgroundColor(MyApplication.getColor2(R.color.color_iv_bg));
+        llAddOneImg.setBackgroundColor(MyApplication.getResColor(R.color.color_iv_bg));
+        llAddTwo.setBackgroundColor(MyApplication.getResColor(R.color.color_iv_bg));
+        llAddThreeImg.setBackgroundColor(MyApplication.getResColor(R.color.color_iv_bg));
+        llAddFour.setBackgroundColor(MyApplication.getResColor(R.color.color_iv_bg));
 
         //图片添加显示
         ivAddOneImg.setVisibility(consignor.verify_status == 3 ? View.VISIBLE: View.GONE);
@@ -309,7 +309,7 @@ public class VerifyInformationActivity extends BasePhotoActivity {
         if (consignor.verify_status == 3) {//认证失败
             tvSubmit.setBackgroundResource(R.mipmap.iv_bg_round);
         } else {
-            tvSubmit.setBackgroundColor(MyApplication.getColor2(R.color.color_C6));
+            tvSubmit.setBackgroundColor(MyApplication.getResColor(R.color.color_C6));
         }
         // A failed record that carries a rejection note opens the failure screen on top of this
         // one each time details load.
@@ -455,7 +455,7 @@ public class VerifyInformationActivity extends BasePhotoActivity {
             // The empty string and null positions are fields this form does not collect. The photo
             // Files are passed as they stand, whether picked locally or saved from the server
             // download.
-            HttpHelper.getInstance().request(16777240, ApiRequests.createConsignorRegisterRequest(id, "2",
+            HttpHelper.getInstance().post(16777240, ApiRequests.createConsignorRegisterRequest(id, "2",
                     consignorName,
                     legalPersonName,
                     legalIdcard,
@@ -533,7 +533,7 @@ public class VerifyInformationActivity extends BasePhotoActivity {
         consignorBean.verify_status = carrierBean.consignor.verify_status;
         loginBean.consignor = consignorBean;
         // The new verify status is saved so that a later visit sees it through
-        // getConsignorVerifyStatus. After this, initData loads by the saved id whenever the status
+        // getConsignorVerifyStatus. After this, initView loads by the saved id whenever the status
         // is not 0.
         MyApplication.saveLoginInfo(loginBean);
 
