@@ -1,7 +1,7 @@
 package com.quatetra.thinktanklogistics.common.util.request;
 
 public class ApiUrls {
-    public static String baseHost = "https://www.freight-service.example";
+    public static String baseHost = System.getProperty("freight.baseHost", "https://www.freight-service.example");
 
     public static String commonApi = baseHost + "/freight/api/common/";
     public static String consignorApi = baseHost + "/freight/api/consignor/";
