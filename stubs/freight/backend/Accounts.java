@@ -6,6 +6,7 @@ import freight.backend.FreightServer.Req;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -28,14 +29,8 @@ final class Accounts {
             r.user().p("role", role);
             return null;
         });
-        on("common/logout.do", r -> {
-            Store.TOKENS.remove(String.valueOf(r.token));
-            return null;
-        });
-        on("common/jpush_id.do", r -> {
-            r.user().p("jpush_id", r.s("id"));
-            return null;
-        });
+        on("common/logout.do", r -> Store.ok(Store.TOKENS.remove(String.valueOf(r.token))));
+        on("common/jpush_id.do", r -> Store.ok(r.user().p("jpush_id", r.s("id"))));
         on("common/record_location.do", r -> {
             Rec u = r.user().p("longitude", r.need("longitude", "经度")).p("latitude", r.need("latitude", "纬度"));
             Store.add("location", new Rec().p("uid", u.s("id")).p("longitude", r.s("longitude")).p("latitude", r.s("latitude")));
@@ -55,7 +50,7 @@ final class Accounts {
         on("common/news_list.do", r -> {
             List<Rec> out = new ArrayList<>();
             for (Map<String, String> n : Store.<List<Map<String, String>>>json("news")) {
-                String base = FreightServer.base() + "/freight/news/" + n.get("id");
+                String base = FreightServer.start() + "/freight/news/" + n.get("id");
                 out.add(new Rec().p("id", n.get("id")).p("title", n.get("title")).p("image", base + ".png").p("url", base + ".html"));
             }
             return new Rec().p("news_list", out);
@@ -76,10 +71,7 @@ final class Accounts {
             }
             return new Rec().p("message_list", out);
         });
-        on("common/message_read.do", r -> {
-            Store.own("message", r.need("id", "消息"), r.user(), "消息").p("status", 1).p("update_time", Store.now());
-            return null;
-        });
+        on("common/message_read.do", r -> Store.ok(Store.own("message", r.need("id", "消息"), r.user(), "消息").p("status", 1).p("update_time", Store.now())));
         on("common/feedback.do", r -> {
             Store.add("feedback", new Rec().p("uid", r.user().s("id")).p("feedback", r.need("feedback", "反馈意见")));
             return new Rec().p("msg", "感谢您的反馈");
@@ -106,7 +98,7 @@ final class Accounts {
             if (amount.signum() <= 0) throw new Fail(2, "请输入正确的金额");
             Rec p = Store.add("recharge", new Rec().p("uid", u.s("id")).p("amount", Store.money(amount)).p("status", 0));
             p.p("no", "CZ" + p.s("id"));
-            return new Rec().p("url", FreightServer.base() + "/freight/pay/recharge.html?no=" + p.s("no"));
+            return new Rec().p("url", FreightServer.start() + "/freight/pay/recharge.html?no=" + p.s("no"));
         });
         on("carrier/withdrawal.do", r -> {
             Rec u = r.user();
@@ -124,17 +116,13 @@ final class Accounts {
                     "bank_name", "bank_branch_code").p("bank_type", b.i("bank_type")));
         });
         on("carrier/bank_account_add.do", r -> {
-            Rec u = r.user();
-            if (Store.first("bank", "uid", u.s("id")) != null) throw new Fail(2, "账户已存在");
-            return bank(r, Store.add("bank", new Rec().p("uid", u.s("id"))));
+            if (Store.first("bank", "uid", r.user().s("id")) != null) throw new Fail(2, "账户已存在");
+            return bank(r, new Rec().p("uid", r.user().s("id")));
         });
         on("carrier/bank_account_edit.do", r -> bank(r, Store.own("bank", r.need("id", "账户"), r.user(), "账户")));
         on("carrier/recommender_list.do", Accounts::recommenders);
         on("carrier/config_list.do", r -> new Rec().p("consignor_order_remind", r.user().i("remind")));
-        on("carrier/config_set.do", r -> {
-            r.user().p("remind", "1".equals(r.need("consignor_order_remind", "提醒设置")) ? 1 : 2);
-            return null;
-        });
+        on("carrier/config_set.do", r -> Store.ok(r.user().p("remind", "1".equals(r.need("consignor_order_remind", "提醒设置")) ? 1 : 2)));
     }
 
     static Object sms(Req r) {
@@ -193,7 +181,7 @@ final class Accounts {
         String sent = r.need("version", "版本号");
         int status = older(sent, v.get("minimum")) ? 2 : older(sent, v.get("latest")) ? 1 : 0;
         return new Rec().p("version_status", status).p("msg", status == 0 ? "已是最新版本" : "发现新版本" + v.get("latest"))
-                .p("update_url", status == 0 ? "" : FreightServer.base() + "/freight/app/" + v.get("latest") + ".apk");
+                .p("update_url", status == 0 ? "" : FreightServer.start() + "/freight/app/" + v.get("latest") + ".apk");
     }
 
     static boolean older(String a, String b) {
@@ -206,12 +194,9 @@ final class Accounts {
     }
 
     static Object track(Req r) {
-        Rec u = r.user();
+        String uid = r.user().s("id");
         Rec v = Store.get("vorder", r.s("id"));
-        Rec o = v == null ? null : Store.get("order", v.s("order_id"));
-        if (o == null || !(o.s("uid").equals(u.s("id")) || v.s("taker").equals(u.s("id")) || v.s("driver_uid").equals(u.s("id")))) {
-            throw new Fail(2, "运单不存在");
-        }
+        if (v == null || !Arrays.asList(Store.get("order", v.s("order_id")).s("uid"), v.s("taker"), v.s("driver_uid")).contains(uid)) throw new Fail(2, "运单不存在");
         StringBuilder rows = new StringBuilder("<p>运单号：" + v.s("vehicle_order_no") + " 车牌：" + v.s("vehicle_number") + "</p><ol>");
         String end = v.s("unloading_time").isEmpty() ? "9999" : v.s("unloading_time");
         for (Rec p : Store.where("location", "uid", v.s("driver_uid"))) {
@@ -234,16 +219,12 @@ final class Accounts {
     }
 
     static Object bank(Req r, Rec b) {
-        for (String k : new String[]{"bank_type", "bank_name", "bank_code", "account_number", "account_name", "bank_branch_code"}) {
-            if (!r.s(k).isEmpty()) b.p(k, r.s(k));
-        }
+        Store.fill(r, b, "bank_type,bank_name,bank_code,account_number,account_name,bank_branch_code");
         if (!Store.<Map<String, String>>json("bank_code").containsValue(b.s("bank_code"))) throw new Fail(2, "请选择正确的银行名称");
-        for (String[] f : new String[][]{{"account_name", "账户名"}, {"account_number", "银行卡号"}}) {
-            if (b.s(f[0]).isEmpty()) throw new Fail(2, "请输入" + f[1]);
-        }
+        if (b.s("account_name").isEmpty() || b.s("account_number").isEmpty()) throw new Fail(2, "请输入账户名和银行卡号");
         if (b.i("bank_type") == 2 && b.s("bank_branch_code").isEmpty()) throw new Fail(2, "请输入开户支行行号");
         b.p("bank_branch_name", b.s("bank_branch_code").isEmpty() ? "" : b.s("bank_name") + "（行号" + b.s("bank_branch_code") + "）");
-        return null;
+        return b.containsKey("id") ? null : Store.ok(Store.add("bank", b));
     }
 
     static Object recommenders(Req r) {

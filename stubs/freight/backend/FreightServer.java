@@ -4,8 +4,6 @@ package freight.backend;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.awt.Color;
-import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -53,10 +51,6 @@ public class FreightServer {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    static String base() {
-        return start();
     }
 
     public static String lastSmsCode(String phone) {
@@ -171,10 +165,7 @@ public class FreightServer {
 
     static byte[] png(int seed) throws IOException {
         BufferedImage img = new BufferedImage(64, 32, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = img.createGraphics();
-        g.setColor(new Color(seed % 2 == 0 ? 0x2E7D32 : 0x1565C0));
-        g.fillRect(0, 0, 64, 32);
-        g.dispose();
+        for (int i = 0; i < 64 * 32; i++) img.setRGB(i % 64, i / 64, seed % 2 == 0 ? 0x2E7D32 : 0x1565C0);
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         ImageIO.write(img, "png", bos);
         return bos.toByteArray();
@@ -268,7 +259,7 @@ public class FreightServer {
             String n = names.get(k) == null ? "" : names.get(k).toLowerCase();
             String name = Store.id() + (n.endsWith(".png") ? ".png" : ".jpg");
             Store.FILES.put(name, data);
-            return base() + "/freight/upload/" + name;
+            return start() + "/freight/upload/" + name;
         }
 
         Rec user() {

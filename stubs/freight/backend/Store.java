@@ -17,6 +17,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Function;
 
 final class Store {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
@@ -96,17 +97,23 @@ final class Store {
         return (T) DATA.get(name);
     }
 
-    /** Display value of a dictionary entry given its key (or its value). */
-    static String dictValue(String item, String key) {
+    /** Key (part 0) or display value (part 1) of a dictionary entry named by either. */
+    static String dict(String item, String keyOrValue, int part) {
         Map<String, List<List<String>>> dict = json("dictionary");
-        for (List<String> e : dict.get(item)) if (e.get(0).equals(key) || e.get(1).equals(key)) return e.get(1);
-        return key;
+        for (List<String> e : dict.get(item)) if (e.contains(keyOrValue)) return e.get(part);
+        return keyOrValue;
     }
 
-    static String dictKey(String item, String key) {
-        Map<String, List<List<String>>> dict = json("dictionary");
-        for (List<String> e : dict.get(item)) if (e.get(0).equals(key) || e.get(1).equals(key)) return e.get(0);
-        return key;
+    /** Maps each item to a record, leaving out those mapped to null. */
+    static <T> List<Rec> map(Iterable<T> in, Function<T, Rec> f) {
+        List<Rec> out = new ArrayList<>();
+        for (T x : in) if (f.apply(x) != null) out.add(f.apply(x));
+        return out;
+    }
+
+    /** Lets a one-statement handler answer plain success. */
+    static Object ok(Object done) {
+        return null;
     }
 
     /** "省/市/区" path of an area code from the country data, or "" when unknown. */
@@ -124,8 +131,17 @@ final class Store {
         return "";
     }
 
-    static void msg(String uid, int type, String title, String content) {
-        add("message", new Rec().p("uid", uid).p("uuid", uid).p("type", type).p("title", title).p("content", content).p("status", 0));
+    static void msg(String uid, int type, String title, String about) {
+        add("message", new Rec().p("uid", uid).p("uuid", uid).p("type", type).p("title", title).p("content", title + "：" + about).p("status", 0));
+    }
+
+    /** The "my" page summary: the card (or blanks before verification), unread messages and the wallet. */
+    static Rec index(Rec u, Rec card, Rec verified, String nameKey) {
+        int n = 0;
+        for (Rec m : where("message", "uid", u.s("id"))) n += m.i("status") == 0 ? 1 : 0;
+        Rec out = card != null ? card : new Rec().p(nameKey, "").p("contact", "").p("contact_phone", u.s("phone")).p("level", "0.0");
+        return out.p("verify_status", verified == null ? 0 : verified.i("verify_status")).p("avatar", u.s("avatar")).p("message_unread", n)
+                .p("balance", u.s("balance")).p("freeze", u.s("freeze"));
     }
 
     static void bill(Rec user, int type, BigDecimal amount, String remark) {
@@ -136,14 +152,29 @@ final class Store {
         user.p(key, money(num(user.s(key)).add(amount)));
     }
 
-    static Rec review(Rec rec, String uid, String what, String[][] required) {
+    /** Copies fields from the request: text as sent, photos (the key_image parts) as stored URLs. */
+    static void fill(FreightServer.Req r, Rec rec, String keys) {
+        for (String k : keys.split(",")) {
+            if (!r.s(k).isEmpty()) rec.p(k, r.s(k));
+            if (r.files.containsKey(k + "_image")) rec.p(k, r.file(k + "_image"));
+        }
+        rec.p("update_time", now());
+    }
+
+    static Rec view(Rec rec, String keys) {
+        return rec.pick(("id,create_time,update_time,creator,channel,remark,verify_note,verify_time," + keys).split(","))
+                .p("verify_status", rec.i("verify_status"));
+    }
+
+    /** Reviews a submission at once: every "key:label" present gives 2, else 3 with a note naming what is missing. */
+    static Rec review(Rec rec, String uid, String what, String required) {
         StringBuilder missing = new StringBuilder();
-        for (String[] f : required) {
-            if (rec.s(f[0]).isEmpty()) missing.append(missing.length() > 0 ? "、" : "").append(f[1]);
+        for (String f : required.split(",")) {
+            if (rec.s(f.split(":")[0]).isEmpty()) missing.append(missing.length() > 0 ? "、" : "").append(f.split(":")[1]);
         }
         rec.p("verify_status", missing.length() > 0 ? 3 : 2).p("verify_note", missing.length() > 0 ? "缺少" + missing : "")
                 .p("verify_time", now()).p("update_time", now());
-        msg(uid, 1, what + (missing.length() > 0 ? "审核未通过" : "审核通过"), missing.length() > 0 ? "缺少" + missing : what + "已通过平台审核");
+        msg(uid, 1, what + (missing.length() > 0 ? "未通过" : "已通过"), rec.s("verify_note") + rec.s("id"));
         return rec;
     }
 
@@ -287,51 +318,39 @@ final class Store {
         return o.set("carrier_confirmed").containsAll(takers(o));
     }
 
-    static Rec billOf(Rec o, Rec carrier) {
+    static Rec billOf(Rec o) {
         BigDecimal[] t = totals(o, null);
         BigDecimal tax = num(o.s("tax_amount"));
-        Rec b = new Rec().p("monetary_amount", money(t[4].add(tax))).p("payment_status", o.i("payment_status"))
+        return new Rec().p("monetary_amount", money(t[4].add(tax))).p("payment_status", o.i("payment_status"))
                 .p("is_invoice", o.i("is_invoice")).p("invoice_type", o.i("invoice_type")).p("tax_amount", money(tax))
                 .p("freight_amount", money(t[0])).p("loss_amount", money(t[3])).p("consignor_confirm", o.i("consignor_confirm"))
                 .p("carrier_confirm", o.i("order_status") >= 2 && carriersConfirmed(o) ? 1 : 0).p("platform_confirm", o.i("platform_confirm"));
-        return b;
     }
-
-    static final String[] ORDER_KEYS = {"id", "consignor_id", "consignor_order_no", "goods_name", "goods_type", "loading_start", "loading_end",
-            "phone", "remark", "freight_price", "goods_price", "unload_fee", "loss_number", "loss_open", "start_date", "end_date",
-            "create_time", "update_time", "loss_price", "vehicle_count", "creator", "clearing_mode", "status_note", "loading_fee",
-            "order_deadline", "every_vehicle_orders"};
 
     /** One consignor order in the shape of the order beans (a carrier viewer gets its own bill_confirm). */
     static Rec orderView(Rec o, Rec carrierUser) {
-        Rec v = o.pick(ORDER_KEYS);
+        Rec v = o.pick(("id,consignor_id,consignor_order_no,goods_name,goods_type,loading_start,loading_end,phone,remark,freight_price,"
+                + "goods_price,unload_fee,loss_number,loss_open,start_date,end_date,create_time,update_time,loss_price,vehicle_count,creator,"
+                + "clearing_mode,status_note,loading_fee,order_deadline,every_vehicle_orders").split(","));
         for (String k : new String[]{"consignor_order_type", "payment_mode", "loss_type", "order_status", "verify_status"}) v.p(k, o.i(k));
-        v.p("vehicle_type", dictValue("VehicleType", o.s("vehicle_type"))).p("vehicle_length", dictValue("VehicleLength", o.s("vehicle_length")));
+        v.p("vehicle_type", dict("VehicleType", o.s("vehicle_type"), 1)).p("vehicle_length", dict("VehicleLength", o.s("vehicle_length"), 1));
         v.p("consignor_name", get("consignor", o.s("consignor_id")).s("consignor_name"));
         v.p("loading_place", o.get("loading_place")).p("receipt_place", o.get("receipt_place"));
-        v.p("stat", stat(o)).p("bill", billOf(o, carrierUser));
+        v.p("stat", stat(o)).p("bill", billOf(o));
         v.p("bill_confirm", carrierUser != null && o.set("carrier_confirmed").contains(carrierUser.s("id")) ? 1 : 0);
         return v;
     }
 
-    static Rec vehicleItem(Rec v, Rec o) {
-        BigDecimal[] a = amounts(v, o);
-        return v.pick("id", "driver_name", "vehicle_number", "loading_weight", "unloading_weight").p("transport_status", v.i("transport_status"))
-                .p("freight_amount", money(a[0])).p("loading_fee", money(a[1])).p("unload_fee", money(a[2])).p("loss_amount", money(a[3]))
-                .p("monetary_amount", money(a[4])).p("evaluation_status", v.s("score_driver").isEmpty() ? 0 : 1)
-                .p("evaluation_driver", v.s("score_driver").isEmpty() ? 0 : 1).p("evaluation_consignor", v.s("score_consignor").isEmpty() ? 0 : 1);
-    }
-
-    static final String[] VORDER_KEYS = {"id", "vehicle_order_no", "driver_name", "driver_mobile", "driver_address", "driver_area",
-            "driver_area_code", "vehicle_number", "loading_time", "loading_longitude", "loading_latitude", "loading_weight",
-            "loading_weighting_note", "unloading_time", "unloading_longitude", "unloading_latitude", "unloading_weight",
-            "unloading_weighting_note", "create_time", "creator", "creator_name", "status_note"};
-
+    /** A vehicle order with its money; evaluation_driver/status: the consignor rated it, evaluation_consignor: the carrier did. */
     static Rec vorderView(Rec v, Rec o) {
         BigDecimal[] a = amounts(v, o);
-        return v.pick(VORDER_KEYS).p("transport_status", v.i("transport_status")).p("channel", 2).p("loading_fee", money(a[1]))
-                .p("unload_fee", money(a[2])).p("evaluation_status", v.s("score_driver").isEmpty() ? 0 : 1)
-                .p("evaluation_driver", v.s("score_driver").isEmpty() ? 0 : 1).p("evaluation_consignor", v.s("score_consignor").isEmpty() ? 0 : 1);
+        int rated = v.s("score_driver").isEmpty() ? 0 : 1;
+        return v.pick(("id,vehicle_order_no,driver_name,driver_mobile,driver_address,driver_area,driver_area_code,vehicle_number,loading_time,"
+                + "loading_longitude,loading_latitude,loading_weight,loading_weighting_note,unloading_time,unloading_longitude,unloading_latitude,"
+                + "unloading_weight,unloading_weighting_note,create_time,creator,creator_name,status_note").split(","))
+                .p("transport_status", v.i("transport_status")).p("channel", 2).p("freight_amount", money(a[0])).p("loading_fee", money(a[1]))
+                .p("unload_fee", money(a[2])).p("loss_amount", money(a[3])).p("monetary_amount", money(a[4])).p("evaluation_status", rated)
+                .p("evaluation_driver", rated).p("evaluation_consignor", v.s("score_consignor").isEmpty() ? 0 : 1);
     }
 
     /** Moves an order to 待结算 once every vehicle on it is done and nothing more can be taken. */
@@ -343,10 +362,10 @@ final class Store {
             if (st != 6 && st != 7) return;
             if (st == 6) signed++;
         }
-        boolean closed = Integer.parseInt(stat(o).s("take_available")) == 0 || o.s("end_date").compareTo(now().substring(0, 10)) < 0;
+        boolean closed = stat(o).i("take_available") == 0 || o.s("end_date").compareTo(now().substring(0, 10)) < 0;
         if (signed > 0 && closed) {
             o.p("order_status", 2).p("platform_confirm", 1).p("update_time", now());
-            msg(o.s("uid"), 2, "货单待结算", "货单" + o.s("consignor_order_no") + "已全部签收，请确认结算");
+            msg(o.s("uid"), 2, "货单待结算", o.s("consignor_order_no"));
         }
     }
 
@@ -373,7 +392,7 @@ final class Store {
             BigDecimal share = totals(o, uid)[4];
             credit(taker, "balance", share);
             bill(taker, 1, share, "运费收入" + o.s("consignor_order_no"));
-            msg(uid, 2, "运费已到账", "货单" + o.s("consignor_order_no") + "运费" + money(share) + "元已到账");
+            msg(uid, 2, "运费已到账", o.s("consignor_order_no") + " " + money(share));
         }
         o.p("order_status", 4).p("payment_status", 1).p("update_time", now());
     }
@@ -408,6 +427,11 @@ final class Rec extends LinkedHashMap<String, Object> {
     Set<String> set(String k) {
         if (!(get(k) instanceof Set)) put(k, new LinkedHashSet<String>());
         return (Set<String>) get(k);
+    }
+
+    Rec and(Map<String, Object> m) {
+        putAll(m);
+        return this;
     }
 
     Rec pick(String... keys) {
