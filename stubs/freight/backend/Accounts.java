@@ -39,17 +39,17 @@ final class Accounts {
         on("common/vehicle_track.do", Accounts::track);
         on("common/version.do", Accounts::version);
         on("common/dictionary_data.do", r -> {
-            Map<String, List<List<String>>> dict = Store.json("dictionary");
+            List<List<String>> dict = Store.json("dictionary", r.need("dict_item", "字典项"));
             List<Rec> out = new ArrayList<>();
-            for (List<String> e : dict.getOrDefault(r.need("dict_item", "字典项"), Collections.<List<String>>emptyList())) {
+            for (List<String> e : dict == null ? Collections.<List<String>>emptyList() : dict) {
                 out.add(new Rec().p("dict_key", e.get(0)).p("dict_value", e.get(1)));
             }
             return new Rec().p("dictionary_data", out);
         });
-        on("common/country.do", r -> new Rec().p("province", tree(Store.json("country"), 0)));
+        on("common/country.do", r -> new Rec().p("province", tree(Store.json("country", "province"), 0)));
         on("common/news_list.do", r -> {
             List<Rec> out = new ArrayList<>();
-            for (Map<String, String> n : Store.<List<Map<String, String>>>json("news")) {
+            for (Map<String, String> n : Store.<List<Map<String, String>>>json("news", "news")) {
                 String base = FreightServer.start() + "/freight/news/" + n.get("id");
                 out.add(new Rec().p("id", n.get("id")).p("title", n.get("title")).p("image", base + ".png").p("url", base + ".html"));
             }
@@ -57,7 +57,7 @@ final class Accounts {
         });
         on("carrier/bank_code.do", r -> {
             Rec out = new Rec();
-            for (Map.Entry<String, String> e : Store.<Map<String, String>>json("bank_code").entrySet()) {
+            for (Map.Entry<String, String> e : Store.<Map<String, String>>json("bank_code", "banks").entrySet()) {
                 if (e.getKey().contains(r.s("name"))) out.p(e.getKey(), e.getValue());
             }
             return new Rec().p("bank_code", out);
@@ -175,8 +175,7 @@ final class Accounts {
     }
 
     static Object version(Req r) {
-        Map<String, Map<String, Map<String, String>>> site = Store.json("site");
-        Map<String, Map<String, String>> versions = site.get("version");
+        Map<String, Map<String, String>> versions = Store.json("site", "version");
         Map<String, String> v = versions.get("1".equals(r.s("app_type")) ? "1" : "2");
         String sent = r.need("version", "版本号");
         int status = older(sent, v.get("minimum")) ? 2 : older(sent, v.get("latest")) ? 1 : 0;
@@ -220,7 +219,7 @@ final class Accounts {
 
     static Object bank(Req r, Rec b) {
         Store.fill(r, b, "bank_type,bank_name,bank_code,account_number,account_name,bank_branch_code");
-        if (!Store.<Map<String, String>>json("bank_code").containsValue(b.s("bank_code"))) throw new Fail(2, "请选择正确的银行名称");
+        if (!Store.<Map<String, String>>json("bank_code", "banks").containsValue(b.s("bank_code"))) throw new Fail(2, "请选择正确的银行名称");
         if (b.s("account_name").isEmpty() || b.s("account_number").isEmpty()) throw new Fail(2, "请输入账户名和银行卡号");
         if (b.i("bank_type") == 2 && b.s("bank_branch_code").isEmpty()) throw new Fail(2, "请输入开户支行行号");
         b.p("bank_branch_name", b.s("bank_branch_code").isEmpty() ? "" : b.s("bank_name") + "（行号" + b.s("bank_branch_code") + "）");
@@ -229,8 +228,7 @@ final class Accounts {
 
     static Object recommenders(Req r) {
         Rec u = r.user();
-        Map<String, Object> site = Store.json("site");
-        BigDecimal rate = Store.num(String.valueOf(site.get("reward_rate")));
+        BigDecimal rate = Store.num(Store.<String>json("site", "reward_rate"));
         BigDecimal total = BigDecimal.ZERO, volume = BigDecimal.ZERO;
         List<Rec> out = new ArrayList<>();
         for (Rec x : Store.where("user", "recommender", u.s("phone"))) {

@@ -300,8 +300,7 @@ final class Consignors {
     }
 
     static BigDecimal tax(Rec o, String invoiceType) {
-        Map<String, Map<String, String>> site = Store.json("site");
-        return Store.totals(o, null)[4].multiply(Store.num("" + site.get("tax_rate").get(invoiceType))).setScale(2, RoundingMode.HALF_UP);
+        return Store.totals(o, null)[4].multiply(Store.num("" + Store.<Map<String, String>>json("site", "tax_rate").get(invoiceType))).setScale(2, RoundingMode.HALF_UP);
     }
 
     static Object favorite(Rec u, String carrierId, boolean add) {

@@ -140,8 +140,7 @@ public class FreightServer {
 
     static String page(String path, Req r) {
         String key = path.replaceFirst("^/freight/", "").replaceFirst("\\.html$", "");
-        Map<String, Map<String, String>> site = Store.json("site");
-        Map<String, String> pages = site.get("pages");
+        Map<String, String> pages = Store.json("site", "pages");
         if (key.equals("pdf/contract")) {
             Rec u = Store.get("user", Store.TOKENS.get(String.valueOf(r.token)));
             Rec c = Store.get("consignor", r.s("consignor_id"));
@@ -150,8 +149,7 @@ public class FreightServer {
         }
         if (pages.containsKey(key)) return html(pages.get(key), "<p>" + pages.get(key) + "</p>");
         if (key.matches("news/\\d+")) {
-            List<Map<String, String>> news = Store.json("news");
-            for (Map<String, String> n : news) {
+            for (Map<String, String> n : Store.<List<Map<String, String>>>json("news", "news")) {
                 if (n.get("id").equals(key.substring(5))) return html(n.get("title"), "<p>" + n.get("content") + "</p>");
             }
         }

@@ -85,8 +85,9 @@ final class Store {
         return b.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
+    /** A section of one of the data files shipped beside this class. */
     @SuppressWarnings("unchecked")
-    static <T> T json(String name) {
+    static <T> T json(String name, String key) {
         if (!DATA.containsKey(name)) {
             try (InputStreamReader in = new InputStreamReader(Store.class.getResourceAsStream(name + ".json"), StandardCharsets.UTF_8)) {
                 DATA.put(name, GSON.fromJson(in, Object.class));
@@ -94,13 +95,12 @@ final class Store {
                 throw new IllegalStateException("data file " + name, e);
             }
         }
-        return (T) DATA.get(name);
+        return (T) ((Map<String, Object>) DATA.get(name)).get(key);
     }
 
     /** Key (part 0) or display value (part 1) of a dictionary entry named by either. */
     static String dict(String item, String keyOrValue, int part) {
-        Map<String, List<List<String>>> dict = json("dictionary");
-        for (List<String> e : dict.get(item)) if (e.contains(keyOrValue)) return e.get(part);
+        for (List<String> e : Store.<List<List<String>>>json("dictionary", item)) if (e.contains(keyOrValue)) return e.get(part);
         return keyOrValue;
     }
 
@@ -118,7 +118,7 @@ final class Store {
 
     /** "省/市/区" path of an area code from the country data, or "" when unknown. */
     static String area(String code) {
-        List<List<Object>> provinces = json("country");
+        List<List<Object>> provinces = json("country", "province");
         for (List<Object> p : provinces) {
             if (p.get(0).equals(code)) return (String) p.get(1);
             for (List<Object> c : (List<List<Object>>) p.get(2)) {
