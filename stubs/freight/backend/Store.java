@@ -190,7 +190,7 @@ final class Store {
     }
 
     static Rec carrierUser(String carrierId) {
-        for (Rec u : t("user")) if (carrierId.equals(u.s("carrier_id")) || carrierId.equals(u.s("driver_id"))) return u;
+        for (Rec u : t("user")) if (!carrierId.isEmpty() && (carrierId.equals(u.s("carrier_id")) || carrierId.equals(u.s("driver_id")))) return u;
         return null;
     }
 
@@ -222,7 +222,7 @@ final class Store {
 
     /** The block a carrier shows on order screens; favourite as seen by the viewer. */
     static Rec carrierCard(Rec taker, Rec viewer) {
-        Rec c = carrierOf(taker);
+        Rec c = carrierOf(taker) == null ? new Rec() : carrierOf(taker);
         List<String> scores = new ArrayList<>();
         int took = 0, all = 0;
         for (Rec v : where("vorder", "taker", taker.s("id"))) {
