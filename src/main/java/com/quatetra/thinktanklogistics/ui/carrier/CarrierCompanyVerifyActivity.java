@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.e.b.b_2;
+import com.bumptech.glide.request.transition.Transition;
 import com.quatetra.thinktanklogistics.MyApplication;
 import com.quatetra.thinktanklogistics.R;
 import com.quatetra.thinktanklogistics.common.bean.CarrierBean;
@@ -318,27 +318,27 @@ public class CarrierCompanyVerifyActivity extends BasePhotoActivity {
             // Each target writes one file field, following the same slot order as
             // currentPhotoIndex: front, reverse, permit, license. A newer pick by the user can be
             // overwritten if this callback arrives later.
-            GlideUtil.with(this).i().b(carrier.idcard_front).a(new com.bumptech.glide.e.a.f<Bitmap>() {
+            GlideUtil.with(this).asBitmap().load(carrier.idcard_front).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                 @Override
-                public void a(@NonNull Bitmap resource, @Nullable b_2<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     idcardFrontFile=BannerImageLoader.saveBitmapToFile(resource);
                 }
             });
-            GlideUtil.with(this).i().b(carrier.idcard_reverse).a(new com.bumptech.glide.e.a.f<Bitmap>() {
+            GlideUtil.with(this).asBitmap().load(carrier.idcard_reverse).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                 @Override
-                public void a(@NonNull Bitmap resource, @Nullable b_2<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     idcardBackFile=BannerImageLoader.saveBitmapToFile(resource);
                 }
             });
-            GlideUtil.with(this).i().b(carrier.permit_photo).a(new com.bumptech.glide.e.a.f<Bitmap>() {
+            GlideUtil.with(this).asBitmap().load(carrier.permit_photo).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                 @Override
-                public void a(@NonNull Bitmap resource, @Nullable b_2<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     permitPhotoFile=BannerImageLoader.saveBitmapToFile(resource);
                 }
             });
-            GlideUtil.with(this).i().b(carrier.business_license).a(new com.bumptech.glide.e.a.f<Bitmap>() {
+            GlideUtil.with(this).asBitmap().load(carrier.business_license).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                 @Override
-                public void a(@NonNull Bitmap resource, @Nullable b_2<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     businessLicenseFile=BannerImageLoader.saveBitmapToFile(resource);
                 }
             });

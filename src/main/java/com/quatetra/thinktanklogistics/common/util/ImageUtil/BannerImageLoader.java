@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.load.b.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.quatetra.thinktanklogistics.MyApplication;
 import com.quatetra.thinktanklogistics.R;
 import com.quatetra.thinktanklogistics.common.util.CacheDirUtils;
@@ -37,23 +37,21 @@ public class BannerImageLoader extends ImageLoader {
             .withPlaceholder(place)
             .withErrorPlaceholder(err)
             .withCrossFadeDefault()
-            .a(imageView);
+            .into(imageView);
     }
 
     // 加载头像，每次使用新的签名以获取最新图片
     public static void loadAvatar(String glideUrl, ImageView imageView) {
         // A signature from the current time makes each call a new cache key, so the avatar is
-        // fetched again every time. It also goes through withCrossFade(true), which sets
-        // only-retrieve-from-cache, and withCrossFadeDefault, which circle-crops it.
+        // fetched again every time. It also goes through withCrossFadeDefault, which circle-crops it.
         GlideUtil.with(MyApplication.getAppContext().getApplicationContext())
             .loadString(glideUrl)
-            .withCrossFade(true)
-            .withDiskCacheStrategy(i.b)
-            .withOption(new com.bumptech.glide.f.b_2(System.currentTimeMillis()))
+            .withDiskCacheStrategy(DiskCacheStrategy.NONE)
+            .withOption(new com.bumptech.glide.signature.ObjectKey(System.currentTimeMillis()))
             .withPlaceholder(R.mipmap.iv_avatar_bg)
             .withErrorPlaceholder(R.mipmap.iv_avatar_bg)
             .withCrossFadeDefault()
-            .a(imageView);
+            .into(imageView);
     }
 
     public void loadBannerImage(Context context, Object path, ImageView imageView) {
@@ -61,7 +59,7 @@ public class BannerImageLoader extends ImageLoader {
             .loadObject(path)
             .withPlaceholder(R.mipmap.iv_bg_banner)
             .withErrorPlaceholder(R.mipmap.iv_bg_banner)
-            .a(imageView);
+            .into(imageView);
     }
 
     /**

@@ -6,16 +6,16 @@ import android.support.annotation.DrawableRes;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.k;
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.b.i;
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.Key;
 
 @SuppressWarnings("ALL")
-public class GlideRequestBuilder<TranscodeType> extends k<TranscodeType>
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType>
     implements Cloneable {
-  GlideRequestBuilder(@NonNull e_2 glide, @NonNull l requestManager,
+  GlideRequestBuilder(@NonNull Glide glide, @NonNull RequestManager requestManager,
       @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
     super(glide, requestManager, transcodeClass, context);
   }
@@ -24,14 +24,14 @@ public class GlideRequestBuilder<TranscodeType> extends k<TranscodeType>
   @CheckResult
   @NonNull
   public GlideRequestBuilder<TranscodeType> withDiskCacheStrategy(
-      @NonNull i diskCacheStrategy) {
+      @NonNull DiskCacheStrategy diskCacheStrategy) {
     // If the current options are already GlideRequestOptions they are extended in place. Otherwise
     // they are first merged into a new GlideRequestOptions so earlier settings survive.
-    if (a() instanceof GlideRequestOptions) {
-      this.b = ((GlideRequestOptions) a()).withDiskCacheStrategy(diskCacheStrategy);
+    if (getMutableOptions() instanceof GlideRequestOptions) {
+      this.requestOptions = ((GlideRequestOptions) getMutableOptions()).withDiskCacheStrategy(diskCacheStrategy);
     } else {
-      this.b = new GlideRequestOptions()
-          .withRequestOptions(this.b)
+      this.requestOptions = new GlideRequestOptions()
+          .withRequestOptions(this.requestOptions)
           .withDiskCacheStrategy(diskCacheStrategy);
     }
     return this;
@@ -41,11 +41,11 @@ public class GlideRequestBuilder<TranscodeType> extends k<TranscodeType>
   @CheckResult
   @NonNull
   public GlideRequestBuilder<TranscodeType> withPlaceholder(@DrawableRes int resourceId) {
-    if (a() instanceof GlideRequestOptions) {
-      this.b = ((GlideRequestOptions) a()).withPlaceholder(resourceId);
+    if (getMutableOptions() instanceof GlideRequestOptions) {
+      this.requestOptions = ((GlideRequestOptions) getMutableOptions()).withPlaceholder(resourceId);
     } else {
-      this.b = new GlideRequestOptions()
-          .withRequestOptions(this.b)
+      this.requestOptions = new GlideRequestOptions()
+          .withRequestOptions(this.requestOptions)
           .withPlaceholder(resourceId);
     }
     return this;
@@ -55,11 +55,11 @@ public class GlideRequestBuilder<TranscodeType> extends k<TranscodeType>
   @CheckResult
   @NonNull
   public GlideRequestBuilder<TranscodeType> withErrorPlaceholder(@DrawableRes int resourceId) {
-    if (a() instanceof GlideRequestOptions) {
-      this.b = ((GlideRequestOptions) a()).withErrorPlaceholder(resourceId);
+    if (getMutableOptions() instanceof GlideRequestOptions) {
+      this.requestOptions = ((GlideRequestOptions) getMutableOptions()).withErrorPlaceholder(resourceId);
     } else {
-      this.b = new GlideRequestOptions()
-          .withRequestOptions(this.b)
+      this.requestOptions = new GlideRequestOptions()
+          .withRequestOptions(this.requestOptions)
           .withErrorPlaceholder(resourceId);
     }
     return this;
@@ -73,11 +73,11 @@ public class GlideRequestBuilder<TranscodeType> extends k<TranscodeType>
   @CheckResult
   @NonNull
   public GlideRequestBuilder<TranscodeType> withCrossFade(boolean flag) {
-    if (a() instanceof GlideRequestOptions) {
-      this.b = ((GlideRequestOptions) a()).withOnlyRetrieveFromCache(flag);
+    if (getMutableOptions() instanceof GlideRequestOptions) {
+      this.requestOptions = ((GlideRequestOptions) getMutableOptions()).withOnlyRetrieveFromCache(flag);
     } else {
-      this.b = new GlideRequestOptions()
-          .withRequestOptions(this.b)
+      this.requestOptions = new GlideRequestOptions()
+          .withRequestOptions(this.requestOptions)
           .withOnlyRetrieveFromCache(flag);
     }
     return this;
@@ -86,12 +86,12 @@ public class GlideRequestBuilder<TranscodeType> extends k<TranscodeType>
   @SuppressWarnings("unchecked")
   @CheckResult
   @NonNull
-  public GlideRequestBuilder<TranscodeType> withOption(@NonNull g option) {
-    if (a() instanceof GlideRequestOptions) {
-      this.b = ((GlideRequestOptions) a()).withOption(option);
+  public GlideRequestBuilder<TranscodeType> withOption(@NonNull Key option) {
+    if (getMutableOptions() instanceof GlideRequestOptions) {
+      this.requestOptions = ((GlideRequestOptions) getMutableOptions()).withOption(option);
     } else {
-      this.b = new GlideRequestOptions()
-          .withRequestOptions(this.b)
+      this.requestOptions = new GlideRequestOptions()
+          .withRequestOptions(this.requestOptions)
           .withOption(option);
     }
     return this;
@@ -105,42 +105,42 @@ public class GlideRequestBuilder<TranscodeType> extends k<TranscodeType>
   @CheckResult
   @NonNull
   public GlideRequestBuilder<TranscodeType> withCrossFadeDefault() {
-    if (a() instanceof GlideRequestOptions) {
-      this.b = ((GlideRequestOptions) a()).circleCrop();
+    if (getMutableOptions() instanceof GlideRequestOptions) {
+      this.requestOptions = ((GlideRequestOptions) getMutableOptions()).circleCrop();
     } else {
-      this.b = new GlideRequestOptions().withRequestOptions(this.b).circleCrop();
+      this.requestOptions = new GlideRequestOptions().withRequestOptions(this.requestOptions).circleCrop();
     }
     return this;
   }
 
   @CheckResult
   @NonNull
-  public GlideRequestBuilder<TranscodeType> applyRequestOptions(@NonNull com.bumptech.glide.e.e requestOptions) {
+  public GlideRequestBuilder<TranscodeType> applyRequestOptions(@NonNull com.bumptech.glide.request.RequestOptions requestOptions) {
     // The cast relies on the super call returning this same builder.
-    return (GlideRequestBuilder<TranscodeType>) super.a(requestOptions);
+    return (GlideRequestBuilder<TranscodeType>) super.apply(requestOptions);
   }
 
   @CheckResult
   @NonNull
   public GlideRequestBuilder<TranscodeType> loadObject(@Nullable Object model) {
-    return (GlideRequestBuilder<TranscodeType>) super.a(model);
+    return (GlideRequestBuilder<TranscodeType>) super.load(model);
   }
 
   @CheckResult
   @NonNull
   public GlideRequestBuilder<TranscodeType> loadString(@Nullable String string) {
-    return (GlideRequestBuilder<TranscodeType>) super.a(string);
+    return (GlideRequestBuilder<TranscodeType>) super.load(string);
   }
 
   @CheckResult
   public GlideRequestBuilder<TranscodeType> cloneBuilder() {
-    return (GlideRequestBuilder<TranscodeType>) super.b();
+    return (GlideRequestBuilder<TranscodeType>) super.clone();
   }
 
   // Overrides to support cloning.
   @SuppressWarnings("CheckResult")
   @Override
-  public Object clone() {
+  public GlideRequestBuilder<TranscodeType> clone() {
     // clone is routed through cloneBuilder so copies keep the GlideRequestBuilder type.
     return this.cloneBuilder();
   }

@@ -7,61 +7,62 @@ import android.support.annotation.CheckResult;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.l;
-import com.bumptech.glide.manager.h;
-import com.bumptech.glide.manager.m;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 @SuppressWarnings("ALL")
-public class GlideRequestManager extends l {
+public class GlideRequestManager extends RequestManager {
 
-  public GlideRequestManager(@NonNull e_2 glide, @NonNull h lifecycle,
-      @NonNull m treeNode, @NonNull Context context) {
+  public GlideRequestManager(@NonNull Glide glide, @NonNull Lifecycle lifecycle,
+      @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
     super(glide, lifecycle, treeNode, context);
   }
 
+  @Override
   @CheckResult
   @NonNull
-  public <ResourceType> GlideRequestBuilder<ResourceType> asType(
+  public <ResourceType> GlideRequestBuilder<ResourceType> as(
       @NonNull Class<ResourceType> resourceClass) {
-    // Fields a and b inherited from the superclass are passed straight through as the glide
-    // instance and context.
-    return new GlideRequestBuilder<ResourceType>(a, this, resourceClass, b);
+    // Fields glide and context inherited from the superclass are passed straight through as the
+    // glide instance and context.
+    return new GlideRequestBuilder<ResourceType>(glide, this, resourceClass, context);
   }
 
   @NonNull
   @CheckResult
   public GlideRequestBuilder<Bitmap> asBitmap() {
-    return (GlideRequestBuilder<Bitmap>) super.f();
+    return (GlideRequestBuilder<Bitmap>) super.asBitmap();
   }
 
   @NonNull
   @CheckResult
   public GlideRequestBuilder<Drawable> asDrawable() {
-    return (GlideRequestBuilder<Drawable>) super.g();
+    return (GlideRequestBuilder<Drawable>) super.asDrawable();
   }
 
   @SuppressWarnings("unchecked")
   @NonNull
   @CheckResult
   public GlideRequestBuilder<Drawable> loadString(@Nullable String string) {
-    return (GlideRequestBuilder<Drawable>) super.a(string);
+    return (GlideRequestBuilder<Drawable>) super.load(string);
   }
 
   @SuppressWarnings("unchecked")
   @NonNull
   @CheckResult
   public GlideRequestBuilder<Drawable> loadObject(@Nullable Object model) {
-    return (GlideRequestBuilder<Drawable>) super.a(model);
+    return (GlideRequestBuilder<Drawable>) super.load(model);
   }
 
   // 默认请求参数统一包装为GlideRequestOptions
   @Override
-  protected void a(@NonNull com.bumptech.glide.e.e requestOptions) {
+  protected void setRequestOptions(@NonNull com.bumptech.glide.request.RequestOptions requestOptions) {
     if (requestOptions instanceof GlideRequestOptions) {
-      super.a(requestOptions);
+      super.setRequestOptions(requestOptions);
     } else {
-      super.a(new GlideRequestOptions().withRequestOptions(requestOptions));
+      super.setRequestOptions(new GlideRequestOptions().withRequestOptions(requestOptions));
     }
   }
 }

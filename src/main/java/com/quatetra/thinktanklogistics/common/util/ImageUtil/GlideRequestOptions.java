@@ -6,15 +6,15 @@ import android.support.annotation.DrawableRes;
 import android.support.annotation.FloatRange;
 import android.support.annotation.NonNull;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.d.a.j;
-import com.bumptech.glide.load.g;
-import com.bumptech.glide.load.h;
-import com.bumptech.glide.load.l;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
 @SuppressWarnings("ALL")
 public final class GlideRequestOptions
-    extends com.bumptech.glide.e.e
+    extends com.bumptech.glide.request.RequestOptions
     implements Cloneable
 {
 
@@ -28,29 +28,29 @@ public final class GlideRequestOptions
       @FloatRange(from = 0.0, to = 1.0) float sizeMultiplier
   ) {
     // sizeMultiplier must lie in 0.0..1.0, for example 0.5 requests half-size images.
-    return (GlideRequestOptions) super.a(sizeMultiplier);
+    return (GlideRequestOptions) super.sizeMultiplier(sizeMultiplier);
   }
 
   @CheckResult
   @NonNull
   public final GlideRequestOptions withSkipMemoryCache(boolean flag) {
-    return (GlideRequestOptions) super.a(flag);
+    return (GlideRequestOptions) super.skipMemoryCache(flag);
   }
 
   @CheckResult
   @NonNull
   public final GlideRequestOptions withDiskCacheStrategy(
-      @NonNull com.bumptech.glide.load.b.i diskCacheStrategy
+      @NonNull com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy
   ) {
-    return (GlideRequestOptions) super.b(diskCacheStrategy);
+    return (GlideRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
   }
 
   @CheckResult
   @NonNull
   public final GlideRequestOptions withPriority(
-      @NonNull i priority
+      @NonNull Priority priority
   ) {
-    return (GlideRequestOptions) super.a(priority);
+    return (GlideRequestOptions) super.priority(priority);
   }
 
   @CheckResult
@@ -58,32 +58,32 @@ public final class GlideRequestOptions
   public final GlideRequestOptions withPlaceholder(
       @DrawableRes int resourceId
   ) {
-    return (GlideRequestOptions) super.a(resourceId);
+    return (GlideRequestOptions) super.placeholder(resourceId);
   }
 
   @CheckResult
   @NonNull
   public final GlideRequestOptions withErrorPlaceholder(@DrawableRes int resourceId) {
-    return (GlideRequestOptions) super.b(resourceId);
+    return (GlideRequestOptions) super.error(resourceId);
   }
 
   @CheckResult
   @NonNull
   public final GlideRequestOptions withOnlyRetrieveFromCache(boolean flag) {
-    return (GlideRequestOptions) super.b(flag);
+    return (GlideRequestOptions) super.onlyRetrieveFromCache(flag);
   }
 
   @CheckResult
   @NonNull
   public final GlideRequestOptions withOverrideSize(int width, int height) {
     // Width and height in pixels; the decoded image targets this size rather than the view's.
-    return (GlideRequestOptions) super.a(width, height);
+    return (GlideRequestOptions) super.override(width, height);
   }
 
   @CheckResult
   @NonNull
-  public final GlideRequestOptions withOption(@NonNull g option) {
-    return (GlideRequestOptions) super.b(option);
+  public final GlideRequestOptions withOption(@NonNull Key option) {
+    return (GlideRequestOptions) super.signature(option);
   }
 
   /**
@@ -91,15 +91,15 @@ public final class GlideRequestOptions
    */
   @CheckResult
   public final GlideRequestOptions copyOptions() {
-    return (GlideRequestOptions) super.a();
+    return (GlideRequestOptions) super.clone();
   }
 
   @CheckResult
   @NonNull
   public final <T> GlideRequestOptions withOptionValue(
-      @NonNull h<T> key, @NonNull T value
+      @NonNull Option<T> key, @NonNull T value
   ) {
-    return (GlideRequestOptions) super.a(key, value);
+    return (GlideRequestOptions) super.set(key, value);
   }
 
   @CheckResult
@@ -107,53 +107,53 @@ public final class GlideRequestOptions
   public final GlideRequestOptions withResourceClass(
       @NonNull Class<?> resourceClass
   ) {
-    return (GlideRequestOptions) super.b(resourceClass);
+    return (GlideRequestOptions) super.decode(resourceClass);
   }
 
   @CheckResult
   @NonNull
   public final GlideRequestOptions withDownsample(
-      @NonNull j downsampleStrategy
+      @NonNull DownsampleStrategy downsampleStrategy
   ) {
-    return (GlideRequestOptions) super.a(downsampleStrategy);
+    return (GlideRequestOptions) super.downsample(downsampleStrategy);
   }
 
   @CheckResult
   @NonNull
   public final GlideRequestOptions dontAnimate() {
-    return (GlideRequestOptions) super.d();
+    return (GlideRequestOptions) super.dontAnimate();
   }
 
   @CheckResult
   @NonNull
   public final GlideRequestOptions dontTransform() {
-    return (GlideRequestOptions) super.e();
+    return (GlideRequestOptions) super.dontTransform();
   }
 
   @CheckResult
   @NonNull
   public final GlideRequestOptions disallowHardwareConfig() {
-    return (GlideRequestOptions) super.f();
+    return (GlideRequestOptions) super.disallowHardwareConfig();
   }
 
   @CheckResult
   @NonNull
   public final GlideRequestOptions centerCrop() {
-    return (GlideRequestOptions) super.g();
+    return (GlideRequestOptions) super.centerCrop();
   }
 
   @CheckResult
   @NonNull
   public final GlideRequestOptions withBitmapTransform(
-      @NonNull l<Bitmap> transformation
+      @NonNull Transformation<Bitmap> transformation
   ) {
-    return (GlideRequestOptions) super.a(transformation);
+    return (GlideRequestOptions) super.transform(transformation);
   }
 
   @CheckResult
   @NonNull
   public final GlideRequestOptions circleCrop() {
-    return (GlideRequestOptions) super.h();
+    return (GlideRequestOptions) super.circleCrop();
   }
 
   /**
@@ -162,18 +162,18 @@ public final class GlideRequestOptions
   @CheckResult
   @NonNull
   public final GlideRequestOptions withRequestOptions(
-      @NonNull com.bumptech.glide.e.e requestOptions
+      @NonNull com.bumptech.glide.request.RequestOptions requestOptions
   ) {
-    return (GlideRequestOptions) super.a(requestOptions);
+    return (GlideRequestOptions) super.apply(requestOptions);
   }
 
   @NonNull
   public final GlideRequestOptions fitCenter() {
-    return (GlideRequestOptions) super.i();
+    return (GlideRequestOptions) super.fitCenter();
   }
 
   @NonNull
   public final GlideRequestOptions centerInside() {
-    return (GlideRequestOptions) super.j();
+    return (GlideRequestOptions) super.centerInside();
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v4.app.FragmentActivity;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 
 /**
  * glide工具
@@ -15,11 +15,11 @@ public final class GlideUtil {
   @NonNull
   public static GlideRequestManager with(@NonNull Context context) {
     // The cast holds only while Glide builds GlideRequestManager instances for this app.
-    return (GlideRequestManager) e_2.b(context);
+    return (GlideRequestManager) Glide.with(context);
   }
 
   @NonNull
   public static GlideRequestManager with(@NonNull FragmentActivity activity) {
-    return (GlideRequestManager) e_2.a(activity);
+    return (GlideRequestManager) Glide.with(activity);
   }
 }
