@@ -102,7 +102,7 @@ public class GoodsDialogFragment extends DialogFragment implements ApiView {
                 // event.
                 JGoodsListBean.GoodsListBean bean1 = adapter.getSelectedGoods();
                 if (bean1 != null) {
-                    EventBusHelper.eventBus.d(new EventMessages.GoodsSelectedEvent(bean1));
+                    EventBusHelper.eventBus.post(new EventMessages.GoodsSelectedEvent(bean1));
                 }
                 dismiss();
             }

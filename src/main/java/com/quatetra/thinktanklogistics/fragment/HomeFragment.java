@@ -102,16 +102,16 @@ public class HomeFragment extends BaseFragment {
                 // Navigation is done by posting a PositionEvent with a tab position.
                 // Tile-to-position mapping: fahuo 1, qianshou 2, jiesuan 3, fukuan 4. Changing a
                 // number changes which screen a tile opens.
-                EventBusHelper.eventBus.d(new EventMessages.PositionEvent(1));
+                EventBusHelper.eventBus.post(new EventMessages.PositionEvent(1));
                 break;
             case R.id.rl_fukuan:
-                EventBusHelper.eventBus.d(new EventMessages.PositionEvent(4));
+                EventBusHelper.eventBus.post(new EventMessages.PositionEvent(4));
                 break;
             case R.id.rl_jiesuan:
-                EventBusHelper.eventBus.d(new EventMessages.PositionEvent(3));
+                EventBusHelper.eventBus.post(new EventMessages.PositionEvent(3));
                 break;
             case R.id.rl_qianshou:
-                EventBusHelper.eventBus.d(new EventMessages.PositionEvent(2));
+                EventBusHelper.eventBus.post(new EventMessages.PositionEvent(2));
                 break;
         }
     }

@@ -72,7 +72,7 @@ public class AppPresenter implements ApiView {
             return;
         }
         LogUtils.error("退出应用,重新登录");
-        EventBusHelper.eventBus.b();
+        EventBusHelper.eventBus.removeAllStickyEvents();
         SecurityPrefs.getInstance().saveString("token", "");
         SecurityPrefs.getInstance().saveString("login_info", "");
         SharedPreferences.Editor editor = context.getSharedPreferences("config", Context.MODE_PRIVATE).edit();
