@@ -1,6 +1,6 @@
 package com.quatetra.thinktanklogistics.common.bean;
 
-import com.contrarywind.b.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public class JConsignorLstBean extends BaseBean {
     /**
      * Implements the picker item interface so each entry can be shown in a picker.
      */
-    public static class ConsignorListBean implements a_2 {
+    public static class ConsignorListBean implements IPickerViewData {
 
         public String id;
         public String consignor_name;

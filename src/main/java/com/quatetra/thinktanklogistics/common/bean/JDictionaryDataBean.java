@@ -1,6 +1,6 @@
 package com.quatetra.thinktanklogistics.common.bean;
 
-import com.contrarywind.b.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ public class JDictionaryDataBean extends BaseBean {
 
     public List<DictionaryDataBean> dictionary_data;
 
-    public static class DictionaryDataBean implements a_2 {
+    public static class DictionaryDataBean implements IPickerViewData {
 
         /**
          * Selection state kept on the client only; it starts false on every new load.
