@@ -17,9 +17,9 @@ import com.quatetra.thinktanklogistics.common.util.event.EventBusHelper;
 import com.quatetra.thinktanklogistics.common.util.event.EventMessages;
 import com.quatetra.thinktanklogistics.common.view.ConfirmDialog;
 import com.quatetra.thinktanklogistics.ui.carrier.DriverFrequentListActivity;
-import com.yanyusong.y_divideritemdecoration.b_2;
-import com.yanyusong.y_divideritemdecoration.c_2;
-import com.yanyusong.y_divideritemdecoration.d_2;
+import com.yanyusong.y_divideritemdecoration.Y_Divider;
+import com.yanyusong.y_divideritemdecoration.Y_DividerBuilder;
+import com.yanyusong.y_divideritemdecoration.Y_DividerItemDecoration;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
@@ -90,13 +90,13 @@ public class FrequentAdapter extends BaseMultiItemQuickAdapter<Multipleitem, Bas
 
                 // Draws only a bottom divider with the left inset given below, per the inline note
                 // of color, width, left and right.
-                recyclerView.addItemDecoration(new d_2(activity)
+                recyclerView.addItemDecoration(new Y_DividerItemDecoration(activity)
                 {
                     @Override
-                    public b_2 a(int i) {
-                        return new c_2()
+                    public Y_Divider getDivider(int i) {
+                        return new Y_DividerBuilder()
                                 .a(true, 0, 15.0F, 0.0F, 0.0F)
-                                .a(); //颜色、宽、左间隔、右间隔
+                                .create(); //颜色、宽、左间隔、右间隔
                     }
                 });
 

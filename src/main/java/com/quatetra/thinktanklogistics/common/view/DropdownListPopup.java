@@ -73,12 +73,12 @@ public class DropdownListPopup {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(linearLayoutManager);
         // Adds a 2-unit bottom divider in the colorBg color under each row.
-        recyclerView.addItemDecoration(new com.yanyusong.y_divideritemdecoration.d_2(activity) {
+        recyclerView.addItemDecoration(new com.yanyusong.y_divideritemdecoration.Y_DividerItemDecoration(activity) {
             @Override
-            public com.yanyusong.y_divideritemdecoration.b_2 a(int position) {
-                return new com.yanyusong.y_divideritemdecoration.c_2().a(true,
+            public com.yanyusong.y_divideritemdecoration.Y_Divider getDivider(int position) {
+                return new com.yanyusong.y_divideritemdecoration.Y_DividerBuilder().a(true,
                         MyApplication.getResColor(R.color.colorBg),
-                        2, 0, 0).a();
+                        2, 0, 0).create();
 
             }
         });
