@@ -46,7 +46,7 @@ import com.quatetra.thinktanklogistics.ui.consignor.VerifyInformationActivity;
 import java.io.File;
 import java.util.ArrayList;
 
-import org.devio.takephoto.b.h;
+import org.devio.takephoto.model.TImage;
 
 /**
  * Profile ("my") tab: shows the account summary from the index request and routes each entry to
@@ -309,15 +309,15 @@ public class MyFragment extends BasePhotoFragment {
     }
 
     @Override
-    public void onPhotoTaken(org.devio.takephoto.b.j result) {
-        ArrayList<h> images = result.a();
+    public void onPhotoTaken(org.devio.takephoto.model.TResult result) {
+        ArrayList<TImage> images = result.getImages();
         String path = "";
         // The first image's compressed path is preferred, with the original path used when it is
         // null or empty.
         if (images != null && images.size() > 0) {
-            h image = images.get(0);
-            path = image.b();
-            String origPath = image.a();
+            TImage image = images.get(0);
+            path = image.getCompressPath();
+            String origPath = image.getOriginalPath();
             if (path == null || TextUtils.isEmpty(path)) {
                 path = origPath;
             }
@@ -328,7 +328,7 @@ public class MyFragment extends BasePhotoFragment {
     }
 
     @Override
-    public void onPhotoFailed(org.devio.takephoto.b.j result, String reason) {
+    public void onPhotoFailed(org.devio.takephoto.model.TResult result, String reason) {
         ToastUtil.showToast("选择图片失败！");
     }
 

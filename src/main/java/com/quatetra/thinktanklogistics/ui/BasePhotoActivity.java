@@ -13,7 +13,7 @@ import java.io.File;
 import org.devio.takephoto.app.a_2;
 import org.devio.takephoto.b.b_2;
 import org.devio.takephoto.b.e;
-import org.devio.takephoto.b.j;
+import org.devio.takephoto.model.TResult;
 import org.devio.takephoto.c.c_2;
 
 public abstract class BasePhotoActivity extends BaseActivity implements a_2.a_3,
@@ -118,34 +118,34 @@ public abstract class BasePhotoActivity extends BaseActivity implements a_2.a_3,
 
     //在主线程中回调结果
     @Override
-    public final void a(final j result) {
-        d.d_2.a((d.d_2.a_2<Object>) s -> {
+    public final void a(final TResult result) {
+        rx.Observable.create((rx.Observable.OnSubscribe<Object>) s -> {
                     BasePhotoActivity.this.handleTakeSuccess(result);
 
                 }
-        ).a(d.a.b.a_2.a()).a();
+        ).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe();
 
     }
 
     @Override
-    public final void a(final j result, final String msg) {
-        d.d_2.a((d.d_2.a_2<Object>) s -> {
+    public final void a(final TResult result, final String msg) {
+        rx.Observable.create((rx.Observable.OnSubscribe<Object>) s -> {
             BasePhotoActivity.this.handleTakeFail(result, msg);
-        }).a(d.a.b.a_2.a()).a();
+        }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe();
 
     }
 
     @Override
     public final void o() {
-        d.d_2.a((d.d_2.a_2<Object>) s -> {
+        rx.Observable.create((rx.Observable.OnSubscribe<Object>) s -> {
             BasePhotoActivity.this.handleTakeCancel();
-        }).a(d.a.b.a_2.a()).a();
+        }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe();
 
     }
 
-    public abstract void handleTakeSuccess(j result);
+    public abstract void handleTakeSuccess(TResult result);
 
-    public abstract void handleTakeFail(j result, String msg);
+    public abstract void handleTakeFail(TResult result, String msg);
 
     public abstract BottomMenuDialog createLoadingDialog();
 

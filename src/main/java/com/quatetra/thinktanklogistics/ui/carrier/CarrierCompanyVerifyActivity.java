@@ -38,8 +38,8 @@ import com.quatetra.thinktanklogistics.ui.VerifyFailActivity;
 import java.io.File;
 import java.util.ArrayList;
 
-import org.devio.takephoto.b.h;
-import org.devio.takephoto.b.j;
+import org.devio.takephoto.model.TImage;
+import org.devio.takephoto.model.TResult;
 
 public class CarrierCompanyVerifyActivity extends BasePhotoActivity {
     @BindView(R.id.tv_title_bar)
@@ -398,12 +398,12 @@ public class CarrierCompanyVerifyActivity extends BasePhotoActivity {
     }
 
     @Override
-    public void handleTakeSuccess(j result) {
+    public void handleTakeSuccess(TResult result) {
         handlePhotoResult(result);
     }
 
     @Override
-    public void handleTakeFail(j result, String msg) {
+    public void handleTakeFail(TResult result, String msg) {
         ToastUtil.showToast("选择图片失败！");
     }
 
@@ -412,14 +412,14 @@ public class CarrierCompanyVerifyActivity extends BasePhotoActivity {
 
     }
 
-    private void handlePhotoResult(j result) {
-        ArrayList<h> list = result.a();
+    private void handlePhotoResult(TResult result) {
+        ArrayList<TImage> list = result.getImages();
         // Only the first returned image is used; an empty or null list leaves the current slot
         // untouched.
         if (list != null && list.size() > 0) {
-            h photo = list.get(0);
-            String pathCompressed=photo.b();
-            String pathOrigin=photo.a();
+            TImage photo = list.get(0);
+            String pathCompressed=photo.getCompressPath();
+            String pathOrigin=photo.getOriginalPath();
             LogUtils.error(pathCompressed+"***"+pathOrigin);
             // Prefer the compressed path when one exists and fall back to the original. For
             // example, a compressed path "" or null keeps the original path.

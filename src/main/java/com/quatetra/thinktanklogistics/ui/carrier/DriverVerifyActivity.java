@@ -38,8 +38,8 @@ import com.quatetra.thinktanklogistics.ui.VerifyFailActivity;
 import java.io.File;
 import java.util.ArrayList;
 
-import org.devio.takephoto.b.h;
-import org.devio.takephoto.b.j;
+import org.devio.takephoto.model.TImage;
+import org.devio.takephoto.model.TResult;
 
 /**
  * Driver verification screen. It loads an existing driver record, shows four document photos, lets
@@ -345,7 +345,7 @@ public class DriverVerifyActivity extends BasePhotoActivity {
     }
 
     @Override
-    public void handleTakeSuccess(j result) {
+    public void handleTakeSuccess(TResult result) {
 
         showPickedImage(result);
     }
@@ -355,18 +355,18 @@ public class DriverVerifyActivity extends BasePhotoActivity {
     }
 
     @Override
-    public void handleTakeFail(j result, String msg) {
+    public void handleTakeFail(TResult result, String msg) {
         ToastUtil.showToast("选择图片失败！");
     }
 
-    private void showPickedImage(j result) {
+    private void showPickedImage(TResult result) {
         // A null or empty result changes nothing.
-        ArrayList<h> images = result.a();
+        ArrayList<TImage> images = result.getImages();
         if (images != null && images.size() > 0) {
-            h image = images.get(0);
+            TImage image = images.get(0);
 
-            String originalPath = image.b();
-            String compressPath = image.a();
+            String originalPath = image.getCompressPath();
+            String compressPath = image.getOriginalPath();
 
             // Prefers originalPath when non-empty and falls back to compressPath otherwise.
             String picPath = originalPath != null && !TextUtils.isEmpty(originalPath) ? originalPath : compressPath;

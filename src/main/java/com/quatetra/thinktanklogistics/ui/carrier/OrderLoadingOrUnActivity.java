@@ -51,8 +51,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.devio.takephoto.b.h;
-import org.devio.takephoto.b.j;
+import org.devio.takephoto.model.TImage;
+import org.devio.takephoto.model.TResult;
 
 /**
  * Confirms either the loading (type 0) or the unloading (type 1) of one vehicle order by sending a
@@ -448,12 +448,12 @@ public class OrderLoadingOrUnActivity extends BasePhotoActivity {
     }
 
     @Override
-    public void handleTakeSuccess(j result) {
+    public void handleTakeSuccess(TResult result) {
         handleTakePhotoResult(result);
     }
 
     @Override
-    public void handleTakeFail(j result, String msg) {
+    public void handleTakeFail(TResult result, String msg) {
         ToastUtil.showToast("选择图片失败！");
     }
 
@@ -466,15 +466,15 @@ public class OrderLoadingOrUnActivity extends BasePhotoActivity {
      * Only the first returned image is used. The path from b() is preferred, and a() is the
      * fallback when b() is empty.
      */
-    private void handleTakePhotoResult(j result) {
-        ArrayList<h> images = result.a();
+    private void handleTakePhotoResult(TResult result) {
+        ArrayList<TImage> images = result.getImages();
         if (images == null || images.size() <= 0) {
             return;
         }
-        h image = images.get(0);
-        String imagePath = image.b();
+        TImage image = images.get(0);
+        String imagePath = image.getCompressPath();
         if (imagePath == null || TextUtils.isEmpty(imagePath)) {
-            imagePath = image.a();
+            imagePath = image.getOriginalPath();
         }
         // This replaces any note downloaded for editing, so the newly chosen image is the one
         // submitted.

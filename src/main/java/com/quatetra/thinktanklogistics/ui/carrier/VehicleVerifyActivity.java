@@ -44,8 +44,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.devio.takephoto.b.h;
-import org.devio.takephoto.b.j;
+import org.devio.takephoto.model.TImage;
+import org.devio.takephoto.model.TResult;
 
 /**
  * 添加车辆信息界面
@@ -420,12 +420,12 @@ public class VehicleVerifyActivity extends BasePhotoActivity {
     }
 
     @Override
-    public void b(j result) {
+    public void b(TResult result) {
        handlePhotoResult(result);
     }
 
     @Override
-    public void b(j result, String msg) {
+    public void b(TResult result, String msg) {
         ToastUtil.showToast("选择图片失败！");
     }
 
@@ -433,13 +433,13 @@ public class VehicleVerifyActivity extends BasePhotoActivity {
      * Only the first returned image is used. Its original path is preferred, and the compressed
      * path is the fallback when the original is empty. With an empty or null list nothing changes.
      */
-    private void handlePhotoResult(j result) {
-        ArrayList<h> images = result.a();
+    private void handlePhotoResult(TResult result) {
+        ArrayList<TImage> images = result.getImages();
 
         if (images != null && images.size() > 0) {
-            h image = images.get(0);
-            String originalPath = image.b();
-            String compressPath = image.a();
+            TImage image = images.get(0);
+            String originalPath = image.getCompressPath();
+            String compressPath = image.getOriginalPath();
 
             LogUtils.error(originalPath + "*" + compressPath);
 

@@ -38,8 +38,8 @@ import com.quatetra.thinktanklogistics.ui.VerifyFailActivity;
 import java.io.File;
 import java.util.ArrayList;
 
-import org.devio.takephoto.b.h;
-import org.devio.takephoto.b.j;
+import org.devio.takephoto.model.TImage;
+import org.devio.takephoto.model.TResult;
 
 public class VerifyEnterpriseActivity extends BasePhotoActivity {
     @BindView(R.id.tv_title_bar)
@@ -477,12 +477,12 @@ public class VerifyEnterpriseActivity extends BasePhotoActivity {
     }
 
     @Override
-    public void handleTakeSuccess(j result) {
+    public void handleTakeSuccess(TResult result) {
         handleTakenImages(result);
     }
 
     @Override
-    public void handleTakeFail(j result, String msg) {
+    public void handleTakeFail(TResult result, String msg) {
         ToastUtil.showToast("选择图片失败！");
     }
 
@@ -490,14 +490,14 @@ public class VerifyEnterpriseActivity extends BasePhotoActivity {
     public void handleTakeCancel() {
     }
 
-    private void handleTakenImages(j result) {
+    private void handleTakenImages(TResult result) {
         // Only the first returned image is used; an empty or null list leaves every stored file
         // and preview unchanged.
-        ArrayList<h> list = result.a();
+        ArrayList<TImage> list = result.getImages();
         if (list != null && list.size() > 0) {
-            h imgBean = list.get(0);
-            String compressPath = imgBean.b();
-            String originalPath = imgBean.a();
+            TImage imgBean = list.get(0);
+            String compressPath = imgBean.getCompressPath();
+            String originalPath = imgBean.getOriginalPath();
             String path = originalPath;
             // prefer the compressed image when available
             if (compressPath != null && !TextUtils.isEmpty(compressPath)) {
