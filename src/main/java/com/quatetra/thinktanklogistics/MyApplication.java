@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 
-import cat.ereza.customactivityoncrash.a.a_2;
+import cat.ereza.customactivityoncrash.config.CaocConfig;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -20,7 +20,7 @@ import com.quatetra.thinktanklogistics.common.util.DaemonLibrary.ProcessUtils;
 import com.quatetra.thinktanklogistics.common.util.GsonUtils;
 import com.quatetra.thinktanklogistics.common.util.SecurityPrefs;
 import com.quatetra.thinktanklogistics.ui.consignor.ErrorActivity;
-import com.quasavel.daemon.c_2;
+import com.quasavel.daemon.ForegroundNotificationHelper;
 
 import org.litepal.LitePal;
 import org.xutils.x;
@@ -88,13 +88,13 @@ public class MyApplication extends Application {
       // The crash screen is configured only when the flag is false; when it is true this method
       // does nothing.
       if(!crashReportEnabled) {
-          a_2.a_3.a()
-                  .a(0)
-                  .b(true)
-                  .a(false)
-                  .b(1000 * 2)
-                  .a(ErrorActivity.class)
-                  .b();
+          CaocConfig.Builder.create()
+                  .backgroundMode(0)
+                  .enabled(true)
+                  .showErrorDetails(false)
+                  .minTimeBetweenCrashesMs(1000 * 2)
+                  .errorActivity(ErrorActivity.class)
+                  .apply();
       }
 
   }
@@ -170,9 +170,9 @@ public class MyApplication extends Application {
 
         } else if ("com.quatetra.carrier:watch".equals(processName)) {
             com.quasavel.daemon.watch.a_2.a = MainWorkService.class;//重写默认的守护工作进程
-            c_2.a(R.mipmap.icon);
-            c_2.a(getString2(R.string.app_name));
-            c_2.b("");
+            ForegroundNotificationHelper.setNotificationIcon(R.mipmap.icon);
+            ForegroundNotificationHelper.setTitle(getString2(R.string.app_name));
+            ForegroundNotificationHelper.setContentText2("");
         }
 
     }
