@@ -68,7 +68,7 @@ public class TimePickerView extends BasePickerView {
         int i = shown.get(wheel);
         int day = date.get(Calendar.DAY_OF_MONTH);
         if (i < 2) date.set(Calendar.DAY_OF_MONTH, 1);
-        date.set(FIELDS[i], min(i) + position);
+        date.set(FIELDS[i], Math.min(min(i) + position, max(i)));
         if (i < 2) date.set(Calendar.DAY_OF_MONTH, Math.min(day, date.getActualMaximum(Calendar.DAY_OF_MONTH)));
         refresh();
     }

@@ -30,15 +30,18 @@ public class b_2 implements a_2 {
     public static final int REQUEST_CAPTURE = 1001;
     public static final int REQUEST_PICK = 1002;
     public static final int REQUEST_CROP = 1003;
+    /** Extra on the camera intent: the path of the file the photo goes to. */
+    public static final String EXTRA_FILE = "org.devio.takephoto.FILE";
 
     private final Activity activity;
     private final Fragment fragment;
     private final a_3 listener;
     private org.devio.takephoto.a.a_2 compressConfig;
     private org.devio.takephoto.b.a_2 cropOptions;
-    private Uri outputUri;
+    private File shotFile;
     private File cropFile;
     private int limit = 1;
+    private static int fileCount;
 
     public b_2(Activity activity, a_3 listener) {
         this.activity = activity;
@@ -59,9 +62,9 @@ public class b_2 implements a_2 {
     @Override
     public void a(Bundle savedInstanceState) {
         if (savedInstanceState == null) return;
-        String output = savedInstanceState.getString("takephoto.output");
+        String shot = savedInstanceState.getString("takephoto.shot");
         String crop = savedInstanceState.getString("takephoto.crop");
-        outputUri = output == null ? null : Uri.parse(output);
+        shotFile = shot == null ? null : new File(shot);
         cropFile = crop == null ? null : new File(crop);
         cropOptions = (org.devio.takephoto.b.a_2) savedInstanceState.getSerializable("takephoto.cropOptions");
         limit = savedInstanceState.getInt("takephoto.limit", 1);
@@ -69,18 +72,19 @@ public class b_2 implements a_2 {
 
     @Override
     public void b(Bundle outState) {
-        if (outputUri != null) outState.putString("takephoto.output", outputUri.toString());
+        if (shotFile != null) outState.putString("takephoto.shot", shotFile.getPath());
         if (cropFile != null) outState.putString("takephoto.crop", cropFile.getPath());
         outState.putSerializable("takephoto.cropOptions", cropOptions);
         outState.putInt("takephoto.limit", limit);
     }
 
+    /** The camera writes to outPutUri's file where the app's FileProvider reaches it, else to a cache file. */
     @Override
     public void a(Uri outPutUri, org.devio.takephoto.b.a_2 cropOptions) {
-        this.outputUri = outPutUri;
         this.cropOptions = cropOptions;
+        shotFile = reachable(new File(outPutUri.getPath()), ".jpg");
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, shareable(new File(outPutUri.getPath())));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, shareable(shotFile)).putExtra(EXTRA_FILE, shotFile.getPath());
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         start(intent, REQUEST_CAPTURE);
     }
@@ -108,17 +112,16 @@ public class b_2 implements a_2 {
         }
         List<String> paths = new ArrayList<>();
         if (requestCode == REQUEST_CAPTURE) {
-            File shot = new File(outputUri.getPath());
-            if (cropOptions != null && crop(shot)) return;
-            paths.add(shot.getPath());
+            if (cropOptions != null && crop(shotFile)) return;
+            paths.add(shotFile.getPath());
         } else if (requestCode == REQUEST_CROP) {
-            paths.add(cropFile.length() > 0 ? cropFile.getPath() : outputUri.getPath());
+            paths.add(cropFile.length() > 0 ? cropFile.getPath() : shotFile.getPath());
         } else {
             ClipData clip = data == null ? null : data.getClipData();
             for (int i = 0; clip != null && i < clip.getItemCount() && paths.size() < limit; i++) {
-                paths.add(localPath(clip.getItemAt(i).getUri(), i));
+                paths.add(localPath(clip.getItemAt(i).getUri()));
             }
-            if (clip == null && data != null && data.getData() != null) paths.add(localPath(data.getData(), 0));
+            if (clip == null && data != null && data.getData() != null) paths.add(localPath(data.getData()));
         }
         TResult result = new TResult();
         for (String path : paths) {
@@ -131,7 +134,7 @@ public class b_2 implements a_2 {
     /** Starts the crop app on source; false when crop is left out (own crop asked, or no crop app). */
     private boolean crop(File source) {
         if (cropOptions.ownCrop) return false;
-        cropFile = new File(source.getParentFile(), source.getName().replaceFirst("\\.[^.]*$", "") + "_crop.jpg");
+        cropFile = reachable(new File(source.getParentFile(), source.getName().replaceFirst("\\.[^.]*$", "") + "_crop.jpg"), "_crop.jpg");
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(shareable(source), "image/*");
         intent.putExtra("crop", "true");
@@ -153,7 +156,7 @@ public class b_2 implements a_2 {
         }
     }
 
-    /** A content Uri through the app's FileProvider where it covers file, else the file Uri. */
+    /** A content Uri through the app's FileProvider where it reaches file, else the file Uri. */
     private Uri shareable(File file) {
         try {
             return FileProvider.getUriForFile(activity(), activity().getPackageName() + ".fileprovider", file);
@@ -162,15 +165,22 @@ public class b_2 implements a_2 {
         }
     }
 
+    /** file if the FileProvider reaches it, else a cache file it reaches (file itself when it reaches neither). */
+    private File reachable(File file, String suffix) {
+        if ("content".equals(shareable(file).getScheme())) return file;
+        File cache = cacheFile(suffix);
+        return "content".equals(shareable(cache).getScheme()) ? cache : file;
+    }
+
     private File cacheFile(String suffix) {
         File dir = activity().getExternalCacheDir() != null ? activity().getExternalCacheDir() : activity().getCacheDir();
-        return new File(dir, "takephoto_" + System.currentTimeMillis() + suffix);
+        return new File(dir, "takephoto_" + System.currentTimeMillis() + "_" + (++fileCount) + suffix);
     }
 
     /** A file path for a picked image: file Uris as they are, others copied into the cache. */
-    private String localPath(Uri uri, int index) {
+    private String localPath(Uri uri) {
         if ("file".equals(uri.getScheme())) return uri.getPath();
-        File copy = cacheFile("_" + index + ".jpg");
+        File copy = cacheFile(".jpg");
         try (InputStream in = activity().getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(copy)) {
             byte[] buffer = new byte[8192];
