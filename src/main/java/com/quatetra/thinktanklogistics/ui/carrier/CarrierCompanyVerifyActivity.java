@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.e.b.b_2;
+import com.bumptech.glide.request.transition.Transition;
 import com.quatetra.thinktanklogistics.MyApplication;
 import com.quatetra.thinktanklogistics.R;
 import com.quatetra.thinktanklogistics.common.bean.CarrierBean;
@@ -38,8 +38,8 @@ import com.quatetra.thinktanklogistics.ui.VerifyFailActivity;
 import java.io.File;
 import java.util.ArrayList;
 
-import org.devio.takephoto.b.h;
-import org.devio.takephoto.b.j;
+import org.devio.takephoto.model.TImage;
+import org.devio.takephoto.model.TResult;
 
 public class CarrierCompanyVerifyActivity extends BasePhotoActivity {
     @BindView(R.id.tv_title_bar)
@@ -318,27 +318,27 @@ public class CarrierCompanyVerifyActivity extends BasePhotoActivity {
             // Each target writes one file field, following the same slot order as
             // currentPhotoIndex: front, reverse, permit, license. A newer pick by the user can be
             // overwritten if this callback arrives later.
-            GlideUtil.with(this).i().b(carrier.idcard_front).a(new com.bumptech.glide.e.a.f<Bitmap>() {
+            GlideUtil.with(this).asBitmap().load(carrier.idcard_front).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                 @Override
-                public void a(@NonNull Bitmap resource, @Nullable b_2<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     idcardFrontFile=BannerImageLoader.saveBitmapToFile(resource);
                 }
             });
-            GlideUtil.with(this).i().b(carrier.idcard_reverse).a(new com.bumptech.glide.e.a.f<Bitmap>() {
+            GlideUtil.with(this).asBitmap().load(carrier.idcard_reverse).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                 @Override
-                public void a(@NonNull Bitmap resource, @Nullable b_2<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     idcardBackFile=BannerImageLoader.saveBitmapToFile(resource);
                 }
             });
-            GlideUtil.with(this).i().b(carrier.permit_photo).a(new com.bumptech.glide.e.a.f<Bitmap>() {
+            GlideUtil.with(this).asBitmap().load(carrier.permit_photo).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                 @Override
-                public void a(@NonNull Bitmap resource, @Nullable b_2<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     permitPhotoFile=BannerImageLoader.saveBitmapToFile(resource);
                 }
             });
-            GlideUtil.with(this).i().b(carrier.business_license).a(new com.bumptech.glide.e.a.f<Bitmap>() {
+            GlideUtil.with(this).asBitmap().load(carrier.business_license).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                 @Override
-                public void a(@NonNull Bitmap resource, @Nullable b_2<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     businessLicenseFile=BannerImageLoader.saveBitmapToFile(resource);
                 }
             });
@@ -398,12 +398,12 @@ public class CarrierCompanyVerifyActivity extends BasePhotoActivity {
     }
 
     @Override
-    public void handleTakeSuccess(j result) {
+    public void handleTakeSuccess(TResult result) {
         handlePhotoResult(result);
     }
 
     @Override
-    public void handleTakeFail(j result, String msg) {
+    public void handleTakeFail(TResult result, String msg) {
         ToastUtil.showToast("选择图片失败！");
     }
 
@@ -412,14 +412,14 @@ public class CarrierCompanyVerifyActivity extends BasePhotoActivity {
 
     }
 
-    private void handlePhotoResult(j result) {
-        ArrayList<h> list = result.a();
+    private void handlePhotoResult(TResult result) {
+        ArrayList<TImage> list = result.getImages();
         // Only the first returned image is used; an empty or null list leaves the current slot
         // untouched.
         if (list != null && list.size() > 0) {
-            h photo = list.get(0);
-            String pathCompressed=photo.b();
-            String pathOrigin=photo.a();
+            TImage photo = list.get(0);
+            String pathCompressed=photo.getCompressPath();
+            String pathOrigin=photo.getOriginalPath();
             LogUtils.error(pathCompressed+"***"+pathOrigin);
             // Prefer the compressed path when one exists and fall back to the original. For
             // example, a compressed path "" or null keeps the original path.

@@ -1,0 +1,15 @@
+package com.quatetra.thinktanklogistics.ui;
+
+
+
+// SKELETON (issue 8 fills it in)
+public class MessageDetailActivity extends BaseActivity {
+    @Override
+    public int getLayoutId() {
+        return 0;
+    }
+
+    @Override
+    public void initView() {
+    }
+}

@@ -1,0 +1,15 @@
+package com.quatetra.thinktanklogistics.ui.consignor;
+
+import com.quatetra.thinktanklogistics.ui.BaseActivity;
+
+// SKELETON (issue 8 fills it in)
+public class ConsignorAgentActivity extends BaseActivity {
+    @Override
+    public int getLayoutId() {
+        return 0;
+    }
+
+    @Override
+    public void initView() {
+    }
+}

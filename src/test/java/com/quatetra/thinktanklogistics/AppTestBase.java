@@ -1,0 +1,158 @@
+package com.quatetra.thinktanklogistics;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.quatetra.thinktanklogistics.common.bean.LoginBean;
+import com.quatetra.thinktanklogistics.common.util.SecurityPrefs;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import freight.backend.FreightServer;
+
+/**
+ * Base of the app's Robolectric tests: the backend stand-in runs on a free localhost port and the
+ * app points at it; a fresh account is made through the backend, and the app's session is saved
+ * as LoginActivity saves it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    // Started before ApiUrls is loaded in this sandbox, so baseHost reads it.
+    protected static final String HOST = FreightServer.start();
+    private static final AtomicInteger PHONES = new AtomicInteger((int) (System.nanoTime() % 100000));
+
+    @Before
+    public void freshSingletons() throws Exception {
+        // The app's singletons outlive the Application that Robolectric makes for each test.
+        for (String[] f : new String[][]{{"com.quatetra.thinktanklogistics.common.util.SecurityPrefs", "instance"},
+                {"com.quatetra.thinktanklogistics.common.util.ToastUtil", "toast"}}) {
+            Field field = Class.forName(f[0]).getDeclaredField(f[1]);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        System.setProperty("app.userType", "carrier");
+    }
+
+    /** A phone number no other test has used in this run. */
+    protected static String newPhone() {
+        return "139" + String.format("%08d", PHONES.incrementAndGet());
+    }
+
+    /** Calls the backend directly (for a test's preconditions): path below /freight/api/, then key, value pairs. */
+    protected static JsonObject api(String token, String path, String... kv) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(HOST + "/freight/api/" + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            if (token != null) c.setRequestProperty("token", token);
+            StringBuilder body = new StringBuilder();
+            for (int i = 0; i < kv.length; i += 2) {
+                body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+            }
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes("UTF-8"));
+            }
+            ByteArrayOutputStream buf = new ByteArrayOutputStream();
+            try (InputStream in = c.getInputStream()) {
+                byte[] b = new byte[8192];
+                for (int n; (n = in.read(b)) > 0; ) buf.write(b, 0, n);
+            }
+            return new Gson().fromJson(buf.toString("UTF-8"), JsonObject.class);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Registers a new account with the given role (0: none) and returns its login answer. */
+    protected static JsonObject newAccount(String phone, int role) {
+        api(null, "common/sms.do", "mobile", phone);
+        api(null, "common/register.do", "username", phone, "passwd", "pw123456", "sms", FreightServer.lastSmsCode(phone));
+        JsonObject login = api(null, "common/login.do", "username", phone, "passwd", "pw123456", "type", "1");
+        if (role != 0) {
+            api(login.get("token").getAsString(), "common/role.do", "role", String.valueOf(role));
+            login = api(null, "common/login.do", "username", phone, "passwd", "pw123456", "type", "1");
+        }
+        return login;
+    }
+
+    /** Saves a login answer as the app's session, as LoginActivity does. */
+    protected static String signIn(JsonObject login) {
+        String token = login.get("token").getAsString();
+        SecurityPrefs.getInstance().saveString("token", token);
+        MyApplication.saveLoginInfo(new Gson().fromJson(login, LoginBean.class));
+        return token;
+    }
+
+    /** Runs the main looper until the condition holds (answers from the backend arrive on other threads). */
+    protected static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) return;
+                if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+                Thread.sleep(10);
+            }
+        } catch (AssertionError | RuntimeException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The text of the latest toast, custom (layout_toast) or plain. */
+    protected static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        if (toast.getView() != null) {
+            return ((TextView) toast.getView().findViewById(R.id.message)).getText().toString();
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The next activity the app started, or null. */
+    protected static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Every visible text on the screen, in order. */
+    protected static String visibleTexts(Activity activity) {
+        StringBuilder sb = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            sb.append(((TextView) v).getText()).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
+        }
+    }
+}
