@@ -69,6 +69,13 @@ public class FreightServer {
         }
     }
 
+    /** Test-only: a field of the user with this phone (e.g. jpush_id, longitude), "" when unset. */
+    public static String userField(String phone, String key) {
+        synchronized (Store.class) {
+            return Store.first("user", "phone", phone).s(key);
+        }
+    }
+
     public static void main(String[] args) {
         System.out.println(start());
     }

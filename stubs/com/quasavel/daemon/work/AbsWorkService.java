@@ -51,6 +51,7 @@ public abstract class AbsWorkService extends Service {
 
     @Override
     public void onDestroy() {
+        if (Boolean.TRUE.equals(b())) d();
         c();
         ForegroundNotificationHelper.cancelForegroundNotification(this);
         super.onDestroy();

@@ -51,6 +51,7 @@ public class MainWorkService extends AbsWorkService{
     @Override
     public  void e(){
         Log.e("定位", "startWork");
+        uploadTask = new lib.timer.core.RepeatTimer(30000, this::c);
     }
 
     //停止工作：停止任务并上传当前位置
