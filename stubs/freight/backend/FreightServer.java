@@ -20,6 +20,8 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 
@@ -99,6 +101,9 @@ public class FreightServer {
                 } else if (path.matches("/freight/news/\\d+\\.png")) {
                     out = png(Integer.parseInt(path.replaceAll("\\D", "")));
                     type = "image/png";
+                } else if (path.matches("/freight/app/[\\d.]+\\.apk")) {
+                    out = apk(path.substring(13, path.length() - 4));
+                    type = "application/vnd.android.package-archive";
                 } else if (path.endsWith(".html") && page(path, r) != null) {
                     out = page(path, r).getBytes(StandardCharsets.UTF_8);
                 } else {
@@ -159,6 +164,16 @@ public class FreightServer {
                     + (pay.i("status") == 1 ? "已支付" : "未支付") + "</p>");
         }
         return null;
+    }
+
+    /** The update package that version.do names: a zip holding its version. */
+    static byte[] apk(String version) throws IOException {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        try (ZipOutputStream z = new ZipOutputStream(b)) {
+            z.putNextEntry(new ZipEntry("version.txt"));
+            z.write(version.getBytes(StandardCharsets.UTF_8));
+        }
+        return b.toByteArray();
     }
 
     static byte[] png(int seed) throws IOException {

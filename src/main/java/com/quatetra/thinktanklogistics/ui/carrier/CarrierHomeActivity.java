@@ -77,6 +77,7 @@ public class CarrierHomeActivity extends BaseActivity {
 
         // Sends this device's push registration id with request code 5.
         HttpHelper.getInstance().request(HttpMethod.POST, 5, ApiRequests.createRecordRequest(registrationID), this);
+        sessionHelper.checkUpdate();
 
         tabTitles = new String[]{"首页", "找货源", "订单", "我的"};
         setupTabs(tabTitles);

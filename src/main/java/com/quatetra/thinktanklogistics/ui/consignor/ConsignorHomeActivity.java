@@ -55,6 +55,7 @@ public class ConsignorHomeActivity extends BaseActivity {
         // The registration id may be empty if push registration has not finished yet; the request
         // is sent regardless.
         HttpHelper.getInstance().request(HttpMethod.POST, 5, ApiRequests.createRecordRequest(id), this);
+        sessionHelper.checkUpdate();
 
         // A caller can open a given tab through the "tabPos" extra; it defaults to the first tab.
         tabPosition = getIntent().getIntExtra("tabPos", 0);

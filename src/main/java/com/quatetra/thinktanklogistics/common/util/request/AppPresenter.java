@@ -52,7 +52,6 @@ public class AppPresenter implements ApiView {
     }
 
     public void logout(){
-        clearSession();
         if(CallUtil.getUserType().equals("carrier")){
             if(MyApplication.getCarrierVerifyStatus() == 2){
                 if(MyApplication.getRole() == 5){
@@ -62,6 +61,7 @@ public class AppPresenter implements ApiView {
             }
         }
         HttpHelper.getInstance().request(HttpMethod.POST, 3, ApiRequests.createBareRequest(), this);
+        clearSession();
         Intent intent = new Intent(MyApplication.getAppContext(), LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         MyApplication.getAppContext().startActivity(intent);
