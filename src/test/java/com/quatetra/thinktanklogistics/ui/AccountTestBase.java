@@ -18,31 +18,31 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Helpers of the account screens' tests: fill, click, the screen started next, every toast shown. */
-abstract class AccountTestBase extends AppTestBase {
+public abstract class AccountTestBase extends AppTestBase {
 
-    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+    protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    static <T extends Activity> T open(Class<T> screen) {
+    protected static <T extends Activity> T open(Class<T> screen) {
         return Robolectric.buildActivity(screen).setup().get();
     }
 
-    static void type(Activity a, int id, String text) {
+    protected static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
-    static void click(Activity a, int id) {
+    protected static void click(Activity a, int id) {
         a.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static String text(Activity a, int id) {
+    protected static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Waits for the app to start the given screen, passing over other starts; answers its intent. */
-    static Intent started(Class<?> screen) {
+    protected static Intent started(Class<?> screen) {
         Intent[] found = new Intent[1];
         waitFor(() -> {
             for (Intent i; (i = nextStarted()) != null; ) {
@@ -54,7 +54,7 @@ abstract class AccountTestBase extends AppTestBase {
     }
 
     /** The texts of every toast the app has shown so far (its toasts are custom views), in order. */
-    static List<String> toasts() {
+    protected static List<String> toasts() {
         List<String> out = new ArrayList<>();
         for (Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
             if (t.getView() != null) out.add(((TextView) t.getView().findViewById(R.id.message)).getText().toString());
