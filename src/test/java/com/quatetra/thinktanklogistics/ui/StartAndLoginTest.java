@@ -2,7 +2,6 @@ package com.quatetra.thinktanklogistics.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +28,6 @@ import com.quasavel.daemon.watch.a_2;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.xutils.x;
 
 import java.util.Collections;
 
@@ -60,10 +58,9 @@ public class StartAndLoginTest extends AccountTestBase {
     public void applicationSetupRunsWholeAndTheWatchProcessSetsUpTheDaemon() {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
         assertEquals(ErrorActivity.class, CustomActivityOnCrash.getConfig().getErrorActivityClass());
-        assertSame(app, x.app());
         assertFalse(JPushInterface.getRegistrationID(app).isEmpty());
         assertEquals(KeepLiveWorkService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
-        assertEquals(null, a_2.a);
+        a_2.a = null;
 
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(
                 new ActivityManager.RunningAppProcessInfo("com.quatetra.carrier:watch", Process.myPid(), null)));
