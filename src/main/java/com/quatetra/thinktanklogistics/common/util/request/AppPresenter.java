@@ -62,6 +62,7 @@ public class AppPresenter implements ApiView {
         }
         clearSession();
         HttpHelper.getInstance().request(HttpMethod.POST, 3, ApiRequests.createBareRequest(), this);
+        clearSession();
         Intent intent = new Intent(MyApplication.getAppContext(), LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         MyApplication.getAppContext().startActivity(intent);
