@@ -60,7 +60,6 @@ public class AppPresenter implements ApiView {
                 }
             }
         }
-        clearSession();
         HttpHelper.getInstance().request(HttpMethod.POST, 3, ApiRequests.createBareRequest(), this);
         clearSession();
         Intent intent = new Intent(MyApplication.getAppContext(), LoginActivity.class);
