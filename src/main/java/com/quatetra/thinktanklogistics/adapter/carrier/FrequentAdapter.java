@@ -25,6 +25,7 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import java.util.List;
 
@@ -105,7 +106,8 @@ public class FrequentAdapter extends BaseMultiItemQuickAdapter<Multipleitem, Bas
                 recyclerView.setFocusable(false);
                 recyclerView.setFocusableInTouchMode(false);
                 recyclerView.setHasFixedSize(true);
-
+                ((SwipeMenuRecyclerView) recyclerView).setSwipeMenuCreator(menuCreator);
+                ((SwipeMenuRecyclerView) recyclerView).setSwipeMenuItemClickListener(menuItemClickListener);
 
                 // item.object must be a JDriverFrequentBean, or this cast throws.
                 itemAdapter = new FrequentItemAdapter(((JDriverFrequentBean) data.object).frequent_list);
