@@ -1,0 +1,74 @@
+package com.quatetra.thinktanklogistics.ui.carrier;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.gson.JsonObject;
+import com.quatetra.thinktanklogistics.AppTestBase;
+import com.quatetra.thinktanklogistics.R;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** Carrier-side fixtures: verified carriers made through the backend, photo files, dialog buttons. */
+public abstract class CarrierTestBase extends AppTestBase {
+    static final String IDCARD = "110101199001011234";
+
+    /** Registers a carrier of the role (3, 4, 5), verifies it through the backend and signs it in; answers the phone. */
+    static String verifiedCarrier(int role) {
+        String phone = newPhone();
+        String token = newAccount(phone, role).get("token").getAsString();
+        verify(token, role, phone);
+        signIn(login(phone));
+        return phone;
+    }
+
+    static JsonObject verify(String token, int role, String phone) {
+        return role == 5
+                ? api(token, "carrier/driver_verify.do", "realname", "张师傅", "idcard", IDCARD, "mobile", phone,
+                "idcard_front", "f.jpg", "idcard_reverse", "r.jpg", "driving_license", "d.jpg")
+                : api(token, "carrier/carrier_verify.do", "carrier_name", "顺达物流", "unified_social_credit_identifier", "91110000X",
+                "legal_person_name", "李四", "legal_idcard", IDCARD, "contact", "李四", "contact_phone", phone,
+                "business_license", "b.jpg", "idcard_front", "f.jpg", "idcard_reverse", "r.jpg");
+    }
+
+    static JsonObject login(String phone) {
+        return api(null, "common/login.do", "username", phone, "passwd", "pw123456", "type", "1");
+    }
+
+    static String token() {
+        return com.quatetra.thinktanklogistics.common.util.SecurityPrefs.getInstance().getString("token", "");
+    }
+
+    /** A small JPEG file. */
+    static File jpeg() throws Exception {
+        File f = File.createTempFile("shot", ".jpg");
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return f;
+    }
+
+    /** Clicks the button of the latest dialog that shows the text. */
+    static void clickDialog(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        View v = find(d.getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no " + text);
+        v.performClick();
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+}
