@@ -1,0 +1,119 @@
+package com.quatetra.thinktanklogistics.ui.carrier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentTabHost;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.quatetra.thinktanklogistics.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Job 6: frequent routes — list, add through the area picker, the limit of ten, delete, pick as the goods filter. */
+public class DriverFrequentTest extends CarrierTestBase {
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the area picker of the field and picks the given province, city and county. */
+    static void pickArea(Activity a, int field, int... at) {
+        a.findViewById(field).performClick();
+        View root = a.findViewById(android.R.id.content);
+        waitFor(() -> root.findViewWithTag("options1") != null && root.findViewWithTag("options1").isShown());
+        for (int i = 0; i < at.length; i++) {
+            ((ListView) root.findViewWithTag("options" + (i + 1))).performItemClick(null, at[i], at[i]);
+        }
+        root.findViewById(R.id.tv_finish).performClick();
+        idle();
+    }
+
+    /** The route rows of the list screen (the nested list of FrequentAdapter). */
+    static RecyclerView routes(DriverFrequentListActivity a) {
+        return (RecyclerView) a.recyclerView.getChildAt(0);
+    }
+
+    /** Clicks (or long-clicks) a route row: its content sits inside the swipe menu's layout. */
+    static void row(DriverFrequentListActivity a, int i, boolean longClick) {
+        View content = (View) routes(a).getChildAt(i).findViewById(R.id.loading_place).getParent();
+        if (longClick) content.performLongClick();
+        else content.performClick();
+        idle();
+    }
+
+    static int saved() {
+        return api(token(), "carrier/driver_frequent_list.do").getAsJsonArray("frequent_list").size();
+    }
+
+    @Test
+    public void routeAddedWithTheAreaPickerIsPickedAsTheGoodsFilter() {
+        verifiedCarrier(5);
+        DriverFrequentListActivity list = Robolectric.buildActivity(DriverFrequentListActivity.class).setup().get();
+        waitFor(() -> visibleTexts(list).contains("还可以添加10条"));
+        list.findViewById(R.id.tv_right).performClick();
+        idle();
+        Activity save = Robolectric.buildActivity(DriverFrequentSaveActivity.class, nextStarted()).setup().get();
+        pickArea(save, R.id.loading_code, 0, 0, 0);
+        pickArea(save, R.id.receipt_code, 3, 1, 1);
+        assertEquals("东城区", ((TextView) save.findViewById(R.id.loading_code)).getText().toString());
+        assertEquals("黄岛区", ((TextView) save.findViewById(R.id.receipt_code)).getText().toString());
+        save.findViewById(R.id.tv_submit).performClick();
+        waitFor(save::isFinishing);
+        api(token(), "carrier/driver_frequent_save.do", "loading_code", "130102", "receipt_code", "140105");
+
+        Activity home = Robolectric.buildActivity(CarrierHomeActivity.class).setup().get();
+        ((FragmentTabHost) home.findViewById(R.id.tabhost)).setCurrentTab(1);
+        idle();
+        ((TabLayout) home.findViewById(R.id.tl_optional_courses_indicator)).getTabAt(2).select();
+        waitFor(() -> "东城区".contentEquals(((TextView) home.findViewById(R.id.tv_loading)).getText()));
+        home.findViewById(R.id.iv_select_lins).performClick();
+        idle();
+        Intent pick = nextStarted();
+        assertEquals(1, pick.getIntExtra("type", 0));
+        DriverFrequentListActivity select = Robolectric.buildActivity(DriverFrequentListActivity.class, pick).setup().get();
+        waitFor(() -> select.recyclerView.getChildCount() > 0 && routes(select).getChildCount() == 2);
+        assertTrue(visibleTexts(select).contains("还可以添加8条"));
+        row(select, 1, false);
+        assertTrue(select.isFinishing());
+        assertEquals("长安区", ((TextView) home.findViewById(R.id.tv_loading)).getText().toString());
+        assertEquals("小店区", ((TextView) home.findViewById(R.id.tv_receipt)).getText().toString());
+    }
+
+    @Test
+    public void bothAreasAreRequiredTenRoutesAtMostAndALongPressDeletes() {
+        verifiedCarrier(4);
+        Activity save = Robolectric.buildActivity(DriverFrequentSaveActivity.class).setup().get();
+        save.findViewById(R.id.tv_submit).performClick();
+        idle();
+        assertEquals("请选择装货地", latestToast());
+        pickArea(save, R.id.loading_code, 1, 1, 0);
+        save.findViewById(R.id.tv_submit).performClick();
+        idle();
+        assertEquals("请选择卸货地", latestToast());
+
+        for (int i = 0; i < 10; i++) api(token(), "carrier/driver_frequent_save.do", "loading_code", "110101", "receipt_code", "370102");
+        DriverFrequentListActivity list = Robolectric.buildActivity(DriverFrequentListActivity.class).setup().get();
+        waitFor(() -> list.recyclerView.getChildCount() > 0 && routes(list).getChildCount() > 0);
+        list.findViewById(R.id.tv_right).performClick();
+        idle();
+        assertEquals("最多添加10条常跑路线", latestToast());
+        assertNull(nextStarted());
+        // a tap outside select mode does nothing
+        row(list, 0, false);
+        assertTrue(!list.isFinishing());
+        row(list, 0, true);
+        clickDialog("确定");
+        waitFor(() -> saved() == 9);
+    }
+}
