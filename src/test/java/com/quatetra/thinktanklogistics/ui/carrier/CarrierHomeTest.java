@@ -24,16 +24,6 @@ import org.robolectric.Robolectric;
 /** Jobs 1, 2 and 7: the carrier home with its tabs, the "my" tab and the recommenders. */
 public class CarrierHomeTest extends CarrierTestBase {
 
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String started() {
-        Intent i = nextStarted();
-        return i == null ? null : i.getComponent().getClassName();
-    }
-
     @Test
     public void homeBannerAndTilesLeadToTheMyTabThatShowsTheCarrier() {
         verifiedCarrier(3);

@@ -53,6 +53,37 @@ public abstract class CarrierTestBase extends AppTestBase {
         return f;
     }
 
+    static void idle() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks a view and lets the click's debounce pass. */
+    static void click(android.app.Activity a, int id) {
+        a.findViewById(id).performClick();
+        idle();
+    }
+
+    static void type(android.app.Activity a, int id, String text) {
+        ((android.widget.TextView) a.findViewById(id)).setText(text);
+    }
+
+    /** The class name of the next started activity, or null. */
+    static String started() {
+        android.content.Intent i = nextStarted();
+        return i == null ? null : i.getComponent().getClassName();
+    }
+
+    /** Taps a photo tile, chooses the gallery in the photo menu and hands back a JPEG. */
+    static void photo(android.app.Activity a, int tile) throws Exception {
+        click(a, tile);
+        clickDialog("从手机相册选择");
+        idle();
+        android.content.Intent pick = org.robolectric.Shadows.shadowOf(a).getNextStartedActivityForResult().intent;
+        org.robolectric.Shadows.shadowOf(a).receiveResult(pick, android.app.Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.fromFile(jpeg())));
+        idle();
+    }
+
     /** Clicks the button of the latest dialog that shows the text. */
     static void clickDialog(String text) {
         Dialog d = ShadowDialog.getLatestDialog();
