@@ -1,7 +1,9 @@
 package com.quatetra.thinktanklogistics.ui.carrier;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.ListView;
 import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
@@ -81,6 +83,18 @@ public abstract class CarrierTestBase extends AppTestBase {
         android.content.Intent pick = org.robolectric.Shadows.shadowOf(a).getNextStartedActivityForResult().intent;
         org.robolectric.Shadows.shadowOf(a).receiveResult(pick, android.app.Activity.RESULT_OK,
                 new android.content.Intent().setData(android.net.Uri.fromFile(jpeg())));
+        idle();
+    }
+
+    /** Opens the picker of the field and picks the given item of each list in turn. */
+    static void pick(Activity a, int field, int... at) {
+        a.findViewById(field).performClick();
+        View root = a.findViewById(android.R.id.content);
+        waitFor(() -> root.findViewWithTag("options1") != null && root.findViewWithTag("options1").isShown());
+        for (int i = 0; i < at.length; i++) {
+            ((ListView) root.findViewWithTag("options" + (i + 1))).performItemClick(null, at[i], at[i]);
+        }
+        root.findViewById(R.id.tv_finish).performClick();
         idle();
     }
 

@@ -23,22 +23,6 @@ import org.robolectric.Robolectric;
 /** Job 6: frequent routes — list, add through the area picker, the limit of ten, delete, pick as the goods filter. */
 public class DriverFrequentTest extends CarrierTestBase {
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Opens the area picker of the field and picks the given province, city and county. */
-    static void pickArea(Activity a, int field, int... at) {
-        a.findViewById(field).performClick();
-        View root = a.findViewById(android.R.id.content);
-        waitFor(() -> root.findViewWithTag("options1") != null && root.findViewWithTag("options1").isShown());
-        for (int i = 0; i < at.length; i++) {
-            ((ListView) root.findViewWithTag("options" + (i + 1))).performItemClick(null, at[i], at[i]);
-        }
-        root.findViewById(R.id.tv_finish).performClick();
-        idle();
-    }
-
     /** The route rows of the list screen (the nested list of FrequentAdapter). */
     static RecyclerView routes(DriverFrequentListActivity a) {
         return (RecyclerView) a.recyclerView.getChildAt(0);
@@ -64,8 +48,8 @@ public class DriverFrequentTest extends CarrierTestBase {
         list.findViewById(R.id.tv_right).performClick();
         idle();
         Activity save = Robolectric.buildActivity(DriverFrequentSaveActivity.class, nextStarted()).setup().get();
-        pickArea(save, R.id.loading_code, 0, 0, 0);
-        pickArea(save, R.id.receipt_code, 3, 1, 1);
+        pick(save, R.id.loading_code, 0, 0, 0);
+        pick(save, R.id.receipt_code, 3, 1, 1);
         assertEquals("东城区", ((TextView) save.findViewById(R.id.loading_code)).getText().toString());
         assertEquals("黄岛区", ((TextView) save.findViewById(R.id.receipt_code)).getText().toString());
         save.findViewById(R.id.tv_submit).performClick();
@@ -97,7 +81,7 @@ public class DriverFrequentTest extends CarrierTestBase {
         save.findViewById(R.id.tv_submit).performClick();
         idle();
         assertEquals("请选择装货地", latestToast());
-        pickArea(save, R.id.loading_code, 1, 1, 0);
+        pick(save, R.id.loading_code, 1, 1, 0);
         save.findViewById(R.id.tv_submit).performClick();
         idle();
         assertEquals("请选择卸货地", latestToast());
