@@ -78,12 +78,15 @@ public class CarrierHomeTest extends CarrierTestBase {
         }
     }
 
+    // Verified after signing in: the my tab keeps the new verify status, which opens the avatar change.
     @Test
     public void avatarPickedFromTheGalleryIsUploaded() throws Exception {
-        verifiedCarrier(4);
+        String phone = newPhone();
+        String token = signIn(newAccount(phone, 4));
+        verify(token, 4, phone);
         Activity a = Robolectric.buildActivity(CarrierHomeActivity.class).setup().get();
         ((FragmentTabHost) a.findViewById(R.id.tabhost)).setCurrentTab(3);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> ((android.widget.TextView) a.findViewById(R.id.tv_my_title_name)).length() > 0);
         click(a, R.id.iv_avatar_bg);
         clickDialog("从手机相册选择");
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
