@@ -109,6 +109,7 @@ public class FrequentAdapter extends BaseMultiItemQuickAdapter<Multipleitem, Bas
                 ((SwipeMenuRecyclerView) recyclerView).setSwipeMenuCreator(menuCreator);
                 ((SwipeMenuRecyclerView) recyclerView).setSwipeMenuItemClickListener(menuItemClickListener);
 
+
                 // item.object must be a JDriverFrequentBean, or this cast throws.
                 itemAdapter = new FrequentItemAdapter(((JDriverFrequentBean) data.object).frequent_list);
                 recyclerView.setAdapter(itemAdapter);
