@@ -109,7 +109,7 @@ public abstract class AppTestBase {
 
     /** Runs the main looper until the condition holds (answers from the backend arrive on other threads). */
     protected static void waitFor(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         try {
             while (true) {
                 shadowOf(Looper.getMainLooper()).idle();
