@@ -1,0 +1,127 @@
+package com.quatetra.thinktanklogistics;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import org.junit.Before;
+
+/**
+ * Consignor tests: a verified company consignor signed in, and backend fixtures for orders that a
+ * driver has taken, loaded and unloaded.
+ */
+public abstract class ConsignorTestBase extends AppTestBase {
+    protected String token;
+    protected String phone;
+
+    @Before
+    public void consignorSignedIn() {
+        System.setProperty("app.userType", "consignor");
+        phone = newPhone();
+        token = newAccount(phone, 1).get("token").getAsString();
+        api(token, "consignor/consignor_verify.do", "consignor_type", "1", "consignor_name", "华东物产" + phone.substring(7),
+                "legal_person_name", "王强", "legal_idcard", "110101199001011234", "contact", "王强", "contact_phone", phone,
+                "unified_social_credit_identifier", "91310000MA1K000000", "business_license", "b.jpg", "idcard_front", "f.jpg",
+                "idcard_reverse", "r.jpg");
+        signIn(api(null, "common/login.do", "username", phone, "passwd", "pw123456", "type", "1"));
+    }
+
+    protected static JsonObject list(String token, String path, String key, String... kv) {
+        return api(token, path, kv).getAsJsonArray(key).get(0).getAsJsonObject();
+    }
+
+    /** A place of the consignor's, by name; answers its id. */
+    protected String place(String name) {
+        api(token, "consignor/place_save.do", "place_name", name, "area_code", "310101", "address", name + "路1号",
+                "contact", "李" + name, "mobile", "13800000001", "latitude", "31.23", "longitude", "121.47");
+        String id = null;
+        for (Object p : api(token, "consignor/place_list.do").getAsJsonArray("place_list")) {
+            if (((JsonObject) p).get("place_name").getAsString().equals(name)) id = ((JsonObject) p).get("id").getAsString();
+        }
+        return id;
+    }
+
+    protected String goods(String name) {
+        return api(token, "consignor/goods_save.do", "goods_name", name, "goods_type", "1").get("id").getAsString();
+    }
+
+    /** An ordinary order of vehicleCount vehicles at freight 100 a ton, 50 loading and 50 unloading fee. */
+    protected String order(int vehicleCount, String... more) {
+        String[] kv = {"consignor_id", consignorId(), "consignor_order_type", "1", "goods_id", goods("煤炭"),
+                "loading_place", place("甲仓"), "receipt_place", place("乙厂"), "payment_mode", "2", "vehicle_type", "H01",
+                "vehicle_length", "9.6", "freight_price", "100", "vehicle_count", "" + vehicleCount, "loading_fee", "50",
+                "unload_fee", "50", "start_time", "2030-01-01", "end_time", "2030-12-31"};
+        String[] all = new String[kv.length + more.length];
+        System.arraycopy(kv, 0, all, 0, kv.length);
+        System.arraycopy(more, 0, all, kv.length, more.length);
+        return api(token, "consignor/consignor_order_save.do", all).get("id").getAsString();
+    }
+
+    protected String consignorId() {
+        return MyApplication.getLoginInfo().consignor.id;
+    }
+
+    /** A verified driver with a verified vehicle bound to it: {token, vehicle id, phone}. */
+    protected static String[] driver() {
+        String phone = newPhone();
+        String token = newAccount(phone, 5).get("token").getAsString();
+        String driverId = api(token, "carrier/driver_verify.do", "realname", "赵师傅", "idcard", "110101198001011234", "mobile", phone,
+                "idcard_front", "f.jpg", "idcard_reverse", "r.jpg", "driving_license", "d.jpg").getAsJsonObject("driver").get("id").getAsString();
+        api(token, "carrier/vehicle_verify.do", "vehicle_number", "沪A" + phone.substring(6), "vehicle_type", "H01", "vehicle_energy_type", "B",
+                "plate_color", "2", "transport_certificate_number", "310000" + phone.substring(6), "vehicle_weight", "30",
+                "transport_certificate", "t.jpg", "vehicle_license", "v.jpg");
+        String vehicleId = list(token, "carrier/carrier_vehicle_list.do", "vehicle_list").get("vehicle_id").getAsString();
+        api(token, "carrier/carrier_driver_binding.do", "vehicle_id", vehicleId, "driver_id", driverId);
+        return new String[]{token, vehicleId, phone};
+    }
+
+    /** The driver takes the order; answers the vehicle order id. */
+    protected static String take(String[] driver, String orderId) {
+        api(driver[0], "carrier/consignor_order_take.do", "consignor_order_id", orderId, "vehicle_id", driver[1]);
+        return list(driver[0], "carrier/vehicle_order_list_driver.do", "vehicle_order_list").get("id").getAsString();
+    }
+
+    /** Loading ("loading") or unloading ("unloading") with a weight and a weighing-note photo. */
+    protected static void weigh(String[] driver, String vehicleOrderId, String stage, String weight) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(HOST + "/freight/api/carrier/vehicle_order_" + stage + ".do").openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("token", driver[0]);
+            c.setRequestProperty("Content-Type", "multipart/form-data; boundary=xx");
+            String body = "--xx\r\nContent-Disposition: form-data; name=\"vehicle_order_id\"\r\n\r\n" + vehicleOrderId
+                    + "\r\n--xx\r\nContent-Disposition: form-data; name=\"" + stage + "_weight\"\r\n\r\n" + weight
+                    + "\r\n--xx\r\nContent-Disposition: form-data; name=\"" + stage + "_weighting_note\"; filename=\"n.jpg\"\r\n\r\njpeg\r\n--xx--\r\n";
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.getBytes("UTF-8"));
+            }
+            ByteArrayOutputStream buf = new ByteArrayOutputStream();
+            try (InputStream in = c.getInputStream()) {
+                byte[] b = new byte[4096];
+                for (int n; (n = in.read(b)) > 0; ) buf.write(b, 0, n);
+            }
+            if (new Gson().fromJson(buf.toString("UTF-8"), JsonObject.class).get("code").getAsInt() != 0) {
+                throw new IllegalStateException(buf.toString("UTF-8"));
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A vehicle order taken, loaded with 30 t and unloaded with 30 t: waiting for the consignor's signature. */
+    protected String unloadedVehicleOrder(String[] driver, String orderId) {
+        String id = take(driver, orderId);
+        weigh(driver, id, "loading", "30");
+        weigh(driver, id, "unloading", "30");
+        return id;
+    }
+
+    protected static JsonObject vehicleOrder(String token, String id) {
+        return api(token, "consignor/vehicle_order.do", "id", id).getAsJsonObject("vehicle_order");
+    }
+}
