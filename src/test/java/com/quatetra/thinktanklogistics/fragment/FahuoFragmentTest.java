@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.app.DialogFragment;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,109 +20,251 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.quatetra.thinktanklogistics.ConsignorTestBase;
 import com.quatetra.thinktanklogistics.R;
+import com.quatetra.thinktanklogistics.common.bean.MapIntent;
+import com.quatetra.thinktanklogistics.ui.BaseWebActivity;
 import com.quatetra.thinktanklogistics.ui.consignor.ConsignorHomeActivity;
+import com.quatetra.thinktanklogistics.ui.consignor.ConsignorListActivity;
 import com.quatetra.thinktanklogistics.ui.consignor.PlaceListActivity;
+import com.quatetra.thinktanklogistics.ui.consignor.SelectCarrierActivity;
+import com.quatetra.thinktanklogistics.ui.consignor.VerifyEnterpriseActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 public class FahuoFragmentTest extends ConsignorTestBase {
     ConsignorHomeActivity home;
 
-    View page(int position) {
-        ViewPager pager = home.findViewById(R.id.page_content);
-        return ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    ViewPager pager() {
+        return home.findViewById(R.id.page_content);
     }
 
     View form() {
-        return page(1);
+        return ((FragmentPagerAdapter) pager().getAdapter()).getItem(1).getView();
     }
 
     void click(int id) {
         form().findViewById(id).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
     }
 
     void type(int id, String text) {
         ((EditText) form().findViewById(id)).setText(text);
     }
 
-    /** Picks row i of the picker shown over the screen and confirms. */
+    String text(int id) {
+        return ((TextView) form().findViewById(id)).getText().toString();
+    }
+
+    static RecyclerView laidOut(View list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return (RecyclerView) list;
+    }
+
+    /** Picks row i of the picker shown over the screen (none for a time picker) and confirms. */
     void pick(int i) {
         View content = home.findViewById(android.R.id.content);
         waitFor(() -> content.findViewWithTag("options1") != null || content.findViewWithTag("year") != null);
         ListView list = content.findViewWithTag("options1");
         if (list != null) list.performItemClick(null, i, i);
         content.findViewById(R.id.tv_finish).performClick();
+        idle();
     }
 
-    void choosePlace(int id, String name) {
-        click(id);
-        Intent intent = nextStarted();
-        PlaceListActivity places = Robolectric.buildActivity(PlaceListActivity.class, intent).setup().get();
-        RecyclerView list = places.findViewById(R.id.recycler);
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (((TextView) list.getChildAt(i).findViewById(R.id.tv_contact)).getText().toString().equals("李" + name)) list.getChildAt(i).performClick();
-        }
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+    View dialog(String tag) {
+        return ((DialogFragment) home.getFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
     }
 
     void openForm() {
         home = Robolectric.buildActivity(ConsignorHomeActivity.class).setup().get();
-        ((ViewPager) home.findViewById(R.id.page_content)).setCurrentItem(1);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        pager().setCurrentItem(1);
+        idle();
     }
 
-    @Test
-    public void publishAnOrdinaryOrder() {
-        place("甲仓");
-        place("乙厂");
-        goods("煤炭");
-        openForm();
-
+    void chooseGoods() {
         click(R.id.goods_name);
         waitFor(() -> home.getFragmentManager().findFragmentByTag("goods") != null);
-        View dialog = ((android.app.DialogFragment) home.getFragmentManager().findFragmentByTag("goods")).getDialog().findViewById(R.id.recyclerView);
-        dialog.measure(0, 0);
-        dialog.layout(0, 0, 1000, 2000);
-        RecyclerView goods = ((RecyclerView) dialog).getChildAt(1).findViewById(R.id.recyclerView);
-        goods.measure(0, 0);
-        goods.layout(0, 0, 1000, 1000);
+        RecyclerView goods = laidOut(laidOut(dialog("goods").findViewById(R.id.recyclerView)).getChildAt(1).findViewById(R.id.recyclerView));
         View row = goods.getChildAt(0).findViewById(R.id.tv_goods_name);
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         row.performClick();
-        ((android.app.DialogFragment) home.getFragmentManager().findFragmentByTag("goods")).getDialog().findViewById(R.id.tv_add).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals("煤炭", ((TextView) form().findViewById(R.id.goods_name)).getText().toString());
+        dialog("goods").findViewById(R.id.tv_add).performClick();
+        idle();
+    }
 
-        choosePlace(R.id.tv_select_loading, "甲仓");
-        choosePlace(R.id.tv_select_receipt, "乙厂");
+    void choosePlace(int id, String name) {
+        click(id);
+        RecyclerView list = Robolectric.buildActivity(PlaceListActivity.class, nextStarted()).setup().get().findViewById(R.id.recycler);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        laidOut(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((TextView) list.getChildAt(i).findViewById(R.id.tv_contact)).getText().toString().equals("李" + name)) list.getChildAt(i).performClick();
+        }
+        idle();
+    }
+
+    void choosePay() {
         click(R.id.tv_pay);
-        ((android.app.DialogFragment) home.getFragmentManager().findFragmentByTag("pay")).getDialog().findViewById(R.id.tv_delay_pay).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        dialog("pay").findViewById(R.id.tv_delay_pay).performClick();
+        idle();
+    }
+
+    void chooseDates() {
         click(R.id.tv_start_date);
         pick(0);
         click(R.id.tv_end_date);
         pick(0);
+    }
+
+    void chooseVehicle() {
         click(R.id.vehicle_type);
         pick(1);
         click(R.id.vehicle_length);
         pick(2);
+    }
+
+    void fillForm() {
+        chooseGoods();
+        choosePlace(R.id.tv_select_loading, "甲仓");
+        choosePlace(R.id.tv_select_receipt, "乙厂");
+        choosePay();
+        chooseDates();
+        chooseVehicle();
         type(R.id.freight_price, "100");
         type(R.id.vehicle_count, "2");
         ((CheckBox) form().findViewById(R.id.checkbox)).setChecked(true);
-        click(R.id.tv_next);
-        waitFor(() -> ((ViewPager) home.findViewById(R.id.page_content)).getCurrentItem() == 2);
+    }
 
-        JsonObject order = api(token, "consignor/consignor_order_list.do", "status", "1").getAsJsonArray("consignor_order_list").get(0).getAsJsonObject();
+    void places() {
+        place("甲仓");
+        place("乙厂");
+        goods("煤炭");
+    }
+
+    @Test
+    public void publishAnOrdinaryOrderWithItsLossRulesAndContract() {
+        places();
+        openForm();
+        fillForm();
+        assertEquals("延迟付", text(R.id.tv_pay));
+        click(R.id.loss_open);
+        click(R.id.loss_type);
+        pick(0);
+        type(R.id.loss_number, "5");
+        type(R.id.loss_price, "20");
+        click(R.id.every_vehicle_orders_open);
+        type(R.id.every_vehicle_orders, "1");
+        click(R.id.tv_htnr);
+        Intent contract = nextStarted();
+        assertEquals(BaseWebActivity.class.getName(), contract.getComponent().getClassName());
+        assertTrue(contract.getStringExtra("url").endsWith("&consignor_id=" + consignorId()));
+
+        click(R.id.tv_next);
+        waitFor(() -> pager().getCurrentItem() == 2);
+        assertEquals("", text(R.id.freight_price));
+        JsonObject order = list(token, "consignor/consignor_order_list.do", "consignor_order_list", "status", "1");
         assertEquals("煤炭", order.get("goods_name").getAsString());
+        assertEquals("甲仓", order.getAsJsonObject("loading_place").get("place_name").getAsString());
         assertEquals(2, order.get("payment_mode").getAsInt());
         assertEquals("厢式货车", order.get("vehicle_type").getAsString());
         assertEquals("9.6米", order.get("vehicle_length").getAsString());
+        assertEquals(1, order.get("loss_type").getAsInt());
+        assertEquals("5", order.get("loss_number").getAsString());
+        assertEquals("1", order.get("every_vehicle_orders").getAsString());
         assertEquals(2, order.get("verify_status").getAsInt());
-        assertTrue(order.getAsJsonObject("loading_place").get("place_name").getAsString().equals("甲仓"));
+    }
+
+    @Test
+    public void aDirectedOrderGoesToTheChosenFavouriteCarrier() {
+        String[] driver = driver();
+        api(token, "consignor/carrier_favorite_add.do", "mobile", driver[2]);
+        places();
+        openForm();
+        ((TabLayout) form().findViewById(R.id.tl_optional_courses_indicator)).getTabAt(1).select();
+        assertEquals("选择承运方", text(R.id.tv_next));
+        fillForm();
+        click(R.id.tv_next);
+        Intent intent = nextStarted();
+        assertEquals("2", ((MapIntent) intent.getSerializableExtra("map")).getMap().get("consignor_order_type"));
+
+        SelectCarrierActivity select = Robolectric.buildActivity(SelectCarrierActivity.class, intent).setup().get();
+        RecyclerView carriers = select.findViewById(R.id.recycler);
+        waitFor(() -> carriers.getAdapter().getItemCount() == 1);
+        select.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请选择承运方", latestToast());
+        laidOut(carriers).getChildAt(0).performClick();
+        idle();
+        assertEquals("赵师傅", ((TextView) carriers.getChildAt(0).findViewById(R.id.tv_carrier_name)).getText().toString());
+        select.findViewById(R.id.tv_submit).performClick();
+        waitFor(select::isFinishing);
+        idle();
+        assertEquals(2, pager().getCurrentItem());
+        JsonObject order = list(token, "consignor/consignor_order_list.do", "consignor_order_list", "status", "1");
+        assertEquals(2, order.get("consignor_order_type").getAsInt());
+        assertEquals(order.get("id").getAsString(), list(driver[0], "carrier/consignor_order_search.do", "consignor_order_list").get("id").getAsString());
+    }
+
+    @Test
+    public void theFormNamesTheFirstMissingFieldAndTheServerRefusal() {
+        String loading = place("甲仓");
+        place("乙厂");
+        goods("煤炭");
+        openForm();
+        String[] missing = {"请选择发货单位", "请选择收货单位", "请选择支付方式", "请选择发货起始时间", "请选择货物", "请选择车辆类型",
+                "请输入运费", "请输入发货数量", "请阅读并同意"};
+        Runnable[] fill = {() -> choosePlace(R.id.tv_select_loading, "甲仓"), () -> choosePlace(R.id.tv_select_receipt, "乙厂"),
+                this::choosePay, this::chooseDates, this::chooseGoods, this::chooseVehicle, () -> type(R.id.freight_price, "100"),
+                () -> type(R.id.vehicle_count, "1"), () -> ((CheckBox) form().findViewById(R.id.checkbox)).setChecked(true)};
+        for (int i = 0; i < missing.length; i++) {
+            click(R.id.tv_next);
+            assertEquals(missing[i], latestToast());
+            fill[i].run();
+        }
+        api(token, "consignor/place_delete.do", "id", loading);
+        click(R.id.tv_next);
+        waitFor(() -> "发货单位不存在".equals(latestToast()));
+        assertEquals(1, pager().getCurrentItem());
+    }
+
+    @Test
+    public void anUnverifiedConsignorIsSentToVerification() {
+        signIn(newAccount(newPhone(), 1));
+        openForm();
+        click(R.id.tv_pay);
+        assertTrue(home.getFragmentManager().findFragmentByTag("pay") == null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_positive).performClick();
+        assertEquals(VerifyEnterpriseActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void anInformationDepartmentPicksAVerifiedConsignorBeforeTheContract() {
+        String phone = newPhone();
+        String dept = newAccount(phone, 2).get("token").getAsString();
+        api(dept, "consignor/consignor_verify.do", "consignor_type", "2", "consignor_name", "信息部" + phone, "legal_person_name", "周",
+                "legal_idcard", "110101199001011234", "contact", "周", "contact_phone", phone, "idcard_front", "f", "idcard_reverse", "r",
+                "idcard_hand", "h", "door_head", "d");
+        signIn(api(null, "common/login.do", "username", phone, "passwd", "pw123456", "type", "1"));
+        openForm();
+        click(R.id.tv_htnr);
+        assertEquals("请先选择货主", latestToast());
+        click(R.id.tv_consignor);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_positive).performClick();
+        assertEquals(ConsignorListActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        api(dept, "consignor/consignor_verify.do", "consignor_type", "1", "consignor_name", "托运甲", "legal_person_name", "吴",
+                "legal_idcard", "110101199001011234", "contact", "吴", "contact_phone", "13800000002", "unified_social_credit_identifier", "9131",
+                "business_license", "b", "idcard_front", "f", "idcard_reverse", "r");
+        click(R.id.tv_consignor);
+        pick(0);
+        assertEquals("托运甲", text(R.id.tv_consignor));
+        click(R.id.tv_htnr);
+        String id = list(dept, "consignor/consignor_list.do", "consignor_list").get("id").getAsString();
+        assertTrue(nextStarted().getStringExtra("url").endsWith("&consignor_id=" + id));
     }
 }
