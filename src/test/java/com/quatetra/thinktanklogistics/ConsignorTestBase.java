@@ -1,5 +1,14 @@
 package com.quatetra.thinktanklogistics;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -7,9 +16,13 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.lang.reflect.Field;
 import java.net.URL;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
+import org.robolectric.Robolectric;
 
 /**
  * Consignor tests: a verified company consignor signed in, and backend fixtures for orders that a
@@ -20,7 +33,11 @@ public abstract class ConsignorTestBase extends AppTestBase {
     protected String phone;
 
     @Before
-    public void consignorSignedIn() {
+    public void consignorSignedIn() throws Exception {
+        // The bindings ignore clicks until a runnable re-enables them; an earlier test's looper may have dropped it.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         System.setProperty("app.userType", "consignor");
         phone = newPhone();
         token = newAccount(phone, 1).get("token").getAsString();
@@ -29,6 +46,45 @@ public abstract class ConsignorTestBase extends AppTestBase {
                 "unified_social_credit_identifier", "91310000MA1K000000", "business_license", "b.jpg", "idcard_front", "f.jpg",
                 "idcard_reverse", "r.jpg");
         signIn(api(null, "common/login.do", "username", phone, "passwd", "pw123456", "type", "1"));
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static <T extends Activity> T start(Class<T> page, Intent intent) {
+        return Robolectric.buildActivity(page, intent).setup().get();
+    }
+
+    /** The list laid out so that its rows exist. */
+    protected static RecyclerView laidOut(View list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return (RecyclerView) list;
+    }
+
+    /** The list of the screen once it shows n rows, laid out. */
+    protected static RecyclerView rows(View list, int n) {
+        waitFor(() -> ((RecyclerView) list).getAdapter().getItemCount() == n);
+        return laidOut(list);
+    }
+
+    /** A click, then the main looper runs (the bindings' clicks are ignored until it has). */
+    protected static void tap(View root, int id) {
+        root.findViewById(id).performClick();
+        idle();
+    }
+
+    protected static void tap(Activity activity, int id) {
+        tap(activity.getWindow().getDecorView(), id);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 
     protected static JsonObject list(String token, String path, String key, String... kv) {

@@ -2,11 +2,9 @@ package com.quatetra.thinktanklogistics.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DialogFragment;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -35,10 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class FahuoFragmentTest extends ConsignorTestBase {
     ConsignorHomeActivity home;
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     ViewPager pager() {
         return home.findViewById(R.id.page_content);
     }
@@ -58,12 +52,6 @@ public class FahuoFragmentTest extends ConsignorTestBase {
 
     String text(int id) {
         return ((TextView) form().findViewById(id)).getText().toString();
-    }
-
-    static RecyclerView laidOut(View list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        return (RecyclerView) list;
     }
 
     /** Picks row i of the picker shown over the screen (none for a time picker) and confirms. */
