@@ -5,12 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.quatetra.thinktanklogistics.ui.consignor.ConsignorHomeActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -31,6 +34,7 @@ import org.robolectric.Robolectric;
 public abstract class ConsignorTestBase extends AppTestBase {
     protected String token;
     protected String phone;
+    protected ConsignorHomeActivity home;
 
     @Before
     public void consignorSignedIn() throws Exception {
@@ -67,6 +71,15 @@ public abstract class ConsignorTestBase extends AppTestBase {
     protected static RecyclerView rows(View list, int n) {
         waitFor(() -> ((RecyclerView) list).getAdapter().getItemCount() == n);
         return laidOut(list);
+    }
+
+    /** The consignor's home opened at a tab; answers that tab's page. */
+    protected View homePage(int position) {
+        home = Robolectric.buildActivity(ConsignorHomeActivity.class).setup().get();
+        ViewPager pager = home.findViewById(R.id.page_content);
+        pager.setCurrentItem(position);
+        idle();
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
     }
 
     /** A click, then the main looper runs (the bindings' clicks are ignored until it has). */
@@ -175,6 +188,13 @@ public abstract class ConsignorTestBase extends AppTestBase {
         weigh(driver, id, "loading", "30");
         weigh(driver, id, "unloading", "30");
         return id;
+    }
+
+    /** An order of one vehicle, signed: waiting for the consignor's settlement (3100.00 before tax). */
+    protected String signedOrder(String[] driver) {
+        String orderId = order(1);
+        api(token, "consignor/vehicle_order_sign.do", "id", unloadedVehicleOrder(driver, orderId));
+        return orderId;
     }
 
     protected static JsonObject vehicleOrder(String token, String id) {

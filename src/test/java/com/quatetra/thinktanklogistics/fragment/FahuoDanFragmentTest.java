@@ -3,20 +3,16 @@ package com.quatetra.thinktanklogistics.fragment;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.quatetra.thinktanklogistics.ConsignorTestBase;
 import com.quatetra.thinktanklogistics.R;
-import com.quatetra.thinktanklogistics.ui.consignor.ConsignorHomeActivity;
 import com.quatetra.thinktanklogistics.ui.consignor.EvaluationActivity;
 import com.quatetra.thinktanklogistics.ui.consignor.VehicleOrderDetailActivity;
 import com.quatetra.thinktanklogistics.ui.consignor.VehicleOrderListActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class FahuoDanFragmentTest extends ConsignorTestBase {
 
@@ -28,11 +24,7 @@ public class FahuoDanFragmentTest extends ConsignorTestBase {
         String signed = unloadedVehicleOrder(done, orderId);
         api(token, "consignor/vehicle_order_sign.do", "id", signed);
 
-        ConsignorHomeActivity home = Robolectric.buildActivity(ConsignorHomeActivity.class).setup().get();
-        ViewPager pager = home.findViewById(R.id.page_content);
-        pager.setCurrentItem(2);
-        idle();
-        View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(2).getView();
+        View page = homePage(2);
         View row = rows(page.findViewById(R.id.recyclerView), 1).getChildAt(0);
         assertEquals("2", text(row, R.id.tv_took));
         assertEquals("1", text(row, R.id.tv_for_loading));

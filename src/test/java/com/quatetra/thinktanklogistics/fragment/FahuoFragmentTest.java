@@ -20,7 +20,6 @@ import com.quatetra.thinktanklogistics.ConsignorTestBase;
 import com.quatetra.thinktanklogistics.R;
 import com.quatetra.thinktanklogistics.common.bean.MapIntent;
 import com.quatetra.thinktanklogistics.ui.BaseWebActivity;
-import com.quatetra.thinktanklogistics.ui.consignor.ConsignorHomeActivity;
 import com.quatetra.thinktanklogistics.ui.consignor.ConsignorListActivity;
 import com.quatetra.thinktanklogistics.ui.consignor.PlaceListActivity;
 import com.quatetra.thinktanklogistics.ui.consignor.SelectCarrierActivity;
@@ -31,8 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 public class FahuoFragmentTest extends ConsignorTestBase {
-    ConsignorHomeActivity home;
-
     ViewPager pager() {
         return home.findViewById(R.id.page_content);
     }
@@ -69,9 +66,7 @@ public class FahuoFragmentTest extends ConsignorTestBase {
     }
 
     void openForm() {
-        home = Robolectric.buildActivity(ConsignorHomeActivity.class).setup().get();
-        pager().setCurrentItem(1);
-        idle();
+        homePage(1);
     }
 
     void chooseGoods() {
