@@ -23,6 +23,7 @@ import java.lang.reflect.Field;
 import java.net.URL;
 
 import butterknife.internal.DebouncingOnClickListener;
+import freight.backend.FreightServer;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -194,6 +195,17 @@ public abstract class ConsignorTestBase extends AppTestBase {
     protected String signedOrder(String[] driver) {
         String orderId = order(1);
         api(token, "consignor/vehicle_order_sign.do", "id", unloadedVehicleOrder(driver, orderId));
+        return orderId;
+    }
+
+    /** A signed order settled with a special invoice (3379.00) from a 5000.00 recharge, and paid to the driver. */
+    protected String paidOrder() {
+        String[] driver = driver();
+        String orderId = signedOrder(driver);
+        api(token, "consignor/consignor_recharge.do", "amount", "5000");
+        FreightServer.markPaid(token);
+        api(token, "consignor/consignor_order_confirm.do", "id", orderId, "is_invoice", "1", "invoice_type", "1", "billing_party", "1");
+        api(driver[0], "carrier/carrier_order_confirm.do", "consignor_order_id", orderId);
         return orderId;
     }
 
