@@ -333,7 +333,7 @@ final class Store {
                 + "goods_price,unload_fee,loss_number,loss_open,start_date,end_date,create_time,update_time,loss_price,vehicle_count,creator,"
                 + "clearing_mode,status_note,loading_fee,order_deadline,every_vehicle_orders").split(","));
         for (String k : new String[]{"consignor_order_type", "payment_mode", "loss_type", "order_status", "verify_status"}) v.p(k, o.i(k));
-        v.p("vehicle_type", dict("VehicleType", o.s("vehicle_type"), 1)).p("vehicle_length", dict("VehicleLength", o.s("vehicle_length"), 1));
+        v.p("vehicle_type", dict("VehicleType", o.s("vehicle_type"), 1)).p("vehicle_length", o.s("vehicle_length"));
         v.p("consignor_name", get("consignor", o.s("consignor_id")).s("consignor_name"));
         v.p("loading_place", o.get("loading_place")).p("receipt_place", o.get("receipt_place"));
         v.p("stat", stat(o)).p("bill", billOf(o));

@@ -11,22 +11,25 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.quatetra.thinktanklogistics.common.util.event.EventBusHelper;
 import com.quatetra.thinktanklogistics.ui.consignor.ConsignorHomeActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
 import java.net.URL;
 
-import butterknife.internal.DebouncingOnClickListener;
-import freight.backend.FreightServer;
-
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+
+import freight.backend.FreightServer;
 
 /**
  * Consignor tests: a verified company consignor signed in, and backend fixtures for orders that a
@@ -43,6 +46,8 @@ public abstract class ConsignorTestBase extends AppTestBase {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+        // Screens of earlier tests are never destroyed: a bus of its own keeps their subscribers away.
+        EventBusHelper.eventBus = new EventBus();
         System.setProperty("app.userType", "consignor");
         phone = newPhone();
         token = newAccount(phone, 1).get("token").getAsString();

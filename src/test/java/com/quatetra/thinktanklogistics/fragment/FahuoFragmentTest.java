@@ -155,7 +155,7 @@ public class FahuoFragmentTest extends ConsignorTestBase {
         assertEquals("甲仓", order.getAsJsonObject("loading_place").get("place_name").getAsString());
         assertEquals(2, order.get("payment_mode").getAsInt());
         assertEquals("厢式货车", order.get("vehicle_type").getAsString());
-        assertEquals("9.6米", order.get("vehicle_length").getAsString());
+        assertEquals("9.6", order.get("vehicle_length").getAsString());
         assertEquals(1, order.get("loss_type").getAsInt());
         assertEquals("5", order.get("loss_number").getAsString());
         assertEquals("1", order.get("every_vehicle_orders").getAsString());

@@ -42,7 +42,7 @@ public class ConsignorOrderHistoryActivityTest extends ConsignorTestBase {
         ConsignorOrderDetailActivity detail = start(ConsignorOrderDetailActivity.class, nextStarted());
         waitFor(() -> text(detail, R.id.tv_loss_number).length() > 0);
         assertEquals("3‰", text(detail, R.id.tv_loss_number));
-        assertEquals("9.6米米", text(detail, R.id.tv_vehicle_length));
+        assertEquals("9.6米", text(detail, R.id.tv_vehicle_length));
         assertEquals("李乙厂", text(detail, R.id.tv_receipt_place_contact));
         assertNull(nextStarted());
     }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -15,10 +17,13 @@ import org.junit.Test;
 
 public class SettlementDetailsTest extends ConsignorTestBase {
 
-    /** The order list's 待结算 tab. */
+    /** The order list's 待结算 tab, reached by the home page's settlement tile. */
     View toSettle(int n) {
-        View page = homePage(2);
-        ((TabLayout) page.findViewById(R.id.tl_indicator)).getTabAt(1).select();
+        tap(homePage(0), R.id.rl_jiesuan);
+        ViewPager pager = home.findViewById(R.id.page_content);
+        assertEquals(2, pager.getCurrentItem());
+        View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(2).getView();
+        assertEquals(1, ((TabLayout) page.findViewById(R.id.tl_indicator)).getSelectedTabPosition());
         rows(page.findViewById(R.id.recyclerView), n);
         return page;
     }
