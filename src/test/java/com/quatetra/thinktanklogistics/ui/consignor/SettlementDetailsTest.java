@@ -35,7 +35,8 @@ public class SettlementDetailsTest extends ConsignorTestBase {
     @Test
     public void settleOneOrderWithTheTaxOfTheChosenInvoice() {
         String orderId = signedOrder(driver());
-        View row = laidOut(toSettle(1).findViewById(R.id.recyclerView)).getChildAt(0);
+        View orders = toSettle(1);
+        View row = laidOut(orders.findViewById(R.id.recyclerView)).getChildAt(0);
         assertEquals("待货主结算", text(row, R.id.tv_status));
         tap(row, R.id.tv_order_confirm);
         SettlementDetailsSingleActivity single = start(SettlementDetailsSingleActivity.class, nextStarted());
@@ -58,7 +59,8 @@ public class SettlementDetailsTest extends ConsignorTestBase {
         assertEquals(1, bill.get("consignor_confirm").getAsInt());
         assertEquals(2, bill.get("invoice_type").getAsInt());
         assertEquals("93.00", bill.get("tax_amount").getAsString());
-        assertEquals("待承运结算", text(laidOut(home.findViewById(R.id.recyclerView)).getChildAt(0), R.id.tv_status));
+        // The list behind is told to reload.
+        waitFor(() -> "待承运结算".equals(text(laidOut(orders.findViewById(R.id.recyclerView)).getChildAt(0), R.id.tv_status)));
     }
 
     @Test
