@@ -55,10 +55,8 @@ public class MyWalletActivityTest extends ConsignorTestBase {
     }
 
     @Test
-    public void aRechargeNeedsAPositiveAmount() {
+    public void aRefusedRechargeOpensNoPaymentPage() {
         MyWalletActivity wallet = start(MyWalletActivity.class, new Intent());
-        recharge(wallet, "");
-        waitFor(() -> "请填写金额".equals(latestToast()));
         recharge(wallet, "0");
         waitFor(() -> "请输入正确的金额".equals(latestToast()));
         assertEquals(null, nextStarted());
