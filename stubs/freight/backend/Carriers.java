@@ -204,12 +204,21 @@ final class Carriers {
             return new Rec().p("consignor_order", Store.orderView(o, u)).p("vehicle_order_list", Store.map(Store.vorders(o, u.s("id")), v -> Store.inTab(v.i("transport_status"), r.s("transport_status")) ? Store.vorderView(v, o) : null));
         });
         on("carrier/carrier_order_confirm.do", r -> {
-            Rec u = r.carrierUser(), o = Store.get("order", r.s("consignor_order_id"));
-            if (o == null || !Store.takers(o).contains(u.s("id"))) throw new Fail(2, "货单不存在");
-            if (o.i("order_status") != 2 || o.i("platform_confirm") != 1 || !o.set("carrier_confirmed").add(u.s("id"))) {
-                throw new Fail(2, "货单不在待承运结算状态");
+            Rec u = r.carrierUser();
+            List<Rec> list = new ArrayList<>();
+            for (String id : r.need("consignor_order_id", "货单").split(",")) {
+                Rec o = Store.get("order", id.trim());
+                if (id.trim().isEmpty()) continue;
+                if (o == null || !Store.takers(o).contains(u.s("id"))) throw new Fail(2, "货单不存在");
+                if (o.i("order_status") != 2 || o.i("platform_confirm") != 1 || o.set("carrier_confirmed").contains(u.s("id"))) {
+                    throw new Fail(2, o.s("consignor_order_no") + "不在待承运结算状态");
+                }
+                list.add(o);
             }
-            Store.settle(o);
+            for (Rec o : list) {
+                o.set("carrier_confirmed").add(u.s("id"));
+                Store.settle(o);
+            }
             return null;
         });
         on("carrier/carrier_index.do", r -> {

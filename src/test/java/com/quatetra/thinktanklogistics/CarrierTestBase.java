@@ -1,0 +1,198 @@
+package com.quatetra.thinktanklogistics;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+import com.quatetra.thinktanklogistics.ui.carrier.CarrierHomeActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.List;
+
+import freight.backend.FreightServer;
+
+/**
+ * Fixtures of the carrier order tests, made through the backend: a consignor's published order
+ * and a carrier (or driver) with a verified vehicle and driver bound to it.
+ */
+public abstract class CarrierTestBase extends AppTestBase {
+    // Places: 石家庄市长安区 and 太原市小店区.
+    protected static final String FROM = "130102", TO = "140105";
+
+    // Butterknife drops clicks until a posted runnable runs; a test that ends before it ran must not block the next.
+    @org.junit.Before
+    public void clicksEnabled() throws Exception {
+        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.set(null, true);
+    }
+
+    /** Clicks a view and lets the click's follow-ups run. */
+    protected static void click(View v) {
+        v.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** A consignor: its token (t), consignor id (c). */
+    protected static class Shipper {
+        public String t, c, phone = newPhone();
+    }
+
+    protected static class Carrier {
+        public String t, phone = newPhone(), vehicle, driver;
+        public JsonObject login;
+    }
+
+    protected static Shipper shipper() {
+        Shipper s = new Shipper();
+        s.t = newAccount(s.phone, 1).get("token").getAsString();
+        s.c = api(s.t, "consignor/consignor_verify.do", "consignor_type", "1", "consignor_name", "晋煤集团" + s.phone.substring(7),
+                "legal_person_name", "王五", "legal_idcard", "x", "unified_social_credit_identifier", "x", "contact", "王经理",
+                "contact_phone", s.phone, "idcard_front", "x", "idcard_reverse", "x", "business_license", "x")
+                .getAsJsonObject("consignor").get("id").getAsString();
+        return s;
+    }
+
+    /** Publishes an order of coal from one county to another for that many vehicles; answers its id. */
+    protected static String publish(Shipper s, String from, String to, int vehicles) {
+        String[] places = new String[2];
+        for (int i = 0; i < 2; i++) {
+            api(s.t, "consignor/place_save.do", "place_name", i == 0 ? "一号矿" : "二号厂", "area_code", i == 0 ? from : to,
+                    "address", i == 0 ? "矿区路1号" : "工业路2号", "contact", "李四", "mobile", "1380000000" + i,
+                    "latitude", i == 0 ? "38.04" : "37.87", "longitude", i == 0 ? "114.51" : "112.55");
+        }
+        com.google.gson.JsonArray list = api(s.t, "consignor/place_list.do").getAsJsonArray("place_list");
+        for (int i = 0; i < 2; i++) places[i] = list.get(list.size() - 2 + i).getAsJsonObject().get("id").getAsString();
+        String goods = api(s.t, "consignor/goods_save.do", "goods_name", "煤炭", "goods_type", "1").get("id").getAsString();
+        return api(s.t, "consignor/consignor_order_save.do", "consignor_id", s.c, "loading_place", places[0], "receipt_place", places[1],
+                "goods_id", goods, "vehicle_type", "H01", "vehicle_length", "13", "freight_price", "100", "loading_fee", "50",
+                "unload_fee", "30", "vehicle_count", "" + vehicles, "start_time", "2024-01-01", "end_time", "2099-12-31")
+                .get("id").getAsString();
+    }
+
+    /** A verified carrier of the role (3, 4 or 5) driving its own verified vehicle; signed in. */
+    protected static Carrier carrier(int role) {
+        Carrier c = new Carrier();
+        c.t = newAccount(c.phone, role).get("token").getAsString();
+        if (role != 5) {
+            api(c.t, "carrier/carrier_verify.do", "carrier_name", "顺达物流" + c.phone.substring(7), "legal_person_name", "赵六",
+                    "legal_idcard", "x", "contact", "赵六", "contact_phone", c.phone, "unified_social_credit_identifier", "x",
+                    "business_license", "x", "idcard_front", "x", "idcard_reverse", "x");
+        }
+        c.driver = api(c.t, "carrier/driver_verify.do", "realname", "张师傅", "idcard", "130102199001011234", "mobile", c.phone,
+                "idcard_front", "x", "idcard_reverse", "x", "driving_license", "x").getAsJsonObject("driver").get("id").getAsString();
+        api(c.t, "carrier/vehicle_verify.do", "vehicle_number", "冀A" + c.phone.substring(6), "vehicle_type", "H01",
+                "vehicle_energy_type", "B", "plate_color", "2", "transport_certificate_number", "x", "vehicle_weight", "30",
+                "transport_certificate", "x", "vehicle_license", "x");
+        c.vehicle = api(c.t, "carrier/carrier_vehicle_list.do").getAsJsonArray("vehicle_list").get(0).getAsJsonObject()
+                .get("vehicle_id").getAsString();
+        api(c.t, "carrier/carrier_driver_binding.do", "vehicle_id", c.vehicle, "driver_id", c.driver);
+        c.login = api(null, "common/login.do", "username", c.phone, "passwd", "pw123456", "type", "1");
+        c.t = signIn(c.login);
+        return c;
+    }
+
+    /** The carrier takes the order with its vehicle; answers the vehicle order id. */
+    protected static String take(Carrier c, String order) {
+        api(c.t, "carrier/consignor_order_take.do", "consignor_order_id", order, "vehicle_id", c.vehicle);
+        return vehicleOrder(c, order).get("id").getAsString();
+    }
+
+    protected static JsonObject vehicleOrder(Carrier c, String order) {
+        return api(c.t, "carrier/vehicle_order_list_carrier.do", "consignor_order_id", order).getAsJsonArray("vehicle_order_list")
+                .get(0).getAsJsonObject();
+    }
+
+    /** Loading ("loading") or unloading of a vehicle order with a weight and a weighing-note photo. */
+    protected static JsonObject weigh(Carrier c, String vorder, String stage, String weight) {
+        try {
+            HttpURLConnection h = (HttpURLConnection) new URL(HOST + "/freight/api/carrier/vehicle_order_" + stage + ".do").openConnection();
+            h.setRequestMethod("POST");
+            h.setDoOutput(true);
+            h.setRequestProperty("token", c.t);
+            h.setRequestProperty("Content-Type", "multipart/form-data; boundary=BB");
+            String body = "--BB\r\nContent-Disposition: form-data; name=\"vehicle_order_id\"\r\n\r\n" + vorder + "\r\n--BB\r\n"
+                    + "Content-Disposition: form-data; name=\"" + stage + "_weight\"\r\n\r\n" + weight + "\r\n--BB\r\n"
+                    + "Content-Disposition: form-data; name=\"" + stage + "_weighting_note\"; filename=\"n.jpg\"\r\n\r\njpeg\r\n--BB--\r\n";
+            try (OutputStream out = h.getOutputStream()) {
+                out.write(body.getBytes("UTF-8"));
+            }
+            ByteArrayOutputStream buf = new ByteArrayOutputStream();
+            try (InputStream in = h.getInputStream()) {
+                byte[] b = new byte[8192];
+                for (int n; (n = in.read(b)) > 0; ) buf.write(b, 0, n);
+            }
+            return new com.google.gson.Gson().fromJson(buf.toString("UTF-8"), JsonObject.class);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Loads 30 t, unloads 29.9 t and the consignor signs: the one-vehicle order goes to 待结算. */
+    protected static void deliver(Shipper s, Carrier c, String vorder) {
+        weigh(c, vorder, "loading", "30");
+        weigh(c, vorder, "unloading", "29.9");
+        api(s.t, "consignor/vehicle_order_sign.do", "id", vorder);
+    }
+
+    /** The consignor pays in and confirms; once the carrier has confirmed too the freight is paid out. */
+    protected static void consignorSettles(Shipper s, String order) {
+        api(s.t, "consignor/consignor_recharge.do", "amount", "10000");
+        FreightServer.markPaid(s.t);
+        api(s.t, "consignor/consignor_order_confirm.do", "id", order, "is_invoice", "0");
+    }
+
+    /** The carrier home screen opened on a tab. */
+    protected static CarrierHomeActivity home(int tab) {
+        return Robolectric.buildActivity(CarrierHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CarrierHomeActivity.class).putExtra("tabPos", tab)).setup().get();
+    }
+
+    protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Opens the screen the app started last, checking that it is the expected one. */
+    protected static <T extends Activity> T openNext(Class<T> screen) {
+        Intent next = nextStarted();
+        org.junit.Assert.assertEquals(screen.getName(), next.getComponent().getClassName());
+        return open(screen, next);
+    }
+
+    /** The data of the (first) list on a screen. */
+    protected static List<?> rows(View root) {
+        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) root.findViewById(R.id.recyclerView)).getAdapter()).getData();
+    }
+
+    /** The laid-out row view at a position of the (first) list on a screen. */
+    protected static View row(View root, int i) {
+        return ((RecyclerView) root.findViewById(R.id.recyclerView)).getChildAt(i);
+    }
+
+    /** Picks the items of an options picker shown in root, then its finish button. */
+    protected static void pick(View root, int... items) {
+        for (int i = 0; i < items.length; i++) {
+            ((ListView) root.findViewWithTag("options" + (i + 1))).performItemClick(null, items[i], items[i]);
+        }
+        root.findViewById(R.id.tv_finish).performClick();
+    }
+
+    /** Clicks a button of the ConfirmDialog shown last. */
+    protected static void confirm(boolean positive) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(positive ? R.id.confirm_positive : R.id.confirm_negative).performClick();
+    }
+}
