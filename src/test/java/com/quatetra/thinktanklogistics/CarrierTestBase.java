@@ -165,6 +165,13 @@ public abstract class CarrierTestBase extends AppTestBase {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
+    /** Waits for the app to start a screen (after an answer from the backend) and answers its intent. */
+    protected static Intent awaitStarted() {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted()) != null);
+        return next[0];
+    }
+
     /** Opens the screen the app started last, checking that it is the expected one. */
     protected static <T extends Activity> T openNext(Class<T> screen) {
         Intent next = nextStarted();
