@@ -197,6 +197,25 @@ public abstract class CarrierTestBase extends AppTestBase {
         root.findViewById(R.id.tv_finish).performClick();
     }
 
+    /** In the photo menu shown last, takes a photo with the camera (a small JPEG) and hands it back. */
+    protected static void shoot(Activity a) {
+        click(((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.ll_contentList)).getChildAt(0));
+        Intent camera = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(camera.getStringExtra(org.devio.takephoto.app.b_2.EXTRA_FILE))) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        org.robolectric.Shadows.shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The content of the popup window shown last. */
+    protected static View popup() {
+        return org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
     /** Clicks a button of the ConfirmDialog shown last. */
     protected static void confirm(boolean positive) {
         Dialog d = ShadowDialog.getLatestDialog();
