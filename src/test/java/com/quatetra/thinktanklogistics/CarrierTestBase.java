@@ -155,6 +155,15 @@ public abstract class CarrierTestBase extends AppTestBase {
         api(s.t, "consignor/consignor_order_confirm.do", "id", order, "is_invoice", "0");
     }
 
+    /** A one-vehicle order the carrier delivered, confirmed and got paid for (3080.00); answers the vehicle order id. */
+    protected static String paid(Shipper s, Carrier c, String order) {
+        String vorder = take(c, order);
+        deliver(s, c, vorder);
+        api(c.t, "carrier/carrier_order_confirm.do", "consignor_order_id", order);
+        consignorSettles(s, order);
+        return vorder;
+    }
+
     /** The carrier home screen opened on a tab. */
     protected static CarrierHomeActivity home(int tab) {
         return Robolectric.buildActivity(CarrierHomeActivity.class,
@@ -211,9 +220,10 @@ public abstract class CarrierTestBase extends AppTestBase {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    /** The content of the popup window shown last. */
+    /** The content of the popup window shown last, or null. */
     protected static View popup() {
-        return org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        android.widget.PopupWindow p = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return p == null ? null : p.getContentView();
     }
 
     /** Clicks a button of the ConfirmDialog shown last. */

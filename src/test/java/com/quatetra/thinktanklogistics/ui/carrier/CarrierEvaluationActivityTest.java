@@ -18,15 +18,6 @@ import org.junit.Test;
 
 public class CarrierEvaluationActivityTest extends CarrierTestBase {
 
-    /** A one-vehicle order the driver delivered and that is paid; answers the vehicle order id. */
-    private static String paid(Shipper s, Carrier c, String order) {
-        String vorder = take(c, order);
-        deliver(s, c, vorder);
-        api(c.t, "carrier/carrier_order_confirm.do", "consignor_order_id", order);
-        consignorSettles(s, order);
-        return vorder;
-    }
-
     @Test
     public void aDriverRatesTheConsignorOfAPaidOrderFromHisList() {
         Shipper s = shipper();
