@@ -207,8 +207,8 @@ final class Carriers {
             Rec u = r.carrierUser();
             List<Rec> list = new ArrayList<>();
             for (String id : r.need("consignor_order_id", "货单").split(",")) {
-                Rec o = Store.get("order", id.trim());
                 if (id.trim().isEmpty()) continue;
+                Rec o = Store.get("order", id.trim());
                 if (o == null || !Store.takers(o).contains(u.s("id"))) throw new Fail(2, "货单不存在");
                 if (o.i("order_status") != 2 || o.i("platform_confirm") != 1 || o.set("carrier_confirmed").contains(u.s("id"))) {
                     throw new Fail(2, o.s("consignor_order_no") + "不在待承运结算状态");

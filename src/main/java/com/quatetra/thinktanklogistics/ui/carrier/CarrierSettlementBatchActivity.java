@@ -21,8 +21,11 @@ import com.quatetra.thinktanklogistics.common.util.request.HttpHelper;
 import com.quatetra.thinktanklogistics.common.util.request.ResultTypes;
 import com.quatetra.thinktanklogistics.ui.BaseActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * Batch settlement for the carrier: ticks orders awaiting settlement and confirms them together.
+ * Batch settlement for the carrier: ticks orders awaiting its settlement and confirms them together.
  */
 public class CarrierSettlementBatchActivity extends BaseActivity {
     @BindView(R.id.tv_title_bar)
@@ -125,7 +128,12 @@ public class CarrierSettlementBatchActivity extends BaseActivity {
         switch (result.requestCode) {
             case 16777315:
                 JconsignorOrderListBean bean = GsonUtils.getGson().fromJson(result.data, JconsignorOrderListBean.class);
-                batchAdapter.setNewData(bean.consignor_order_list);
+                // only the orders the carrier can still confirm, as the order list offers them
+                List<JconsignorOrderListBean.ConsignorOrderListBean> open = new ArrayList<>();
+                for (JconsignorOrderListBean.ConsignorOrderListBean item : bean.consignor_order_list) {
+                    if (item.bill.carrier_confirm == 0 && item.bill_confirm == 0) open.add(item);
+                }
+                batchAdapter.setNewData(open);
                 break;
             case 16777306:
                 finish();

@@ -95,9 +95,9 @@ public class CarrierSettlementDetailsActivityTest extends CarrierTestBase {
     public void theBatchConfirmsTheTickedOrders() {
         Shipper s = shipper();
         Carrier c = carrier(3);
-        String first = publish(s, FROM, TO, 1), second = publish(s, FROM, TO, 1);
-        deliver(s, c, take(c, first));
-        deliver(s, c, take(c, second));
+        String done = publish(s, FROM, TO, 1), first = publish(s, FROM, TO, 1), second = publish(s, FROM, TO, 1);
+        for (String order : new String[]{done, first, second}) deliver(s, c, take(c, order));
+        api(c.t, "carrier/carrier_order_confirm.do", "consignor_order_id", done);
         CarrierHomeActivity home = home(2);
         ((TabLayout) home.findViewById(R.id.tl_indicator)).getTabAt(1).select();
         click(home.findViewById(R.id.tv_settlement_batch));
