@@ -5,15 +5,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.quatetra.thinktanklogistics.common.bean.LoginBean;
 import com.quatetra.thinktanklogistics.common.util.SecurityPrefs;
+import com.quatetra.thinktanklogistics.common.util.event.EventBusHelper;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -28,6 +34,7 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -46,13 +53,23 @@ public abstract class AppTestBase {
 
     @Before
     public void freshSingletons() throws Exception {
-        // The app's singletons outlive the Application that Robolectric makes for each test.
+        // The app's and the libraries' singletons outlive the Application that Robolectric makes for each test.
         for (String[] f : new String[][]{{"com.quatetra.thinktanklogistics.common.util.SecurityPrefs", "instance"},
                 {"com.quatetra.thinktanklogistics.common.util.ToastUtil", "toast"}}) {
             Field field = Class.forName(f[0]).getDeclaredField(f[1]);
             field.setAccessible(true);
             field.set(null, null);
         }
+        // FileProvider caches the first test's directories.
+        Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
+        // Butterknife drops clicks until a posted runnable runs; a test that ended before it ran must not block the next.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
+        // Screens of earlier tests are never destroyed: a bus of its own keeps their subscribers away.
+        EventBusHelper.eventBus = new EventBus();
         System.setProperty("app.userType", "carrier");
     }
 

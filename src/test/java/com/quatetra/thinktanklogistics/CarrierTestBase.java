@@ -32,14 +32,6 @@ public abstract class CarrierTestBase extends AppTestBase {
     // Places: 石家庄市长安区 and 太原市小店区.
     protected static final String FROM = "130102", TO = "140105";
 
-    // Butterknife drops clicks until a posted runnable runs; a test that ends before it ran must not block the next.
-    @org.junit.Before
-    public void clicksEnabled() throws Exception {
-        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.set(null, true);
-    }
-
     /** Clicks a view and lets the click's follow-ups run. */
     protected static void click(View v) {
         v.performClick();

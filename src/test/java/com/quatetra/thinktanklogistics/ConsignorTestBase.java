@@ -11,21 +11,17 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.quatetra.thinktanklogistics.common.util.event.EventBusHelper;
 import com.quatetra.thinktanklogistics.ui.consignor.ConsignorHomeActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 
@@ -42,12 +38,6 @@ public abstract class ConsignorTestBase extends AppTestBase {
 
     @Before
     public void consignorSignedIn() throws Exception {
-        // The bindings ignore clicks until a runnable re-enables them; an earlier test's looper may have dropped it.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-        // Screens of earlier tests are never destroyed: a bus of its own keeps their subscribers away.
-        EventBusHelper.eventBus = new EventBus();
         System.setProperty("app.userType", "consignor");
         phone = newPhone();
         token = newAccount(phone, 1).get("token").getAsString();

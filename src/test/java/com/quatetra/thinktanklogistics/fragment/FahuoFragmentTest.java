@@ -236,7 +236,7 @@ public class FahuoFragmentTest extends ConsignorTestBase {
         click(R.id.tv_htnr);
         assertEquals("请先选择货主", latestToast());
         click(R.id.tv_consignor);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.confirm_positive) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_positive).performClick();
         assertEquals(ConsignorListActivity.class.getName(), nextStarted().getComponent().getClassName());
 
