@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -22,6 +23,7 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 import java.lang.reflect.Field;
+import java.util.Map;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -37,6 +39,10 @@ public abstract class ConsignorTestBase extends AppTestBase {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+        // FileProvider keeps the folders of the first test's app; each test's app has its own.
+        Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
     }
@@ -54,9 +60,15 @@ public abstract class ConsignorTestBase extends AppTestBase {
         return token = signIn(login);
     }
 
+    /** Taps a view once the last tap's debounce has passed (ButterKnife lets one click through per frame). */
+    protected static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
     /** Taps a photo tile, chooses the camera in the bottom menu and lets the camera write a picture. */
     protected static void shoot(Activity activity, View tile) throws Exception {
-        tile.performClick();
+        click(tile);
         ViewGroup menu = ShadowDialog.getLatestDialog().findViewById(R.id.ll_contentList);
         menu.getChildAt(0).performClick();
         Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
