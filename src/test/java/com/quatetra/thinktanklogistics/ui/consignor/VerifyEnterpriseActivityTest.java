@@ -31,6 +31,17 @@ public class VerifyEnterpriseActivityTest extends ConsignorTestBase {
         type(a, id, text);
     }
 
+    /** Takes the three photos and fills every field of the enterprise form. */
+    static void fillEnterprise(VerifyEnterpriseActivity form, String name, String phone) throws Exception {
+        for (int tile : new int[]{R.id.rl_one, R.id.rl_two, R.id.rl_three}) shoot(form, form.findViewById(tile));
+        type(form, R.id.et_consignor_name, name);
+        type(form, R.id.et_unified_social_credit_identifier, "91110000MA02");
+        type(form, R.id.et_legal_person_name, "王五");
+        type(form, R.id.et_legal_idcard, "110101199001011234");
+        type(form, R.id.et_contact, "赵六");
+        type(form, R.id.et_contact_phone, phone);
+    }
+
     @Test
     public void enterpriseIsVerifiedFromTheMyPage() throws Exception {
         consignor(1, false);

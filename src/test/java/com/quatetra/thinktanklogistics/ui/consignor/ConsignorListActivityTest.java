@@ -1,0 +1,83 @@
+package com.quatetra.thinktanklogistics.ui.consignor;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.quatetra.thinktanklogistics.R;
+import com.quatetra.thinktanklogistics.fragment.MyFragmentTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** An information department's consignors: list, add, edit, delete, and the choice when publishing. */
+public class ConsignorListActivityTest extends ConsignorTestBase {
+
+    static ConsignorHomeActivity publishTab() {
+        ConsignorHomeActivity home = Robolectric.buildActivity(ConsignorHomeActivity.class).setup().get();
+        ((TabLayout) home.findViewById(R.id.tablayout)).getTabAt(1).select();
+        waitFor(() -> home.findViewById(R.id.tv_consignor) != null);
+        click(home.findViewById(R.id.tv_consignor));
+        return home;
+    }
+
+    @Test
+    public void addEditChooseAndDelete() throws Exception {
+        consignor(2, true);
+        api(token, "consignor/consignor_verify.do", "consignor_type", "1", "consignor_name", "待补货主", "contact", "甲", "contact_phone", "13800000000");
+        click(MyFragmentTest.myPage().findViewById(R.id.rl_my_consignor_list));
+        ActivityController<ConsignorListActivity> list = Robolectric.buildActivity(ConsignorListActivity.class, nextStarted()).setup();
+        RecyclerView rows = list.get().findViewById(R.id.recycler);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+
+        click(list.get().findViewById(R.id.iv_right));
+        VerifyEnterpriseActivity add = Robolectric.buildActivity(VerifyEnterpriseActivity.class, nextStarted()).setup().get();
+        VerifyEnterpriseActivityTest.fillEnterprise(add, "新货主", "13800000001");
+        click(add.findViewById(R.id.tv_submit));
+        waitFor(add::isFinishing);
+        list.pause().stop().restart();
+        waitFor(() -> rows.getAdapter().getItemCount() == 2 && rows.findViewHolderForAdapterPosition(0) != null);
+
+        click(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_check));
+        VerifyEnterpriseActivity edit = Robolectric.buildActivity(VerifyEnterpriseActivity.class, nextStarted()).setup().get();
+        waitFor(() -> "重新提交".equals(((TextView) edit.findViewById(R.id.tv_submit)).getText().toString()));
+        nextStarted(); // the failure note
+        VerifyEnterpriseActivityTest.fillEnterprise(edit, "补齐货主", "13800000000");
+        click(edit.findViewById(R.id.tv_submit));
+        waitFor(edit::isFinishing);
+        JsonArray mine = api(token, "consignor/consignor_list.do").getAsJsonArray("consignor_list");
+        assertEquals(2, mine.size());
+        assertEquals("补齐货主", mine.get(0).getAsJsonObject().get("consignor_name").getAsString());
+        assertEquals(2, mine.get(0).getAsJsonObject().get("verify_status").getAsInt());
+
+        ConsignorHomeActivity home = publishTab();
+        waitFor(() -> home.findViewById(android.R.id.content).findViewWithTag("options1") != null);
+        ListView choices = home.findViewById(android.R.id.content).findViewWithTag("options1");
+        assertEquals(2, choices.getAdapter().getCount());
+        choices.performItemClick(null, 1, 1);
+        home.findViewById(R.id.tv_finish).performClick();
+        assertEquals("新货主", ((TextView) home.findViewById(R.id.tv_consignor)).getText().toString());
+
+        list.pause().stop().restart();
+        waitFor(() -> rows.findViewHolderForAdapterPosition(1) != null);
+        click(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_delete));
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_positive).performClick();
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals(1, api(token, "consignor/consignor_list.do").getAsJsonArray("consignor_list").size());
+    }
+
+    @Test
+    public void publishingWithNoVerifiedConsignorOffersToAddOne() {
+        consignor(2, true);
+        publishTab();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_positive).performClick();
+        assertEquals(ConsignorListActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+}
