@@ -3,11 +3,13 @@ package com.quatetra.thinktanklogistics.ui.consignor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.quatetra.thinktanklogistics.AppTestBase;
@@ -47,17 +49,31 @@ public abstract class ConsignorTestBase extends AppTestBase {
                 "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
     }
 
+    /** Signs in a new consignor of the role (1 company, 2 information department). */
     protected String consignor(int role, boolean verified) {
         phone = newPhone();
+        return token = signIn(account(phone, role, verified));
+    }
+
+    /** A new account's login answer; a verified one passed the backend's review with every field. */
+    protected static JsonObject account(String phone, int role, boolean verified) {
         JsonObject login = newAccount(phone, role);
         if (verified) {
-            api(login.get("token").getAsString(), "consignor/consignor_verify.do", "consignor_type", role == 2 ? "2" : "1",
-                    "consignor_name", "货主" + phone, "legal_person_name", "张三", "legal_idcard", "110101199001011234",
-                    "unified_social_credit_identifier", "91110000MA00000000", "contact", "李四", "contact_phone", phone,
-                    "business_license", "a.jpg", "idcard_front", "b.jpg", "idcard_reverse", "c.jpg", "idcard_hand", "d.jpg", "door_head", "e.jpg");
+            api(login.get("token").getAsString(), role > 2 ? "carrier/carrier_verify.do" : "consignor/consignor_verify.do",
+                    "consignor_type", role == 2 ? "2" : "1", "consignor_name", "货主" + phone, "carrier_name", "承运" + phone,
+                    "legal_person_name", "张三", "legal_idcard", "110101199001011234", "unified_social_credit_identifier", "91110000MA00000000",
+                    "contact", "李四", "contact_phone", phone, "business_license", "a.jpg", "idcard_front", "b.jpg", "idcard_reverse", "c.jpg",
+                    "idcard_hand", "d.jpg", "door_head", "e.jpg");
             login = api(null, "common/login.do", "username", phone, "passwd", "pw123456", "type", "1");
         }
-        return token = signIn(login);
+        return login;
+    }
+
+    /** Types into the input line of the showing confirm dialog and taps its positive button. */
+    protected static void confirmWith(String input) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.confirm_input)).setText(input);
+        dialog.findViewById(R.id.confirm_positive).performClick();
     }
 
     /** Taps a view once the last tap's debounce has passed (ButterKnife lets one click through per frame). */
