@@ -41,7 +41,7 @@ public class MyFragmentTest extends ConsignorTestBase {
     }
 
     @Test
-    public void indexFillsThePageAndTheAvatarChanges() throws Exception {
+    public void indexFillsThePage() {
         consignor(1, true);
         ConsignorHomeActivity home = myPage();
         assertEquals("货主" + phone, text(home, R.id.tv_my_title_name));
@@ -51,7 +51,12 @@ public class MyFragmentTest extends ConsignorTestBase {
         assertEquals(View.VISIBLE, home.findViewById(R.id.view_message_unread).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.rl_my_consignor_agent).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.rl_my_consignor_list).getVisibility());
+    }
 
+    @Test
+    public void theAvatarChangesAndAnUnreadablePickIsReported() throws Exception {
+        consignor(1, true);
+        ConsignorHomeActivity home = myPage();
         ImageView avatar = home.findViewById(R.id.iv_avatar_bg);
         shoot(home, avatar);
         waitFor(() -> new DrawableImageViewTarget(avatar).getRequest().isComplete());
