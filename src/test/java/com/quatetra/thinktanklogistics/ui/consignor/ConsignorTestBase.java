@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,10 +23,6 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 
 import javax.imageio.ImageIO;
-import java.lang.reflect.Field;
-import java.util.Map;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 /** Consignor side: a signed-in consignor of a role, verified through the backend's review when asked. */
 public abstract class ConsignorTestBase extends AppTestBase {
@@ -37,14 +32,6 @@ public abstract class ConsignorTestBase extends AppTestBase {
     @Before
     public void consignorSide() throws Exception {
         System.setProperty("app.userType", "consignor");
-        // A click left debounced when the last test's looper was dropped would block every later click.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-        // FileProvider keeps the folders of the first test's app; each test's app has its own.
-        Field paths = FileProvider.class.getDeclaredField("sCache");
-        paths.setAccessible(true);
-        ((Map<?, ?>) paths.get(null)).clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
     }
