@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.quatetra.thinktanklogistics.common.bean.LoginBean;
 import com.quatetra.thinktanklogistics.common.util.SecurityPrefs;
 import com.quatetra.thinktanklogistics.common.util.event.EventBusHelper;
+import com.quatetra.thinktanklogistics.common.util.request.HttpHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -139,6 +140,23 @@ public abstract class AppTestBase {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Waits until every request the app has sent is answered and handed to its screen: an answer
+     * that comes late would otherwise land after what a test does next.
+     */
+    protected static void settle() {
+        waitFor(() -> {
+            Field pending = HttpHelper.class.getDeclaredField("pendingRequests");
+            pending.setAccessible(true);
+            synchronized (HttpHelper.class) {
+                for (Object entries : ((Map<?, ?>) pending.get(null)).values()) {
+                    if (!((java.util.List<?>) entries).isEmpty()) return false;
+                }
+            }
+            return true;
+        });
     }
 
     /** The text of the latest toast, custom (layout_toast) or plain. */

@@ -168,6 +168,7 @@ public class FahuoFragmentTest extends ConsignorTestBase {
         api(token, "consignor/carrier_favorite_add.do", "mobile", driver[2]);
         places();
         openForm();
+        settle();
         ((TabLayout) form().findViewById(R.id.tl_optional_courses_indicator)).getTabAt(1).select();
         assertEquals("选择承运方", text(R.id.tv_next));
         fillForm();

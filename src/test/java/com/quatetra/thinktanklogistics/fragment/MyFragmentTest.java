@@ -31,6 +31,7 @@ public class MyFragmentTest extends ConsignorTestBase {
     /** The consignor home with its "my" tab chosen, once the index has filled it. */
     public static ConsignorHomeActivity myPage() {
         ConsignorHomeActivity home = Robolectric.buildActivity(ConsignorHomeActivity.class).setup().get();
+        settle();
         ((TabLayout) home.findViewById(R.id.tablayout)).getTabAt(3).select();
         waitFor(() -> home.findViewById(R.id.tv_balance) != null && ((TextView) home.findViewById(R.id.tv_balance)).length() > 0);
         return home;

@@ -37,8 +37,10 @@ public class MessageActivityTest extends ConsignorTestBase {
         assertEquals(home.getColor(R.color.color_3), rowTitle(list).getCurrentTextColor());
 
         TabLayout types = screen.get().findViewById(R.id.tl_indicator);
+        settle();
         types.getTabAt(1).select();
         waitFor(() -> list.getAdapter().getItemCount() == 0);
+        settle();
         types.getTabAt(0).select();
         waitFor(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
 

@@ -44,7 +44,7 @@ public class MyWalletWithdrawalTest extends CarrierTestBase {
         Carrier c = carrier(4);
         MyWalletActivity wallet = open(MyWalletActivity.class, new Intent());
         click(wallet.findViewById(R.id.ll_wallet_withdrawal));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        settle();
         assertEquals("您当前尚未创建账户，请前去创建!",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.confirm_message)).getText().toString());
         confirm(true);

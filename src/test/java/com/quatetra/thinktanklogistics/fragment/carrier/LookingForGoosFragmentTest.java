@@ -82,9 +82,11 @@ public class LookingForGoosFragmentTest extends CarrierTestBase {
         waitFor(() -> ids(root).containsAll(Arrays.asList(changan, jinan)));
         TabLayout tabs = home.findViewById(R.id.tl_optional_courses_indicator);
 
+        settle();
         tabs.getTabAt(1).select();
         waitFor(() -> rows(root).isEmpty());
 
+        settle();
         tabs.getTabAt(2).select();
         waitFor(() -> "历下区".equals(loading(home)));
         waitFor(() -> ids(root).contains(jinan) && !ids(root).contains(changan));
@@ -109,6 +111,7 @@ public class LookingForGoosFragmentTest extends CarrierTestBase {
         signIn(newAccount(newPhone(), 4));
         CarrierHomeActivity unverified = home(1);
         assertEquals(View.GONE, unverified.findViewById(R.id.rl_hint_view).getVisibility());
+        settle();
         ((TabLayout) unverified.findViewById(R.id.tl_optional_courses_indicator)).getTabAt(1).select();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         confirm(true);

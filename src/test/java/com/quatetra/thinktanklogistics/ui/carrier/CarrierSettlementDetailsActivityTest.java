@@ -38,6 +38,7 @@ public class CarrierSettlementDetailsActivityTest extends CarrierTestBase {
         deliver(s, c, take(c, order));
         CarrierHomeActivity home = home(2);
         View root = home.getWindow().getDecorView();
+        settle();
         ((TabLayout) home.findViewById(R.id.tl_indicator)).getTabAt(1).select();
         waitFor(() -> rows(root).size() == 1);
         assertEquals(View.VISIBLE, home.findViewById(R.id.tv_settlement_batch).getVisibility());
@@ -78,6 +79,7 @@ public class CarrierSettlementDetailsActivityTest extends CarrierTestBase {
         api(s.t, "consignor/consignor_order_confirm.do", "id", order, "is_invoice", "0");
         CarrierHomeActivity home = home(2);
         View root = home.getWindow().getDecorView();
+        settle();
         ((TabLayout) home.findViewById(R.id.tl_indicator)).getTabAt(2).select();
         waitFor(() -> rows(root).size() == 1);
         click(row(root, 0));
@@ -99,6 +101,7 @@ public class CarrierSettlementDetailsActivityTest extends CarrierTestBase {
         for (String order : new String[]{done, first, second}) deliver(s, c, take(c, order));
         api(c.t, "carrier/carrier_order_confirm.do", "consignor_order_id", done);
         CarrierHomeActivity home = home(2);
+        settle();
         ((TabLayout) home.findViewById(R.id.tl_indicator)).getTabAt(1).select();
         click(home.findViewById(R.id.tv_settlement_batch));
         CarrierSettlementBatchActivity batch = openNext(CarrierSettlementBatchActivity.class);

@@ -59,6 +59,7 @@ public class DriverFrequentTest extends CarrierTestBase {
         Activity home = Robolectric.buildActivity(CarrierHomeActivity.class).setup().get();
         ((FragmentTabHost) home.findViewById(R.id.tabhost)).setCurrentTab(1);
         idle();
+        settle();
         ((TabLayout) home.findViewById(R.id.tl_optional_courses_indicator)).getTabAt(2).select();
         waitFor(() -> "东城区".contentEquals(((TextView) home.findViewById(R.id.tv_loading)).getText()));
         home.findViewById(R.id.iv_select_lins).performClick();

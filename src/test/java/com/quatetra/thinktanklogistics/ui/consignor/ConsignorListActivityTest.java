@@ -21,6 +21,7 @@ public class ConsignorListActivityTest extends ConsignorTestBase {
 
     static ConsignorHomeActivity publishTab() {
         ConsignorHomeActivity home = Robolectric.buildActivity(ConsignorHomeActivity.class).setup().get();
+        settle();
         ((TabLayout) home.findViewById(R.id.tablayout)).getTabAt(1).select();
         waitFor(() -> home.findViewById(R.id.tv_consignor) != null);
         click(home.findViewById(R.id.tv_consignor));
@@ -76,7 +77,7 @@ public class ConsignorListActivityTest extends ConsignorTestBase {
     public void publishingWithNoVerifiedConsignorOffersToAddOne() {
         consignor(2, true);
         publishTab();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_positive).performClick();
         assertEquals(ConsignorListActivity.class.getName(), nextStarted().getComponent().getClassName());
     }

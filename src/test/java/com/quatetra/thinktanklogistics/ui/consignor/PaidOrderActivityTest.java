@@ -44,6 +44,7 @@ public class PaidOrderActivityTest extends ConsignorTestBase {
         assertEquals("华东物产有限公司", headers.getListView().getAdapter().getItem(0));
         shadowOf(headers).clickOnItem(0);
         rows(paid.findViewById(R.id.recyclerView), 0);
+        settle();
         ((TabLayout) paid.findViewById(R.id.tl_indicator)).getTabAt(1).select();
         rows(paid.findViewById(R.id.recyclerView), 1);
         JsonObject applied = list(token, "consignor/consignor_order_list.do", "consignor_order_list", "status", "5");

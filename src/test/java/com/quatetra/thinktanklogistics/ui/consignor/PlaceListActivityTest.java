@@ -84,6 +84,7 @@ public class PlaceListActivityTest extends ConsignorTestBase {
         waitFor(edit::isFinishing);
 
         ConsignorHomeActivity home = Robolectric.buildActivity(ConsignorHomeActivity.class).setup().get();
+        settle();
         ((TabLayout) home.findViewById(R.id.tablayout)).getTabAt(1).select();
         waitFor(() -> home.findViewById(R.id.tv_select_loading) != null);
         click(home.findViewById(R.id.tv_select_loading));

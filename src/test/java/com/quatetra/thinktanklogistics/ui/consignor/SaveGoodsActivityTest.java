@@ -52,6 +52,7 @@ public class SaveGoodsActivityTest extends ConsignorTestBase {
     public void addSelectAndDeleteGoods() {
         consignor(1, true);
         ConsignorHomeActivity home = Robolectric.buildActivity(ConsignorHomeActivity.class).setup().get();
+        settle();
         ((TabLayout) home.findViewById(R.id.tablayout)).getTabAt(1).select();
         waitFor(() -> home.findViewById(R.id.goods_name) != null);
         goodsPicker(home, 0);
