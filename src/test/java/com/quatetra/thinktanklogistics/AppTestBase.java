@@ -61,6 +61,10 @@ public abstract class AppTestBase {
             field.setAccessible(true);
             field.set(null, null);
         }
+        // Requests an earlier test left unanswered never reach this test's screens.
+        Field pending = HttpHelper.class.getDeclaredField("pendingRequests");
+        pending.setAccessible(true);
+        ((Map<?, ?>) pending.get(null)).clear();
         // FileProvider caches the first test's directories.
         Field paths = FileProvider.class.getDeclaredField("sCache");
         paths.setAccessible(true);
