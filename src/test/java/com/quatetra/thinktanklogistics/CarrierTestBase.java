@@ -11,7 +11,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.quatetra.thinktanklogistics.ui.carrier.CarrierHomeActivity;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -31,12 +30,6 @@ import freight.backend.FreightServer;
 public abstract class CarrierTestBase extends AppTestBase {
     // Places: 石家庄市长安区 and 太原市小店区.
     protected static final String FROM = "130102", TO = "140105";
-
-    /** Clicks a view and lets the click's follow-ups run. */
-    protected static void click(View v) {
-        v.performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
 
     /** A consignor: its token (t), consignor id (c). */
     protected static class Shipper {
@@ -158,12 +151,8 @@ public abstract class CarrierTestBase extends AppTestBase {
 
     /** The carrier home screen opened on a tab. */
     protected static CarrierHomeActivity home(int tab) {
-        return Robolectric.buildActivity(CarrierHomeActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CarrierHomeActivity.class).putExtra("tabPos", tab)).setup().get();
-    }
-
-    protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return open(CarrierHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CarrierHomeActivity.class).putExtra("tabPos", tab));
     }
 
     /** Waits for the app to start a screen (after an answer from the backend) and answers its intent. */
@@ -209,7 +198,7 @@ public abstract class CarrierTestBase extends AppTestBase {
             throw new IllegalStateException(e);
         }
         org.robolectric.Shadows.shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
     }
 
     /** The content of the popup window shown last, or null. */

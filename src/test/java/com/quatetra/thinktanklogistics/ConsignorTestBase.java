@@ -1,16 +1,9 @@
 package com.quatetra.thinktanklogistics;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
-
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -23,7 +16,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import org.junit.Before;
-import org.robolectric.Robolectric;
 
 import freight.backend.FreightServer;
 
@@ -48,14 +40,6 @@ public abstract class ConsignorTestBase extends AppTestBase {
         signIn(api(null, "common/login.do", "username", phone, "passwd", "pw123456", "type", "1"));
     }
 
-    protected static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    protected static <T extends Activity> T start(Class<T> page, Intent intent) {
-        return Robolectric.buildActivity(page, intent).setup().get();
-    }
-
     /** The list laid out so that its rows exist. */
     protected static RecyclerView laidOut(View list) {
         list.measure(0, 0);
@@ -71,29 +55,11 @@ public abstract class ConsignorTestBase extends AppTestBase {
 
     /** The consignor's home opened at a tab; answers that tab's page. */
     protected View homePage(int position) {
-        home = Robolectric.buildActivity(ConsignorHomeActivity.class).setup().get();
+        home = open(ConsignorHomeActivity.class);
         ViewPager pager = home.findViewById(R.id.page_content);
         pager.setCurrentItem(position);
         idle();
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
-    }
-
-    /** A click, then the main looper runs (the bindings' clicks are ignored until it has). */
-    protected static void tap(View root, int id) {
-        root.findViewById(id).performClick();
-        idle();
-    }
-
-    protected static void tap(Activity activity, int id) {
-        tap(activity.getWindow().getDecorView(), id);
-    }
-
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    protected static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
     }
 
     protected static JsonObject list(String token, String path, String key, String... kv) {

@@ -1,11 +1,9 @@
 package com.quatetra.thinktanklogistics.common;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.quatetra.thinktanklogistics.AppTestBase;
 
@@ -28,7 +26,7 @@ public class MyReceiverTest extends AppTestBase {
     }
 
     private static List<String> logged() {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         List<String> lines = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MyReceiver")) lines.add(item.msg);
         return lines;

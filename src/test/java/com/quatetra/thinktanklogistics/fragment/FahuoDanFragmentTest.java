@@ -29,24 +29,24 @@ public class FahuoDanFragmentTest extends ConsignorTestBase {
         assertEquals("2", text(row, R.id.tv_took));
         assertEquals("1", text(row, R.id.tv_for_loading));
         assertEquals("0", text(row, R.id.tv_for_delivery));
-        tap(row, R.id.ll_took);
+        click(row, R.id.ll_took);
         Intent intent = nextStarted();
         assertEquals(orderId, intent.getStringExtra("consignor_order_id"));
         assertEquals(1, intent.getIntExtra("transport_status", 0));
 
-        VehicleOrderListActivity vehicles = start(VehicleOrderListActivity.class, intent);
+        VehicleOrderListActivity vehicles = open(VehicleOrderListActivity.class, intent);
         RecyclerView list = rows(vehicles.findViewById(R.id.recyclerView), 2);
         assertEquals("待装车", text(list.getChildAt(0), R.id.tv_status));
         assertEquals("已签收", text(list.getChildAt(1), R.id.tv_status));
         assertEquals("评价", text(list.getChildAt(1), R.id.tv_btn));
-        tap(list.getChildAt(1), R.id.tv_btn);
+        click(list.getChildAt(1), R.id.tv_btn);
         intent = nextStarted();
         assertEquals(EvaluationActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(signed, intent.getStringExtra("id"));
         list.getChildAt(0).performClick();
         assertEquals(VehicleOrderDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
 
-        tap(vehicles, R.id.ll_for_loading);
+        click(vehicles, R.id.ll_for_loading);
         assertEquals("待装车", text(rows(list, 1).getChildAt(0), R.id.tv_status));
     }
 }

@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quatetra.thinktanklogistics.ConsignorTestBase;
@@ -26,7 +25,6 @@ import com.quatetra.thinktanklogistics.ui.consignor.SelectCarrierActivity;
 import com.quatetra.thinktanklogistics.ui.consignor.VerifyEnterpriseActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 public class FahuoFragmentTest extends ConsignorTestBase {
@@ -48,7 +46,7 @@ public class FahuoFragmentTest extends ConsignorTestBase {
     }
 
     String text(int id) {
-        return ((TextView) form().findViewById(id)).getText().toString();
+        return text(form(), id);
     }
 
     /** Picks row i of the picker shown over the screen (none for a time picker) and confirms. */
@@ -82,11 +80,11 @@ public class FahuoFragmentTest extends ConsignorTestBase {
 
     void choosePlace(int id, String name) {
         click(id);
-        RecyclerView list = Robolectric.buildActivity(PlaceListActivity.class, nextStarted()).setup().get().findViewById(R.id.recycler);
+        RecyclerView list = open(PlaceListActivity.class, nextStarted()).findViewById(R.id.recycler);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         laidOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (((TextView) list.getChildAt(i).findViewById(R.id.tv_contact)).getText().toString().equals("李" + name)) list.getChildAt(i).performClick();
+            if (text(list.getChildAt(i), R.id.tv_contact).equals("李" + name)) list.getChildAt(i).performClick();
         }
         idle();
     }
@@ -176,14 +174,14 @@ public class FahuoFragmentTest extends ConsignorTestBase {
         Intent intent = nextStarted();
         assertEquals("2", ((MapIntent) intent.getSerializableExtra("map")).getMap().get("consignor_order_type"));
 
-        SelectCarrierActivity select = Robolectric.buildActivity(SelectCarrierActivity.class, intent).setup().get();
+        SelectCarrierActivity select = open(SelectCarrierActivity.class, intent);
         RecyclerView carriers = select.findViewById(R.id.recycler);
         waitFor(() -> carriers.getAdapter().getItemCount() == 1);
         select.findViewById(R.id.tv_submit).performClick();
         assertEquals("请选择承运方", latestToast());
         laidOut(carriers).getChildAt(0).performClick();
         idle();
-        assertEquals("赵师傅", ((TextView) carriers.getChildAt(0).findViewById(R.id.tv_carrier_name)).getText().toString());
+        assertEquals("赵师傅", text(carriers.getChildAt(0), R.id.tv_carrier_name));
         select.findViewById(R.id.tv_submit).performClick();
         waitFor(select::isFinishing);
         idle();

@@ -21,7 +21,6 @@ import com.quatetra.thinktanklogistics.ui.consignor.ConsignorHomeActivity;
 import com.quatetra.thinktanklogistics.ui.consignor.ConsignorTestBase;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -30,15 +29,11 @@ public class MyFragmentTest extends ConsignorTestBase {
 
     /** The consignor home with its "my" tab chosen, once the index has filled it. */
     public static ConsignorHomeActivity myPage() {
-        ConsignorHomeActivity home = Robolectric.buildActivity(ConsignorHomeActivity.class).setup().get();
+        ConsignorHomeActivity home = open(ConsignorHomeActivity.class);
         settle();
         ((TabLayout) home.findViewById(R.id.tablayout)).getTabAt(3).select();
         waitFor(() -> home.findViewById(R.id.tv_balance) != null && ((TextView) home.findViewById(R.id.tv_balance)).length() > 0);
         return home;
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

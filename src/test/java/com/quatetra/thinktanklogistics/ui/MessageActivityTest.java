@@ -46,7 +46,7 @@ public class MessageActivityTest extends ConsignorTestBase {
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent open = nextStarted();
-        MessageDetailActivity detail = Robolectric.buildActivity(MessageDetailActivity.class, open).setup().get();
+        MessageDetailActivity detail = open(MessageDetailActivity.class, open);
         assertTrue(visibleTexts(detail).contains("货主认证已通过\n"));
         waitFor(() -> api(token, "common/message_list.do").getAsJsonArray("message_list").get(0).getAsJsonObject().get("status").getAsInt() == 1);
 

@@ -20,7 +20,7 @@ import freight.backend.FreightServer;
 public class MyWalletActivityTest extends ConsignorTestBase {
 
     void recharge(MyWalletActivity wallet, String amount) {
-        tap(wallet, R.id.ll_wallet_recharge);
+        click(wallet, R.id.ll_wallet_recharge);
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.confirm_input)).setText(amount);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_positive).performClick();
     }
@@ -28,7 +28,7 @@ public class MyWalletActivityTest extends ConsignorTestBase {
     @Test
     public void balanceBillLinesAndARechargeLeftUnpaid() {
         paidOrder();
-        tap(homePage(3), R.id.rl_my_wallet);
+        click(homePage(3), R.id.rl_my_wallet);
         ActivityController<MyWalletActivity> controller = Robolectric.buildActivity(MyWalletActivity.class, nextStarted()).setup();
         MyWalletActivity wallet = controller.get();
         waitFor(() -> "1621.00".equals(text(wallet, R.id.tv_balance)));
@@ -56,7 +56,7 @@ public class MyWalletActivityTest extends ConsignorTestBase {
 
     @Test
     public void aRefusedRechargeOpensNoPaymentPage() {
-        MyWalletActivity wallet = start(MyWalletActivity.class, new Intent());
+        MyWalletActivity wallet = open(MyWalletActivity.class, new Intent());
         recharge(wallet, "0");
         waitFor(() -> "请输入正确的金额".equals(latestToast()));
         assertEquals(null, nextStarted());

@@ -2,7 +2,6 @@ package com.quatetra.thinktanklogistics.ui;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -14,10 +13,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 public class MyWalletWithdrawalTest extends CarrierTestBase {
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private static void bankAccount(Carrier c) {
         api(c.t, "carrier/bank_account_add.do", "bank_type", "1", "bank_name", "中国工商银行", "bank_code", "102",

@@ -19,15 +19,14 @@ import com.quatetra.thinktanklogistics.ui.consignor.HomeActivity;
 import cn.jpush.android.api.JPushInterface;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import freight.backend.FreightServer;
 
 public class UnlinkedScreensTest extends AppTestBase {
 
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+    private static <T extends Activity> T openAlive(Class<T> screen, Intent intent) {
+        T activity = open(screen, intent);
         assertFalse(activity.isFinishing());
         return activity;
     }
@@ -37,18 +36,18 @@ public class UnlinkedScreensTest extends AppTestBase {
         System.setProperty("app.userType", "consignor");
         String phone = newPhone();
         signIn(newAccount(phone, 1));
-        HomeActivity home = open(HomeActivity.class, null);
+        HomeActivity home = openAlive(HomeActivity.class, null);
         assertTrue(visibleTexts(home).contains("首页\n发货\n发货单\n我的"));
         waitFor(() -> FreightServer.userField(phone, "jpush_id").equals(JPushInterface.getRegistrationID(RuntimeEnvironment.getApplication())));
 
-        MarkerActivity marker = open(MarkerActivity.class, new Intent().putExtra("latitude", "30.25").putExtra("longitude", "120.16"));
+        MarkerActivity marker = openAlive(MarkerActivity.class, new Intent().putExtra("latitude", "30.25").putExtra("longitude", "120.16"));
         assertTrue(visibleTexts(marker).contains("地图"));
         LatLng at = ((MapView) marker.findViewById(R.id.map)).getMap().getMarkers().get(0).position;
         assertEquals(30.25, at.latitude, 0);
         assertEquals(120.16, at.longitude, 0);
 
-        assertTrue(open(TestActivity.class, null).findViewById(R.id.atv_content).isShown());
-        assertTrue(visibleTexts(open(ConsignorOrderConfirmActivity.class, null)).contains("订单已确认"));
-        open(EditBankAccountActivity.class, null);
+        assertTrue(openAlive(TestActivity.class, null).findViewById(R.id.atv_content).isShown());
+        assertTrue(visibleTexts(openAlive(ConsignorOrderConfirmActivity.class, null)).contains("订单已确认"));
+        openAlive(EditBankAccountActivity.class, null);
     }
 }

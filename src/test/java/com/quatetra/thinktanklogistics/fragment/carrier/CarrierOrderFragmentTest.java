@@ -37,9 +37,9 @@ public class CarrierOrderFragmentTest extends CarrierTestBase {
         assertEquals(View.VISIBLE, home.findViewById(R.id.tl_indicator).getVisibility());
         waitFor(() -> rows(root).size() == 1);
         View row = row(root, 0);
-        assertEquals("1", ((TextView) row.findViewById(R.id.tv_took)).getText().toString());
-        assertEquals("1", ((TextView) row.findViewById(R.id.tv_for_loading)).getText().toString());
-        assertEquals("0", ((TextView) row.findViewById(R.id.tv_for_delivery)).getText().toString());
+        assertEquals("1", text(row, R.id.tv_took));
+        assertEquals("1", text(row, R.id.tv_for_loading));
+        assertEquals("0", text(row, R.id.tv_for_delivery));
         assertEquals(View.GONE, home.findViewById(R.id.tv_settlement_batch).getVisibility());
 
         click(row.findViewById(R.id.ll_for_loading));

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.view.View;
-import android.widget.TextView;
 
 import com.amap.api.location.AMapLocationClient;
 import com.quatetra.thinktanklogistics.CarrierTestBase;
@@ -35,7 +34,7 @@ public class LookingForGoosFragmentTest extends CarrierTestBase {
     }
 
     private static String loading(CarrierHomeActivity home) {
-        return ((TextView) home.findViewById(R.id.tv_loading)).getText().toString();
+        return text(home, R.id.tv_loading);
     }
 
     // Orders the list shows (other tests' orders may be there too).

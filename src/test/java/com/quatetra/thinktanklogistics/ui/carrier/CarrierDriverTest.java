@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.quatetra.thinktanklogistics.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** Job 5: a captain's drivers — search by phone and add, open a driver's verification, delete. */
 public class CarrierDriverTest extends CarrierTestBase {
@@ -36,22 +35,22 @@ public class CarrierDriverTest extends CarrierTestBase {
     public void captainAddsADriverFoundByPhoneOpensHisVerificationAndDeletesHim() {
         String driverPhone = driver();
         verifiedCarrier(4);
-        Activity drivers = Robolectric.buildActivity(CarrierDriverListActivity.class).setup().get();
+        Activity drivers = open(CarrierDriverListActivity.class);
         click(drivers, R.id.iv_right);
-        Activity search = Robolectric.buildActivity(CarrierDriverSearchActivity.class, nextStarted()).setup().get();
+        Activity search = open(CarrierDriverSearchActivity.class, nextStarted());
         ((SearchView) search.findViewById(R.id.searchview)).setQuery(driverPhone, true);
         waitFor(() -> list(search).getChildCount() == 1);
         list(search).getChildAt(0).performClick();
         waitFor(search::isFinishing);
 
-        Activity again = Robolectric.buildActivity(CarrierDriverListActivity.class).setup().get();
+        Activity again = open(CarrierDriverListActivity.class);
         waitFor(() -> list(again).getChildCount() == 1);
         assertTrue(visibleTexts(again).contains("张师傅"));
         list(again).getChildAt(0).findViewById(R.id.tv_edit).performClick();
         idle();
         Intent verify = nextStarted();
         assertEquals(DriverVerifyActivity.class.getName(), verify.getComponent().getClassName());
-        Activity card = Robolectric.buildActivity(DriverVerifyActivity.class, verify).setup().get();
+        Activity card = open(DriverVerifyActivity.class, verify);
         waitFor(() -> "张师傅".contentEquals(((TextView) card.findViewById(R.id.et_legal_person_name)).getText()));
 
         list(again).getChildAt(0).findViewById(R.id.tv_delete).performClick();
@@ -66,7 +65,7 @@ public class CarrierDriverTest extends CarrierTestBase {
         String driverPhone = driver();
         verifiedCarrier(3);
         api(token(), "carrier/carrier_driver_add.do", "mobile", driverPhone);
-        Activity search = Robolectric.buildActivity(CarrierDriverSearchActivity.class).setup().get();
+        Activity search = open(CarrierDriverSearchActivity.class);
         ((SearchView) search.findViewById(R.id.searchview)).setQuery(driverPhone, true);
         waitFor(() -> list(search).getChildCount() == 1);
         list(search).getChildAt(0).performClick();

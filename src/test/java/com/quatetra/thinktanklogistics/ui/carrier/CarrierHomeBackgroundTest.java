@@ -58,7 +58,7 @@ public class CarrierHomeBackgroundTest extends AppTestBase {
     }
 
     private CarrierHomeActivity openHome() {
-        CarrierHomeActivity home = Robolectric.buildActivity(CarrierHomeActivity.class).setup().get();
+        CarrierHomeActivity home = open(CarrierHomeActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return home;
     }
@@ -120,7 +120,7 @@ public class CarrierHomeBackgroundTest extends AppTestBase {
         AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(shadowOf(prompt).getMessage().toString().contains("轨迹跟踪服务的持续运行"));
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, nextStarted().getAction());
 
         home.onBackPressed();

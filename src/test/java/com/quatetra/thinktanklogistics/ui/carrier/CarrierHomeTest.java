@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -19,7 +18,6 @@ import com.quatetra.thinktanklogistics.ui.BaseWebActivity;
 import freight.backend.FreightServer;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** Jobs 1, 2 and 7: the carrier home with its tabs, the "my" tab and the recommenders. */
 public class CarrierHomeTest extends CarrierTestBase {
@@ -27,7 +25,7 @@ public class CarrierHomeTest extends CarrierTestBase {
     @Test
     public void homeBannerAndTilesLeadToTheMyTabThatShowsTheCarrier() {
         verifiedCarrier(3);
-        Activity a = Robolectric.buildActivity(CarrierHomeActivity.class).setup().get();
+        Activity a = open(CarrierHomeActivity.class);
         FragmentTabHost tabs = a.findViewById(R.id.tabhost);
         ViewGroup banner = a.findViewById(R.id.banner);
         waitFor(() -> pager(banner) != null && pager(banner).getChildCount() > 0);
@@ -40,7 +38,7 @@ public class CarrierHomeTest extends CarrierTestBase {
         assertEquals(3, tabs.getCurrentTab());
         waitFor(() -> visibleTexts(a).contains("顺达物流"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.iv_verify_status).getVisibility());
-        assertEquals("0.00", ((android.widget.TextView) a.findViewById(R.id.tv_balance)).getText().toString());
+        assertEquals("0.00", text(a, R.id.tv_balance));
         assertTrue(visibleTexts(a).contains("物流公司认证"));
         int[][] rows = {{R.id.rl_my_frequent}, {R.id.rl_my_carrier_vehicle}, {R.id.rl_my_carrier_driver}, {R.id.rl_bank_account},
                 {R.id.ll_balance}, {R.id.rl_my_recommender_list}, {R.id.rl_my_feedback}, {R.id.iv_right}, {R.id.rl_my_verify}};
@@ -58,7 +56,7 @@ public class CarrierHomeTest extends CarrierTestBase {
         String[] pages = {"CarrierCompanyVerifyActivity", "CarrierVerifyCaptainActivity", "DriverVerifyActivity"};
         for (int role = 3; role <= 5; role++) {
             signIn(newAccount(newPhone(), role));
-            Activity a = Robolectric.buildActivity(CarrierHomeActivity.class).setup().get();
+            Activity a = open(CarrierHomeActivity.class);
             FragmentTabHost tabs = a.findViewById(R.id.tabhost);
             click(a, R.id.rl_order);
             assertEquals(0, tabs.getCurrentTab());
@@ -84,7 +82,7 @@ public class CarrierHomeTest extends CarrierTestBase {
         String phone = newPhone();
         String token = signIn(newAccount(phone, 4));
         verify(token, 4, phone);
-        Activity a = Robolectric.buildActivity(CarrierHomeActivity.class).setup().get();
+        Activity a = open(CarrierHomeActivity.class);
         ((FragmentTabHost) a.findViewById(R.id.tabhost)).setCurrentTab(3);
         waitFor(() -> ((android.widget.TextView) a.findViewById(R.id.tv_my_title_name)).length() > 0);
         click(a, R.id.iv_avatar_bg);
@@ -100,7 +98,7 @@ public class CarrierHomeTest extends CarrierTestBase {
         String friend = newPhone();
         api(null, "common/sms.do", "mobile", friend);
         api(null, "common/register.do", "username", friend, "passwd", "pw123456", "sms", FreightServer.lastSmsCode(friend), "recommender", phone);
-        Activity a = Robolectric.buildActivity(RecommenderListActivity.class).setup().get();
+        Activity a = open(RecommenderListActivity.class);
         waitFor(() -> "1".contentEquals(((android.widget.TextView) a.findViewById(R.id.tv_num)).getText()));
         assertTrue(visibleTexts(a).contains(friend));
     }

@@ -2,14 +2,11 @@ package com.quatetra.thinktanklogistics.ui.carrier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.view.View;
-import android.widget.TextView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.quatetra.thinktanklogistics.CarrierTestBase;
 import com.quatetra.thinktanklogistics.R;
@@ -17,10 +14,6 @@ import com.quatetra.thinktanklogistics.R;
 import org.junit.Test;
 
 public class CarrierSettlementDetailsActivityTest extends CarrierTestBase {
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     /** The carrier's view of its order in a tab of its order list. */
     private static JsonObject listed(Carrier c, String status, String order) {

@@ -55,20 +55,6 @@ public abstract class CarrierTestBase extends AppTestBase {
         return f;
     }
 
-    static void idle() {
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    /** Clicks a view and lets the click's debounce pass. */
-    static void click(android.app.Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle();
-    }
-
-    static void type(android.app.Activity a, int id, String text) {
-        ((android.widget.TextView) a.findViewById(id)).setText(text);
-    }
-
     /** The class name of the next started activity, or null. */
     static String started() {
         android.content.Intent i = nextStarted();

@@ -9,13 +9,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quatetra.thinktanklogistics.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowApplication;
 
 /** Job 4: vehicles — add and verify with photos and dictionary pickers, bind and unbind a driver, edit a refused one, delete. */
@@ -23,10 +21,6 @@ public class CarrierVehicleTest extends CarrierTestBase {
 
     static RecyclerView list(Activity a) {
         return a.findViewById(R.id.recyclerView);
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     static ShadowApplication popups() {
@@ -43,9 +37,9 @@ public class CarrierVehicleTest extends CarrierTestBase {
         verify(newAccount(driverPhone, 5).get("token").getAsString(), 5, driverPhone);
         verifiedCarrier(4);
         api(token(), "carrier/carrier_driver_add.do", "mobile", driverPhone);
-        Activity vehicles = Robolectric.buildActivity(CarrierVehicleListActivity.class).setup().get();
+        Activity vehicles = open(CarrierVehicleListActivity.class);
         click(vehicles, R.id.tv_right);
-        Activity add = Robolectric.buildActivity(VehicleVerifyActivity.class, nextStarted()).setup().get();
+        Activity add = open(VehicleVerifyActivity.class, nextStarted());
         assertEquals("添加车辆", text(add.getWindow().getDecorView(), R.id.tv_title_bar));
         type(add, R.id.vehicle_number, "鲁B12345");
         pick(add, R.id.vehicle_type, 1);
@@ -60,7 +54,7 @@ public class CarrierVehicleTest extends CarrierTestBase {
         waitFor(add::isFinishing);
         assertEquals("车辆认证已通过", latestToast());
 
-        Activity again = Robolectric.buildActivity(CarrierVehicleListActivity.class).setup().get();
+        Activity again = open(CarrierVehicleListActivity.class);
         waitFor(() -> list(again).getChildCount() == 1);
         View row = list(again).getChildAt(0);
         assertEquals("审核通过", text(row, R.id.verify_status));
@@ -88,7 +82,7 @@ public class CarrierVehicleTest extends CarrierTestBase {
     @Test
     public void refusedVehicleIsEditedUntilItPasses() throws Exception {
         verifiedCarrier(3);
-        Activity add = Robolectric.buildActivity(VehicleVerifyActivity.class).setup().get();
+        Activity add = open(VehicleVerifyActivity.class);
         click(add, R.id.tv_save);
         assertEquals("请输入车牌号码", latestToast());
         type(add, R.id.vehicle_number, "冀A54321");
@@ -106,7 +100,7 @@ public class CarrierVehicleTest extends CarrierTestBase {
         waitFor(add::isFinishing);
         assertTrue(latestToast().startsWith("车辆认证未通过：缺少道路运输证号、核定载质量、道路运输证照片"));
 
-        Activity vehicles = Robolectric.buildActivity(CarrierVehicleListActivity.class).setup().get();
+        Activity vehicles = open(CarrierVehicleListActivity.class);
         waitFor(() -> list(vehicles).getChildCount() == 1);
         assertEquals("审核失败", text(list(vehicles).getChildAt(0), R.id.verify_status));
         list(vehicles).getChildAt(0).findViewById(R.id.tv3).performClick();
@@ -115,7 +109,7 @@ public class CarrierVehicleTest extends CarrierTestBase {
         list(vehicles).getChildAt(0).findViewById(R.id.tv1).performClick();
         idle();
         Intent edit = nextStarted();
-        Activity editor = Robolectric.buildActivity(VehicleVerifyActivity.class, edit).setup().get();
+        Activity editor = open(VehicleVerifyActivity.class, edit);
         waitFor(() -> "冀A54321".equals(text(editor.getWindow().getDecorView(), R.id.vehicle_number)));
         assertEquals("编辑车辆信息", text(editor.getWindow().getDecorView(), R.id.tv_title_bar));
         assertEquals("重新提交", text(editor.getWindow().getDecorView(), R.id.tv_verify_two_status));

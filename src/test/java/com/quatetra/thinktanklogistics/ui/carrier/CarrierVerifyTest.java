@@ -2,31 +2,24 @@ package com.quatetra.thinktanklogistics.ui.carrier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.quatetra.thinktanklogistics.MyApplication;
 import com.quatetra.thinktanklogistics.R;
 import com.quatetra.thinktanklogistics.ui.VerifyFailActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** Job 3: verification of a logistics company, a fleet captain and a driver, and the state after review. */
 public class CarrierVerifyTest extends CarrierTestBase {
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void companyVerificationWithItsLicencePhotosIsApproved() throws Exception {
         String phone = newPhone();
         signIn(newAccount(phone, 3));
-        Activity a = Robolectric.buildActivity(CarrierCompanyVerifyActivity.class).setup().get();
+        Activity a = open(CarrierCompanyVerifyActivity.class);
         photo(a, R.id.rl_one);
         photo(a, R.id.rl_two);
         photo(a, R.id.rl_four);
@@ -40,7 +33,7 @@ public class CarrierVerifyTest extends CarrierTestBase {
         waitFor(a::isFinishing);
         assertEquals(2, MyApplication.getCarrierVerifyStatus());
 
-        Activity again = Robolectric.buildActivity(CarrierCompanyVerifyActivity.class).setup().get();
+        Activity again = open(CarrierCompanyVerifyActivity.class);
         waitFor(() -> "认证成功！".equals(text(again, R.id.tv_submit)));
         assertEquals("远航物流", text(again, R.id.et_carrier_name));
         assertFalse(again.findViewById(R.id.tv_submit).isEnabled());
@@ -50,7 +43,7 @@ public class CarrierVerifyTest extends CarrierTestBase {
     @Test
     public void companyFormNamesTheFirstMissingEntry() throws Exception {
         signIn(newAccount(newPhone(), 3));
-        Activity a = Robolectric.buildActivity(CarrierCompanyVerifyActivity.class).setup().get();
+        Activity a = open(CarrierCompanyVerifyActivity.class);
         click(a, R.id.tv_submit);
         assertEquals("请提交所有必填证件照", latestToast());
         photo(a, R.id.rl_one);
@@ -76,7 +69,7 @@ public class CarrierVerifyTest extends CarrierTestBase {
         String token = newAccount(phone, 4).get("token").getAsString();
         api(token, "carrier/carrier_verify.do", "carrier_name", "赵六", "legal_idcard", IDCARD);
         signIn(login(phone));
-        Activity a = Robolectric.buildActivity(CarrierVerifyCaptainActivity.class).setup().get();
+        Activity a = open(CarrierVerifyCaptainActivity.class);
         waitFor(() -> "重新提交".equals(text(a, R.id.tv_submit)));
         Intent fail = nextStarted();
         assertEquals(VerifyFailActivity.class.getName(), fail.getComponent().getClassName());
@@ -99,7 +92,7 @@ public class CarrierVerifyTest extends CarrierTestBase {
     public void driverVerificationIsApprovedAndThenReadOnly() throws Exception {
         String phone = newPhone();
         signIn(newAccount(phone, 5));
-        Activity a = Robolectric.buildActivity(DriverVerifyActivity.class).setup().get();
+        Activity a = open(DriverVerifyActivity.class);
         photo(a, R.id.rl_one);
         photo(a, R.id.rl_two);
         photo(a, R.id.rl_three);
@@ -112,7 +105,7 @@ public class CarrierVerifyTest extends CarrierTestBase {
         waitFor(a::isFinishing);
         assertEquals(2, MyApplication.getCarrierVerifyStatus());
 
-        Activity again = Robolectric.buildActivity(DriverVerifyActivity.class).setup().get();
+        Activity again = open(DriverVerifyActivity.class);
         waitFor(() -> "认证成功！".equals(text(again, R.id.tv_submit)));
         assertEquals("孙七", text(again, R.id.et_legal_person_name));
         assertFalse(again.findViewById(R.id.rl_one).isEnabled());

@@ -3,22 +3,18 @@ package com.quatetra.thinktanklogistics.ui.carrier;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quatetra.thinktanklogistics.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** Job 6: frequent routes — list, add through the area picker, the limit of ten, delete, pick as the goods filter. */
 public class DriverFrequentTest extends CarrierTestBase {
@@ -43,20 +39,20 @@ public class DriverFrequentTest extends CarrierTestBase {
     @Test
     public void routeAddedWithTheAreaPickerIsPickedAsTheGoodsFilter() {
         verifiedCarrier(5);
-        DriverFrequentListActivity list = Robolectric.buildActivity(DriverFrequentListActivity.class).setup().get();
+        DriverFrequentListActivity list = open(DriverFrequentListActivity.class);
         waitFor(() -> visibleTexts(list).contains("还可以添加10条"));
         list.findViewById(R.id.tv_right).performClick();
         idle();
-        Activity save = Robolectric.buildActivity(DriverFrequentSaveActivity.class, nextStarted()).setup().get();
+        Activity save = open(DriverFrequentSaveActivity.class, nextStarted());
         pick(save, R.id.loading_code, 0, 0, 0);
         pick(save, R.id.receipt_code, 3, 1, 1);
-        assertEquals("东城区", ((TextView) save.findViewById(R.id.loading_code)).getText().toString());
-        assertEquals("黄岛区", ((TextView) save.findViewById(R.id.receipt_code)).getText().toString());
+        assertEquals("东城区", text(save, R.id.loading_code));
+        assertEquals("黄岛区", text(save, R.id.receipt_code));
         save.findViewById(R.id.tv_submit).performClick();
         waitFor(save::isFinishing);
         api(token(), "carrier/driver_frequent_save.do", "loading_code", "130102", "receipt_code", "140105");
 
-        Activity home = Robolectric.buildActivity(CarrierHomeActivity.class).setup().get();
+        Activity home = open(CarrierHomeActivity.class);
         ((FragmentTabHost) home.findViewById(R.id.tabhost)).setCurrentTab(1);
         idle();
         settle();
@@ -66,19 +62,19 @@ public class DriverFrequentTest extends CarrierTestBase {
         idle();
         Intent pick = nextStarted();
         assertEquals(1, pick.getIntExtra("type", 0));
-        DriverFrequentListActivity select = Robolectric.buildActivity(DriverFrequentListActivity.class, pick).setup().get();
+        DriverFrequentListActivity select = open(DriverFrequentListActivity.class, pick);
         waitFor(() -> select.recyclerView.getChildCount() > 0 && routes(select).getChildCount() == 2);
         assertTrue(visibleTexts(select).contains("还可以添加8条"));
         row(select, 1, false);
         assertTrue(select.isFinishing());
-        assertEquals("长安区", ((TextView) home.findViewById(R.id.tv_loading)).getText().toString());
-        assertEquals("小店区", ((TextView) home.findViewById(R.id.tv_receipt)).getText().toString());
+        assertEquals("长安区", text(home, R.id.tv_loading));
+        assertEquals("小店区", text(home, R.id.tv_receipt));
     }
 
     @Test
     public void bothAreasAreRequiredTenRoutesAtMostAndALongPressDeletes() {
         verifiedCarrier(4);
-        Activity save = Robolectric.buildActivity(DriverFrequentSaveActivity.class).setup().get();
+        Activity save = open(DriverFrequentSaveActivity.class);
         save.findViewById(R.id.tv_submit).performClick();
         idle();
         assertEquals("请选择装货地", latestToast());
@@ -88,7 +84,7 @@ public class DriverFrequentTest extends CarrierTestBase {
         assertEquals("请选择卸货地", latestToast());
 
         for (int i = 0; i < 10; i++) api(token(), "carrier/driver_frequent_save.do", "loading_code", "110101", "receipt_code", "370102");
-        DriverFrequentListActivity list = Robolectric.buildActivity(DriverFrequentListActivity.class).setup().get();
+        DriverFrequentListActivity list = open(DriverFrequentListActivity.class);
         waitFor(() -> list.recyclerView.getChildCount() > 0 && routes(list).getChildCount() > 0);
         list.findViewById(R.id.tv_right).performClick();
         idle();

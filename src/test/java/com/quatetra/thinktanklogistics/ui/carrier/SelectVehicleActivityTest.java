@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.quatetra.thinktanklogistics.CarrierTestBase;
 import com.quatetra.thinktanklogistics.R;
-import com.quatetra.thinktanklogistics.common.util.SecurityPrefs;
 import com.quatetra.thinktanklogistics.ui.BaseWebActivity;
 
 import org.junit.Test;
@@ -22,10 +21,6 @@ public class SelectVehicleActivityTest extends CarrierTestBase {
 
     private static Intent detail(String order) {
         return new Intent().putExtra("id", order);
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -9,7 +9,6 @@ import com.quatetra.thinktanklogistics.R;
 import com.quatetra.thinktanklogistics.fragment.MyFragmentTest;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 public class CarrierListActivityTest extends ConsignorTestBase {
@@ -20,7 +19,7 @@ public class CarrierListActivityTest extends ConsignorTestBase {
         account(carrier, 3, true);
         consignor(1, true);
         click(MyFragmentTest.myPage().findViewById(R.id.rl_my_carrier_list));
-        CarrierListActivity screen = Robolectric.buildActivity(CarrierListActivity.class, nextStarted()).setup().get();
+        CarrierListActivity screen = open(CarrierListActivity.class, nextStarted());
         RecyclerView rows = screen.findViewById(R.id.recycler);
 
         click(screen.findViewById(R.id.iv_right));
@@ -40,7 +39,7 @@ public class CarrierListActivityTest extends ConsignorTestBase {
         account(carrier, 3, true);
         consignor(1, true);
         api(token, "consignor/carrier_favorite_add.do", "mobile", carrier);
-        CarrierListActivity screen = Robolectric.buildActivity(CarrierListActivity.class).setup().get();
+        CarrierListActivity screen = open(CarrierListActivity.class);
         click(screen.findViewById(R.id.iv_right));
         confirmWith("");
         assertEquals("请输入手机号", latestToast());

@@ -9,7 +9,6 @@ import com.quatetra.thinktanklogistics.R;
 import com.quatetra.thinktanklogistics.fragment.MyFragmentTest;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 public class ConsignorAgentActivityTest extends ConsignorTestBase {
@@ -20,7 +19,7 @@ public class ConsignorAgentActivityTest extends ConsignorTestBase {
         account(agent, 2, true);
         consignor(1, true);
         click(MyFragmentTest.myPage().findViewById(R.id.rl_my_consignor_agent));
-        ConsignorAgentActivity screen = Robolectric.buildActivity(ConsignorAgentActivity.class, nextStarted()).setup().get();
+        ConsignorAgentActivity screen = open(ConsignorAgentActivity.class, nextStarted());
         RecyclerView rows = screen.findViewById(R.id.recycler);
 
         click(screen.findViewById(R.id.iv_right));
@@ -37,7 +36,7 @@ public class ConsignorAgentActivityTest extends ConsignorTestBase {
     @Test
     public void emptyAndUnknownPhonesAreRefused() {
         consignor(1, true);
-        ConsignorAgentActivity screen = Robolectric.buildActivity(ConsignorAgentActivity.class).setup().get();
+        ConsignorAgentActivity screen = open(ConsignorAgentActivity.class);
         click(screen.findViewById(R.id.iv_right));
         confirmWith(" ");
         assertEquals("请输入手机号", latestToast());

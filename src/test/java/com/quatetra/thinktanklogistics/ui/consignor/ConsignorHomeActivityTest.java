@@ -12,7 +12,6 @@ import com.quatetra.thinktanklogistics.ui.BaseWebActivity;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 public class ConsignorHomeActivityTest extends ConsignorTestBase {
@@ -20,7 +19,7 @@ public class ConsignorHomeActivityTest extends ConsignorTestBase {
     @Test
     public void bannerOpensTheNewsAndTilesSwitchTabs() {
         consignor(1, true);
-        ConsignorHomeActivity home = Robolectric.buildActivity(ConsignorHomeActivity.class).setup().get();
+        ConsignorHomeActivity home = open(ConsignorHomeActivity.class);
         ViewPager pages = (ViewPager) ((Banner) home.findViewById(R.id.banner)).getChildAt(0);
         waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() > 0);
         pages.getChildAt(0).performClick();
@@ -39,7 +38,7 @@ public class ConsignorHomeActivityTest extends ConsignorTestBase {
     @Test
     public void unverifiedTilesAskForVerification() {
         consignor(1, false);
-        ConsignorHomeActivity home = Robolectric.buildActivity(ConsignorHomeActivity.class).setup().get();
+        ConsignorHomeActivity home = open(ConsignorHomeActivity.class);
         home.findViewById(R.id.rl_fahuo).performClick();
         assertEquals(0, new NoScrollViewPagerHolder(home).pager.getCurrentItem());
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_positive).performClick();

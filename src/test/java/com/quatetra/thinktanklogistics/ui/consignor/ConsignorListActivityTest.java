@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.quatetra.thinktanklogistics.R;
@@ -20,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class ConsignorListActivityTest extends ConsignorTestBase {
 
     static ConsignorHomeActivity publishTab() {
-        ConsignorHomeActivity home = Robolectric.buildActivity(ConsignorHomeActivity.class).setup().get();
+        ConsignorHomeActivity home = open(ConsignorHomeActivity.class);
         settle();
         ((TabLayout) home.findViewById(R.id.tablayout)).getTabAt(1).select();
         waitFor(() -> home.findViewById(R.id.tv_consignor) != null);
@@ -38,7 +37,7 @@ public class ConsignorListActivityTest extends ConsignorTestBase {
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
 
         click(list.get().findViewById(R.id.iv_right));
-        VerifyEnterpriseActivity add = Robolectric.buildActivity(VerifyEnterpriseActivity.class, nextStarted()).setup().get();
+        VerifyEnterpriseActivity add = open(VerifyEnterpriseActivity.class, nextStarted());
         VerifyEnterpriseActivityTest.fillEnterprise(add, "新货主", "13800000001");
         click(add.findViewById(R.id.tv_submit));
         waitFor(add::isFinishing);
@@ -46,8 +45,8 @@ public class ConsignorListActivityTest extends ConsignorTestBase {
         waitFor(() -> rows.getAdapter().getItemCount() == 2 && rows.findViewHolderForAdapterPosition(0) != null);
 
         click(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_check));
-        VerifyEnterpriseActivity edit = Robolectric.buildActivity(VerifyEnterpriseActivity.class, nextStarted()).setup().get();
-        waitFor(() -> "重新提交".equals(((TextView) edit.findViewById(R.id.tv_submit)).getText().toString()));
+        VerifyEnterpriseActivity edit = open(VerifyEnterpriseActivity.class, nextStarted());
+        waitFor(() -> "重新提交".equals(text(edit, R.id.tv_submit)));
         nextStarted(); // the failure note
         VerifyEnterpriseActivityTest.fillEnterprise(edit, "补齐货主", "13800000000");
         click(edit.findViewById(R.id.tv_submit));
@@ -63,7 +62,7 @@ public class ConsignorListActivityTest extends ConsignorTestBase {
         assertEquals(2, choices.getAdapter().getCount());
         choices.performItemClick(null, 1, 1);
         home.findViewById(R.id.tv_finish).performClick();
-        assertEquals("新货主", ((TextView) home.findViewById(R.id.tv_consignor)).getText().toString());
+        assertEquals("新货主", text(home, R.id.tv_consignor));
 
         list.pause().stop().restart();
         waitFor(() -> rows.findViewHolderForAdapterPosition(1) != null);

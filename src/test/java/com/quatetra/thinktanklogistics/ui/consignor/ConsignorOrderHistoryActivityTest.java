@@ -18,13 +18,13 @@ public class ConsignorOrderHistoryActivityTest extends ConsignorTestBase {
     @Test
     public void aRefusedOrderInTheHistoryShowsItsFailureNote() {
         order(1, "freight_price", "0");
-        tap(homePage(2), R.id.iv_right);
-        ConsignorOrderHistoryActivity history = start(ConsignorOrderHistoryActivity.class, nextStarted());
+        click(homePage(2), R.id.iv_right);
+        ConsignorOrderHistoryActivity history = open(ConsignorOrderHistoryActivity.class, nextStarted());
         RecyclerView list = rows(history.findViewById(R.id.recycler), 1);
         assertEquals("审核失败", text(list.getChildAt(0), R.id.tv_status));
         list.getChildAt(0).performClick();
 
-        ConsignorOrderDetailActivity detail = start(ConsignorOrderDetailActivity.class, nextStarted());
+        ConsignorOrderDetailActivity detail = open(ConsignorOrderDetailActivity.class, nextStarted());
         waitFor(() -> text(detail, R.id.tv_goods_name).length() > 0);
         assertEquals("煤炭", text(detail, R.id.tv_goods_name));
         assertEquals("1车", text(detail, R.id.tv_vehicle_count));
@@ -38,8 +38,8 @@ public class ConsignorOrderHistoryActivityTest extends ConsignorTestBase {
         String orderId = order(1, "loss_open", "1", "loss_type", "2", "loss_number", "3", "loss_price", "20");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VehicleOrderListActivity.class)
                 .putExtra("consignor_order_id", orderId).putExtra("transport_status", 1);
-        tap(start(VehicleOrderListActivity.class, intent), R.id.iv_order_more);
-        ConsignorOrderDetailActivity detail = start(ConsignorOrderDetailActivity.class, nextStarted());
+        click(open(VehicleOrderListActivity.class, intent), R.id.iv_order_more);
+        ConsignorOrderDetailActivity detail = open(ConsignorOrderDetailActivity.class, nextStarted());
         waitFor(() -> text(detail, R.id.tv_loss_number).length() > 0);
         assertEquals("3‰", text(detail, R.id.tv_loss_number));
         assertEquals("9.6米", text(detail, R.id.tv_vehicle_length));

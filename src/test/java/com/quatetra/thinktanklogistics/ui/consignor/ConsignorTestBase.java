@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -65,7 +64,7 @@ public abstract class ConsignorTestBase extends AppTestBase {
 
     /** Taps a view once the last tap's debounce has passed (ButterKnife lets one click through per frame). */
     protected static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         view.performClick();
     }
 
@@ -77,6 +76,6 @@ public abstract class ConsignorTestBase extends AppTestBase {
         Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
         ImageIO.write(new BufferedImage(80, 80, BufferedImage.TYPE_INT_RGB), "jpg", new File(camera.getStringExtra(b_2.EXTRA_FILE)));
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 }

@@ -26,7 +26,7 @@ public class ConsignorUserListActivityTest extends ConsignorTestBase {
         RecyclerView rows = list.get().findViewById(R.id.recycler);
 
         click(list.get().findViewById(R.id.iv_right));
-        ConsignorUserAddActivity add = Robolectric.buildActivity(ConsignorUserAddActivity.class, nextStarted()).setup().get();
+        ConsignorUserAddActivity add = open(ConsignorUserAddActivity.class, nextStarted());
         click(add.findViewById(R.id.tv_add_consignor_user));
         assertFalse(add.isFinishing());
         ((EditText) add.findViewById(R.id.et_add_consignor_user)).setText(user);
@@ -45,7 +45,7 @@ public class ConsignorUserListActivityTest extends ConsignorTestBase {
     @Test
     public void aRefusedAddIsShownAndCloses() {
         consignor(1, true);
-        ConsignorUserAddActivity add = Robolectric.buildActivity(ConsignorUserAddActivity.class).setup().get();
+        ConsignorUserAddActivity add = open(ConsignorUserAddActivity.class);
         ((EditText) add.findViewById(R.id.et_add_consignor_user)).setText("12345");
         click(add.findViewById(R.id.tv_add_consignor_user));
         waitFor(add::isFinishing);

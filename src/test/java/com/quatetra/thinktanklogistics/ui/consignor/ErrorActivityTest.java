@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Handler;
@@ -56,7 +55,7 @@ public class ErrorActivityTest extends AppTestBase {
             }
         });
         try {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             fail("no crash");
         } catch (IllegalStateException e) {
             try {
@@ -72,7 +71,7 @@ public class ErrorActivityTest extends AppTestBase {
 
     @Test
     public void crashInTheForegroundOpensTheErrorScreenWhichCloses() {
-        TestActivity screen = Robolectric.buildActivity(TestActivity.class).setup().get();
+        TestActivity screen = open(TestActivity.class);
         crash();
         assertTrue(screen.isFinishing());
         Intent error = nextStarted();
@@ -82,7 +81,7 @@ public class ErrorActivityTest extends AppTestBase {
         crash();
         assertNull(nextStarted());
 
-        ErrorActivity page = Robolectric.buildActivity(ErrorActivity.class, error).setup().get();
+        ErrorActivity page = open(ErrorActivity.class, error);
         assertTrue(page.isFinishing());
     }
 

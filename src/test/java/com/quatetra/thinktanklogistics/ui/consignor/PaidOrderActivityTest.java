@@ -26,19 +26,19 @@ public class PaidOrderActivityTest extends ConsignorTestBase {
     @Test
     public void applyForTheInvoiceOfAPaidOrderUnderAHeader() {
         String orderId = paidOrder();
-        tap(homePage(3), R.id.rl_my_invoice);
-        PaidOrderActivity paid = start(PaidOrderActivity.class, nextStarted());
+        click(homePage(3), R.id.rl_my_invoice);
+        PaidOrderActivity paid = open(PaidOrderActivity.class, nextStarted());
         View row = rows(paid.findViewById(R.id.recyclerView), 1).getChildAt(0);
         assertEquals("3379.00元", text(row, R.id.tv_monetary_amount));
-        tap(paid, R.id.tv_apply);
+        click(paid, R.id.tv_apply);
         assertEquals("请选择货单", latestToast());
-        tap(row, R.id.iv_select);
-        tap(paid, R.id.tv_apply);
+        click(row, R.id.iv_select);
+        click(paid, R.id.tv_apply);
         waitFor(() -> "请先添加发票信息".equals(latestToast()));
         assertEquals(ConsignorInvoicesListActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         api(token, "consignor/consignor_invoice_save.do", "invoice_name", "华东物产有限公司", "invoice_number", "91310000MA1K000000");
-        tap(paid, R.id.tv_apply);
+        click(paid, R.id.tv_apply);
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog headers = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("华东物产有限公司", headers.getListView().getAdapter().getItem(0));
@@ -54,29 +54,29 @@ public class PaidOrderActivityTest extends ConsignorTestBase {
 
     @Test
     public void invoiceHeadersAreCheckedAddedEditedAndDeleted() {
-        tap(start(PaidOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), PaidOrderActivity.class)), R.id.tv_right);
+        click(open(PaidOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), PaidOrderActivity.class)), R.id.tv_right);
         ActivityController<ConsignorInvoicesListActivity> headers = Robolectric.buildActivity(ConsignorInvoicesListActivity.class, nextStarted()).setup();
-        tap(headers.get(), R.id.tv_add);
-        ConsignorInvoiceSaveActivity save = start(ConsignorInvoiceSaveActivity.class, nextStarted());
+        click(headers.get(), R.id.tv_add);
+        ConsignorInvoiceSaveActivity save = open(ConsignorInvoiceSaveActivity.class, nextStarted());
         int[] fields = {R.id.et_invoice_name, R.id.et_invoice_number, R.id.et_invoice_address, R.id.et_invoice_phone, R.id.et_invoice_bank,
                 R.id.et_invoice_account};
         String[] missing = {"请输入发票抬头", "请输入税号", "请输入详细地址", "请输入电话", "请输入开户银行", "请输入银行账号"};
         for (int i = 0; i < fields.length; i++) {
-            tap(save, R.id.tv_add_consignor_user);
+            click(save, R.id.tv_add_consignor_user);
             assertEquals(missing[i], latestToast());
             ((EditText) save.findViewById(fields[i])).setText(i == 0 ? "华东物产" : "100" + i);
         }
-        tap(save, R.id.tv_add_consignor_user);
+        click(save, R.id.tv_add_consignor_user);
         waitFor(save::isFinishing);
 
         headers.pause().stop().restart().resume();
         RecyclerView list = rows(headers.get().findViewById(R.id.recycler), 1);
         assertEquals("华东物产", text(list.getChildAt(0), R.id.tv_invoice_name));
         list.getChildAt(0).performClick();
-        ConsignorInvoiceSaveActivity edit = start(ConsignorInvoiceSaveActivity.class, nextStarted());
+        ConsignorInvoiceSaveActivity edit = open(ConsignorInvoiceSaveActivity.class, nextStarted());
         assertEquals("1001", text(edit, R.id.et_invoice_number));
         ((EditText) edit.findViewById(R.id.et_invoice_name)).setText("华东物产有限公司");
-        tap(edit, R.id.tv_add_consignor_user);
+        click(edit, R.id.tv_add_consignor_user);
         waitFor(edit::isFinishing);
         assertEquals("华东物产有限公司", list(token, "consignor/consignor_invoice_list.do", "consignor_invoice_list").get("invoice_name").getAsString());
 

@@ -3,13 +3,10 @@ package com.quatetra.thinktanklogistics.ui.consignor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.amap.api.location.AMapLocationClient;
 import com.google.gson.JsonObject;
@@ -23,14 +20,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Places: list, add with the area and the point picked, edit, select for an order, delete. */
 public class PlaceListActivityTest extends ConsignorTestBase {
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
 
     /** Picks province, city and county by index in the area picker. */
     static void pickArea(PlaceSaveOrUpdateActivity form, int... at) {
@@ -51,13 +40,13 @@ public class PlaceListActivityTest extends ConsignorTestBase {
         RecyclerView rows = list.get().findViewById(R.id.recycler);
 
         click(list.get().findViewById(R.id.iv_right));
-        PlaceSaveOrUpdateActivity form = Robolectric.buildActivity(PlaceSaveOrUpdateActivity.class, nextStarted()).setup().get();
+        PlaceSaveOrUpdateActivity form = open(PlaceSaveOrUpdateActivity.class, nextStarted());
         pickArea(form, 0, 0, 1);
         assertEquals("北京市北京市朝阳区", text(form, R.id.tv_area));
         click(form.findViewById(R.id.iv_dingwei));
         Intent map = nextStarted();
         assertEquals("110105", map.getStringExtra("areaCode"));
-        PlaceDetailAreaActivity point = Robolectric.buildActivity(PlaceDetailAreaActivity.class, map).setup().get();
+        PlaceDetailAreaActivity point = open(PlaceDetailAreaActivity.class, map);
         RecyclerView pois = point.findViewById(R.id.recyclerView);
         waitFor(() -> pois.getAdapter().getItemCount() > 0 && pois.findViewHolderForAdapterPosition(0) != null);
         pois.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -77,18 +66,18 @@ public class PlaceListActivityTest extends ConsignorTestBase {
         list.pause().stop().restart();
         waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
         click(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_edit));
-        PlaceSaveOrUpdateActivity edit = Robolectric.buildActivity(PlaceSaveOrUpdateActivity.class, nextStarted()).setup().get();
+        PlaceSaveOrUpdateActivity edit = open(PlaceSaveOrUpdateActivity.class, nextStarted());
         assertEquals("修改地址", text(edit, R.id.tv_title_bar));
         type(edit, R.id.et_place_contact, "孙八");
         click(edit.findViewById(R.id.tv_submit));
         waitFor(edit::isFinishing);
 
-        ConsignorHomeActivity home = Robolectric.buildActivity(ConsignorHomeActivity.class).setup().get();
+        ConsignorHomeActivity home = open(ConsignorHomeActivity.class);
         settle();
         ((TabLayout) home.findViewById(R.id.tablayout)).getTabAt(1).select();
         waitFor(() -> home.findViewById(R.id.tv_select_loading) != null);
         click(home.findViewById(R.id.tv_select_loading));
-        PlaceListActivity choose = Robolectric.buildActivity(PlaceListActivity.class, nextStarted()).setup().get();
+        PlaceListActivity choose = open(PlaceListActivity.class, nextStarted());
         RecyclerView choices = choose.findViewById(R.id.recycler);
         waitFor(() -> choices.findViewHolderForAdapterPosition(0) != null);
         choices.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -107,7 +96,7 @@ public class PlaceListActivityTest extends ConsignorTestBase {
     @Test
     public void emptyFieldsAndARefusedUpdate() {
         consignor(1, true);
-        PlaceSaveOrUpdateActivity form = Robolectric.buildActivity(PlaceSaveOrUpdateActivity.class).setup().get();
+        PlaceSaveOrUpdateActivity form = open(PlaceSaveOrUpdateActivity.class);
         click(form.findViewById(R.id.iv_dingwei));
         assertEquals("请选择省市区", latestToast());
         String[][] steps = {{"请输入联系人", "" + R.id.et_place_contact}, {"请输入联系电话", "" + R.id.et_place_mobile},
@@ -127,7 +116,7 @@ public class PlaceListActivityTest extends ConsignorTestBase {
         RecyclerView rows = list.get().findViewById(R.id.recycler);
         waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
         click(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_edit));
-        PlaceSaveOrUpdateActivity edit = Robolectric.buildActivity(PlaceSaveOrUpdateActivity.class, nextStarted()).setup().get();
+        PlaceSaveOrUpdateActivity edit = open(PlaceSaveOrUpdateActivity.class, nextStarted());
         api(token, "consignor/place_delete.do", "id", place.get("id").getAsString());
         click(edit.findViewById(R.id.tv_submit));
         waitFor(() -> "地址不存在".equals(latestToast()));

@@ -10,13 +10,11 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.quatetra.thinktanklogistics.R;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -51,13 +49,13 @@ public class SaveGoodsActivityTest extends ConsignorTestBase {
     @Test
     public void addSelectAndDeleteGoods() {
         consignor(1, true);
-        ConsignorHomeActivity home = Robolectric.buildActivity(ConsignorHomeActivity.class).setup().get();
+        ConsignorHomeActivity home = open(ConsignorHomeActivity.class);
         settle();
         ((TabLayout) home.findViewById(R.id.tablayout)).getTabAt(1).select();
         waitFor(() -> home.findViewById(R.id.goods_name) != null);
         goodsPicker(home, 0);
         ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
-        SaveGoodsActivity save = Robolectric.buildActivity(SaveGoodsActivity.class, nextStarted()).setup().get();
+        SaveGoodsActivity save = open(SaveGoodsActivity.class, nextStarted());
         ((EditText) save.findViewById(R.id.et_goods_name)).setText("钢材");
         ((EditText) save.findViewById(R.id.et_goods_type)).setText("金属");
         click(save.findViewById(R.id.tv_submit));
@@ -68,7 +66,7 @@ public class SaveGoodsActivityTest extends ConsignorTestBase {
         // The row's content, inside the swipe layout, takes the tap.
         ((View) goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_goods_name).getParent()).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_add).performClick();
-        assertEquals("钢材", ((TextView) home.findViewById(R.id.goods_name)).getText().toString());
+        assertEquals("钢材", text(home, R.id.goods_name));
         assertEquals("金属", api(token, "consignor/goods_list.do").getAsJsonArray("goods_list").get(0).getAsJsonObject().get("goods_type").getAsString());
 
         goods = goodsPicker(home, 2);
@@ -84,7 +82,7 @@ public class SaveGoodsActivityTest extends ConsignorTestBase {
     @Test
     public void aGoodsNameIsRequired() {
         consignor(1, true);
-        SaveGoodsActivity save = Robolectric.buildActivity(SaveGoodsActivity.class).setup().get();
+        SaveGoodsActivity save = open(SaveGoodsActivity.class);
         ((EditText) save.findViewById(R.id.et_goods_type)).setText("金属");
         click(save.findViewById(R.id.tv_submit));
         assertEquals("请输入货物名称", latestToast());

@@ -19,7 +19,7 @@ public class SettlementDetailsTest extends ConsignorTestBase {
 
     /** The order list's 待结算 tab, reached by the home page's settlement tile. */
     View toSettle(int n) {
-        tap(homePage(0), R.id.rl_jiesuan);
+        click(homePage(0), R.id.rl_jiesuan);
         ViewPager pager = home.findViewById(R.id.page_content);
         assertEquals(2, pager.getCurrentItem());
         View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(2).getView();
@@ -38,22 +38,22 @@ public class SettlementDetailsTest extends ConsignorTestBase {
         View orders = toSettle(1);
         View row = laidOut(orders.findViewById(R.id.recyclerView)).getChildAt(0);
         assertEquals("待货主结算", text(row, R.id.tv_status));
-        tap(row, R.id.tv_order_confirm);
-        SettlementDetailsSingleActivity single = start(SettlementDetailsSingleActivity.class, nextStarted());
+        click(row, R.id.tv_order_confirm);
+        SettlementDetailsSingleActivity single = open(SettlementDetailsSingleActivity.class, nextStarted());
         waitFor(() -> "279.00元".equals(text(single, R.id.tv_tax_amount)));
         assertEquals("3379.00元", text(single, R.id.tv_all_tax_amount));
         rows(single.findViewById(R.id.recyclerView), 2);
         assertEquals("3000.00元", text(single, R.id.freight_amount));
-        tap(single, R.id.rb_4);
+        click(single, R.id.rb_4);
         waitFor(() -> "93.00元".equals(text(single, R.id.tv_tax_amount)));
         assertEquals("3193.00元", text(single, R.id.tv_all_tax_amount));
-        tap(single, R.id.rb_2);
+        click(single, R.id.rb_2);
         assertEquals("0元", text(single, R.id.tv_tax_amount));
         assertEquals("3100.00元", text(single, R.id.tv_all_tax_amount));
-        tap(single, R.id.rb_1);
+        click(single, R.id.rb_1);
         waitFor(() -> "93.00元".equals(text(single, R.id.tv_tax_amount)));
 
-        tap(single, R.id.tv_apply_for_invoice);
+        click(single, R.id.tv_apply_for_invoice);
         waitFor(single::isFinishing);
         JsonObject bill = bill(orderId);
         assertEquals(1, bill.get("consignor_confirm").getAsInt());
@@ -66,11 +66,11 @@ public class SettlementDetailsTest extends ConsignorTestBase {
     @Test
     public void anOrderSettledMeanwhileIsRefused() {
         String orderId = signedOrder(driver());
-        tap(laidOut(toSettle(1).findViewById(R.id.recyclerView)).getChildAt(0), R.id.tv_order_confirm);
-        SettlementDetailsSingleActivity single = start(SettlementDetailsSingleActivity.class, nextStarted());
+        click(laidOut(toSettle(1).findViewById(R.id.recyclerView)).getChildAt(0), R.id.tv_order_confirm);
+        SettlementDetailsSingleActivity single = open(SettlementDetailsSingleActivity.class, nextStarted());
         waitFor(() -> "279.00元".equals(text(single, R.id.tv_tax_amount)));
         api(token, "consignor/consignor_order_confirm.do", "id", orderId, "is_invoice", "0");
-        tap(single, R.id.tv_apply_for_invoice);
+        click(single, R.id.tv_apply_for_invoice);
         waitFor(() -> latestToast() != null && latestToast().endsWith("不在待结算状态"));
         assertFalse(single.isFinishing());
     }
@@ -79,25 +79,25 @@ public class SettlementDetailsTest extends ConsignorTestBase {
     public void settleABatchOfTheTickedOrders() {
         String[] driver = driver();
         String first = signedOrder(driver), second = signedOrder(driver);
-        tap(toSettle(2), R.id.tv_settlement_batch);
-        SettlementDetailsBatchActivity batch = start(SettlementDetailsBatchActivity.class, nextStarted());
+        click(toSettle(2), R.id.tv_settlement_batch);
+        SettlementDetailsBatchActivity batch = open(SettlementDetailsBatchActivity.class, nextStarted());
         RecyclerView list = rows(batch.findViewById(R.id.recyclerView), 2);
         assertEquals("3100.00元", text(list.getChildAt(0), R.id.monetary_amount));
-        tap(batch, R.id.tv_apply_for_invoice);
+        click(batch, R.id.tv_apply_for_invoice);
         waitFor(() -> "请填写货单".equals(latestToast()));
 
-        tap(batch, R.id.tv_select);
+        click(batch, R.id.tv_select);
         waitFor(() -> "558.00元".equals(text(batch, R.id.tv_tax_amount)));
         assertEquals("6758.00元", text(batch, R.id.tv_all_tax_amount));
         assertEquals("取消", text(batch, R.id.tv_select));
-        tap(laidOut(list).getChildAt(1), R.id.iv_select);
+        click(laidOut(list).getChildAt(1), R.id.iv_select);
         waitFor(() -> "279.00元".equals(text(batch, R.id.tv_tax_amount)));
         assertEquals("全选", text(batch, R.id.tv_select));
-        tap(batch, R.id.rb_2);
+        click(batch, R.id.rb_2);
         assertEquals("0元", text(batch, R.id.tv_tax_amount));
         assertEquals("3100.00元", text(batch, R.id.tv_all_tax_amount));
 
-        tap(batch, R.id.tv_apply_for_invoice);
+        click(batch, R.id.tv_apply_for_invoice);
         waitFor(batch::isFinishing);
         // The newest order is listed first, so the second row unticked is the first order.
         assertEquals(1, bill(second).get("consignor_confirm").getAsInt());

@@ -23,15 +23,15 @@ public class VehicleOrderDetailActivityTest extends ConsignorTestBase {
     RecyclerView vehicleList(int tab, int n) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VehicleOrderListActivity.class)
                 .putExtra("consignor_order_id", orderId).putExtra("transport_status", tab);
-        return rows(start(VehicleOrderListActivity.class, intent).findViewById(R.id.recyclerView), n);
+        return rows(open(VehicleOrderListActivity.class, intent).findViewById(R.id.recyclerView), n);
     }
 
     /** The detail page opened by the sign button of the only row on a tab of the vehicle-order list. */
     VehicleOrderDetailActivity fromList(int tab) {
         RecyclerView list = vehicleList(tab, 1);
         assertEquals("签收", text(list.getChildAt(0), R.id.tv_btn));
-        tap(list.getChildAt(0), R.id.tv_btn);
-        VehicleOrderDetailActivity detail = start(VehicleOrderDetailActivity.class, nextStarted());
+        click(list.getChildAt(0), R.id.tv_btn);
+        VehicleOrderDetailActivity detail = open(VehicleOrderDetailActivity.class, nextStarted());
         waitFor(() -> text(detail, R.id.tv_driver_name).length() > 0);
         return detail;
     }
@@ -49,7 +49,7 @@ public class VehicleOrderDetailActivityTest extends ConsignorTestBase {
         assertEquals("待签收", text(detail, R.id.tv_transport_status));
         assertEquals("30吨", text(detail, R.id.unloading_weight));
         assertEquals("100元/车", text(detail, R.id.tv_freight_price));
-        tap(detail, R.id.tv_sign);
+        click(detail, R.id.tv_sign);
         waitFor(detail::isFinishing);
         assertEquals(6, vehicleOrder(token, id).get("transport_status").getAsInt());
     }
@@ -58,18 +58,18 @@ public class VehicleOrderDetailActivityTest extends ConsignorTestBase {
     public void favouriteTrackAndCall() {
         String id = unloaded();
         VehicleOrderDetailActivity detail = fromList(4);
-        tap(detail, R.id.ll_sc);
+        click(detail, R.id.ll_sc);
         waitFor(() -> "已收藏".equals(text(detail, R.id.tv_sc)));
         assertEquals(1, api(token, "consignor/carrier_favorite.do").getAsJsonArray("carrier_list").size());
-        tap(detail, R.id.ll_sc);
+        click(detail, R.id.ll_sc);
         waitFor(() -> "收藏".equals(text(detail, R.id.tv_sc)));
         assertEquals(0, api(token, "consignor/carrier_favorite.do").getAsJsonArray("carrier_list").size());
 
-        tap(detail, R.id.webviewView);
+        click(detail, R.id.webviewView);
         Intent track = nextStarted();
         assertEquals(TransportActivity.class.getName(), track.getComponent().getClassName());
         assertTrue(track.getStringExtra("url").endsWith("vehicle_track.do?id=" + id));
-        tap(detail, R.id.iv_phone);
+        click(detail, R.id.iv_phone);
         assertEquals("tel:" + driver[2], nextStarted().getData().toString());
     }
 
@@ -77,13 +77,13 @@ public class VehicleOrderDetailActivityTest extends ConsignorTestBase {
     public void rejectWithAChosenReason() {
         String id = unloaded();
         VehicleOrderDetailActivity detail = fromList(4);
-        tap(detail, R.id.tv_reject);
-        RejectReasonActivity reject = start(RejectReasonActivity.class, nextStarted());
+        click(detail, R.id.tv_reject);
+        RejectReasonActivity reject = open(RejectReasonActivity.class, nextStarted());
         RecyclerView outer = rows(reject.findViewById(R.id.recycler), 3);
-        tap(reject, R.id.tv_submit);
+        click(reject, R.id.tv_submit);
         assertEquals("请选择一个取消原因", latestToast());
         laidOut(outer.getChildAt(1).findViewById(R.id.recyclerView)).getChildAt(2).performClick();
-        tap(reject, R.id.tv_submit);
+        click(reject, R.id.tv_submit);
         waitFor(reject::isFinishing);
         assertEquals(5, vehicleOrder(token, id).get("transport_status").getAsInt());
         assertEquals("货物破损", vehicleOrder(token, id).get("status_note").getAsString());
@@ -98,15 +98,15 @@ public class VehicleOrderDetailActivityTest extends ConsignorTestBase {
         api(token, "consignor/vehicle_order_reject.do", "id", id, "status", "2", "note", "磅单信息有误");
         VehicleOrderDetailActivity detail = fromList(5);
         assertEquals("装车驳回", text(detail, R.id.tv_transport_status));
-        tap(detail, R.id.tv_sign);
+        click(detail, R.id.tv_sign);
         waitFor(() -> "运单尚未卸车，不能签收".equals(latestToast()));
         assertFalse(detail.isFinishing());
 
-        tap(detail, R.id.tv_reject);
-        RejectReasonActivity reject = start(RejectReasonActivity.class, nextStarted());
+        click(detail, R.id.tv_reject);
+        RejectReasonActivity reject = open(RejectReasonActivity.class, nextStarted());
         RecyclerView outer = rows(reject.findViewById(R.id.recycler), 3);
         ((EditText) outer.getChildAt(2).findViewById(R.id.et_reason)).setText("重新过磅");
-        tap(reject, R.id.tv_submit);
+        click(reject, R.id.tv_submit);
         waitFor(reject::isFinishing);
         assertEquals("当前运单状态不能驳回", latestToast());
         assertEquals(2, vehicleOrder(token, id).get("transport_status").getAsInt());
@@ -116,17 +116,17 @@ public class VehicleOrderDetailActivityTest extends ConsignorTestBase {
     public void evaluateASignedVehicleOrderOnce() {
         String id = unloaded();
         api(token, "consignor/vehicle_order_sign.do", "id", id);
-        tap(vehicleList(1, 1).getChildAt(0), R.id.tv_btn);
+        click(vehicleList(1, 1).getChildAt(0), R.id.tv_btn);
         Intent intent = nextStarted();
-        EvaluationActivity evaluation = start(EvaluationActivity.class, intent);
+        EvaluationActivity evaluation = open(EvaluationActivity.class, intent);
         ((RatingBar) evaluation.findViewById(R.id.ratingbar2)).setRating(3);
         ((EditText) evaluation.findViewById(R.id.et_evaluation)).setText("准时");
-        tap(evaluation, R.id.tv_submit);
+        click(evaluation, R.id.tv_submit);
         waitFor(evaluation::isFinishing);
         assertEquals(1, vehicleOrder(token, id).get("evaluation_status").getAsInt());
 
-        EvaluationActivity again = start(EvaluationActivity.class, intent);
-        tap(again, R.id.tv_submit);
+        EvaluationActivity again = open(EvaluationActivity.class, intent);
+        click(again, R.id.tv_submit);
         waitFor(() -> "运单签收后可评价一次".equals(latestToast()));
         assertFalse(again.isFinishing());
     }

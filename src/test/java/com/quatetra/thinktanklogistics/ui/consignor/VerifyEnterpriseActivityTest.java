@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quatetra.thinktanklogistics.MyApplication;
@@ -15,14 +14,9 @@ import com.quatetra.thinktanklogistics.fragment.MyFragmentTest;
 import com.quatetra.thinktanklogistics.ui.VerifyFailActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** Enterprise (role 1) and information-department (role 2) verification. */
 public class VerifyEnterpriseActivityTest extends ConsignorTestBase {
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
 
     /** Submits and expects the toast; then fills the field it asks for. */
     static void refusedUntil(Activity a, String toast, int id, String text) {
@@ -46,7 +40,7 @@ public class VerifyEnterpriseActivityTest extends ConsignorTestBase {
     public void enterpriseIsVerifiedFromTheMyPage() throws Exception {
         consignor(1, false);
         MyFragmentTest.myPage().findViewById(R.id.rl_my_verify).performClick();
-        VerifyEnterpriseActivity verify = Robolectric.buildActivity(VerifyEnterpriseActivity.class, nextStarted()).setup().get();
+        VerifyEnterpriseActivity verify = open(VerifyEnterpriseActivity.class, nextStarted());
         click(verify.findViewById(R.id.tv_submit));
         assertEquals("请提交所有必填证件照", latestToast());
         shoot(verify, verify.findViewById(R.id.rl_one));
@@ -63,8 +57,8 @@ public class VerifyEnterpriseActivityTest extends ConsignorTestBase {
         assertEquals(2, MyApplication.getConsignorVerifyStatus());
         assertEquals("运达公司", MyApplication.getLoginInfo().consignor.consignor_name);
 
-        VerifyEnterpriseActivity shown = Robolectric.buildActivity(VerifyEnterpriseActivity.class).setup().get();
-        waitFor(() -> "认证成功！".equals(((TextView) shown.findViewById(R.id.tv_submit)).getText().toString()));
+        VerifyEnterpriseActivity shown = open(VerifyEnterpriseActivity.class);
+        waitFor(() -> "认证成功！".equals(text(shown, R.id.tv_submit)));
         assertEquals("运达公司", ((EditText) shown.findViewById(R.id.et_consignor_name)).getText().toString());
     }
 
@@ -79,9 +73,9 @@ public class VerifyEnterpriseActivityTest extends ConsignorTestBase {
         MyFragmentTest.myPage().findViewById(R.id.rl_my_verify).performClick();
         Intent open = nextStarted();
         assertEquals(VerifyInformationActivity.class.getName(), open.getComponent().getClassName());
-        VerifyInformationActivity verify = Robolectric.buildActivity(VerifyInformationActivity.class, open).setup().get();
-        waitFor(() -> "重新提交".equals(((TextView) verify.findViewById(R.id.tv_submit)).getText().toString()));
-        VerifyFailActivity fail = Robolectric.buildActivity(VerifyFailActivity.class, nextStarted()).setup().get();
+        VerifyInformationActivity verify = open(VerifyInformationActivity.class, open);
+        waitFor(() -> "重新提交".equals(text(verify, R.id.tv_submit)));
+        VerifyFailActivity fail = open(VerifyFailActivity.class, nextStarted());
         assertTrue(visibleTexts(fail).contains("缺少身份证正面照、身份证反面照、手持身份证照、门头照"));
 
         for (int tile : new int[]{R.id.rl_one, R.id.rl_two, R.id.rl_three, R.id.rl_four}) shoot(verify, verify.findViewById(tile));
