@@ -3,11 +3,13 @@ package com.quatetra.thinktanklogistics;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -36,6 +39,8 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -114,12 +119,17 @@ public abstract class AppTestBase {
     protected static JsonObject newAccount(String phone, int role) {
         api(null, "common/sms.do", "mobile", phone);
         api(null, "common/register.do", "username", phone, "passwd", "pw123456", "sms", FreightServer.lastSmsCode(phone));
-        JsonObject login = api(null, "common/login.do", "username", phone, "passwd", "pw123456", "type", "1");
+        JsonObject login = login(phone);
         if (role != 0) {
             api(login.get("token").getAsString(), "common/role.do", "role", String.valueOf(role));
-            login = api(null, "common/login.do", "username", phone, "passwd", "pw123456", "type", "1");
+            login = login(phone);
         }
         return login;
+    }
+
+    /** The login answer of an account made by newAccount (after a verification, it holds the new state). */
+    protected static JsonObject login(String phone) {
+        return api(null, "common/login.do", "username", phone, "passwd", "pw123456", "type", "1");
     }
 
     /** Saves a login answer as the app's session, as LoginActivity does. */
@@ -215,6 +225,54 @@ public abstract class AppTestBase {
 
     protected static String text(Activity a, int id) {
         return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** Waits for the app to start a screen (after an answer from the backend) and answers its intent. */
+    protected static Intent awaitStarted() {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted()) != null);
+        return next[0];
+    }
+
+    /** Waits for the app to start the given screen, passing over other starts; answers its intent. */
+    protected static Intent started(Class<?> screen) {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            for (Intent i; (i = nextStarted()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The texts of every toast the app has shown so far (its toasts are custom views), in order. */
+    protected static List<String> toasts() {
+        List<String> out = new ArrayList<>();
+        for (Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (t.getView() != null) out.add(text(t.getView(), R.id.message));
+        }
+        return out;
+    }
+
+    /** Clicks a button of the ConfirmDialog shown last. */
+    protected static void confirm(boolean positive) {
+        ShadowDialog.getLatestDialog().findViewById(positive ? R.id.confirm_positive : R.id.confirm_negative).performClick();
+    }
+
+    /** Types into the input line of the showing confirm dialog and taps its positive button. */
+    protected static void confirmWith(String input) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.confirm_input)).setText(input);
+        dialog.findViewById(R.id.confirm_positive).performClick();
+    }
+
+    /** Picks the items of an options picker shown in root, then its finish button. */
+    protected static void pick(View root, int... items) {
+        for (int i = 0; i < items.length; i++) {
+            ((ListView) root.findViewWithTag("options" + (i + 1))).performItemClick(null, items[i], items[i]);
+        }
+        root.findViewById(R.id.tv_finish).performClick();
     }
 
     /** Every visible text on the screen, in order. */

@@ -1,11 +1,9 @@
 package com.quatetra.thinktanklogistics;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ListView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
@@ -85,7 +83,7 @@ public abstract class CarrierTestBase extends AppTestBase {
         c.vehicle = api(c.t, "carrier/carrier_vehicle_list.do").getAsJsonArray("vehicle_list").get(0).getAsJsonObject()
                 .get("vehicle_id").getAsString();
         api(c.t, "carrier/carrier_driver_binding.do", "vehicle_id", c.vehicle, "driver_id", c.driver);
-        c.login = api(null, "common/login.do", "username", c.phone, "passwd", "pw123456", "type", "1");
+        c.login = login(c.phone);
         c.t = signIn(c.login);
         return c;
     }
@@ -155,13 +153,6 @@ public abstract class CarrierTestBase extends AppTestBase {
                 new Intent(RuntimeEnvironment.getApplication(), CarrierHomeActivity.class).putExtra("tabPos", tab));
     }
 
-    /** Waits for the app to start a screen (after an answer from the backend) and answers its intent. */
-    protected static Intent awaitStarted() {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = nextStarted()) != null);
-        return next[0];
-    }
-
     /** Opens the screen the app started last, checking that it is the expected one. */
     protected static <T extends Activity> T openNext(Class<T> screen) {
         Intent next = nextStarted();
@@ -177,14 +168,6 @@ public abstract class CarrierTestBase extends AppTestBase {
     /** The laid-out row view at a position of the (first) list on a screen. */
     protected static View row(View root, int i) {
         return ((RecyclerView) root.findViewById(R.id.recyclerView)).getChildAt(i);
-    }
-
-    /** Picks the items of an options picker shown in root, then its finish button. */
-    protected static void pick(View root, int... items) {
-        for (int i = 0; i < items.length; i++) {
-            ((ListView) root.findViewWithTag("options" + (i + 1))).performItemClick(null, items[i], items[i]);
-        }
-        root.findViewById(R.id.tv_finish).performClick();
     }
 
     /** In the photo menu shown last, takes a photo with the camera (a small JPEG) and hands it back. */
@@ -205,11 +188,5 @@ public abstract class CarrierTestBase extends AppTestBase {
     protected static View popup() {
         android.widget.PopupWindow p = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return p == null ? null : p.getContentView();
-    }
-
-    /** Clicks a button of the ConfirmDialog shown last. */
-    protected static void confirm(boolean positive) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        d.findViewById(positive ? R.id.confirm_positive : R.id.confirm_negative).performClick();
     }
 }

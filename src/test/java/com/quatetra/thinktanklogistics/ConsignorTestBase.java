@@ -37,7 +37,7 @@ public abstract class ConsignorTestBase extends AppTestBase {
                 "legal_person_name", "王强", "legal_idcard", "110101199001011234", "contact", "王强", "contact_phone", phone,
                 "unified_social_credit_identifier", "91310000MA1K000000", "business_license", "b.jpg", "idcard_front", "f.jpg",
                 "idcard_reverse", "r.jpg");
-        signIn(api(null, "common/login.do", "username", phone, "passwd", "pw123456", "type", "1"));
+        signIn(login(phone));
     }
 
     /** The list laid out so that its rows exist. */

@@ -219,7 +219,7 @@ public class FahuoFragmentTest extends ConsignorTestBase {
         openForm();
         click(R.id.tv_pay);
         assertTrue(home.getFragmentManager().findFragmentByTag("pay") == null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_positive).performClick();
+        confirm(true);
         assertEquals(VerifyEnterpriseActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
@@ -230,13 +230,13 @@ public class FahuoFragmentTest extends ConsignorTestBase {
         api(dept, "consignor/consignor_verify.do", "consignor_type", "2", "consignor_name", "信息部" + phone, "legal_person_name", "周",
                 "legal_idcard", "110101199001011234", "contact", "周", "contact_phone", phone, "idcard_front", "f", "idcard_reverse", "r",
                 "idcard_hand", "h", "door_head", "d");
-        signIn(api(null, "common/login.do", "username", phone, "passwd", "pw123456", "type", "1"));
+        signIn(login(phone));
         openForm();
         click(R.id.tv_htnr);
         assertEquals("请先选择货主", latestToast());
         click(R.id.tv_consignor);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.confirm_positive) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_positive).performClick();
+        confirm(true);
         assertEquals(ConsignorListActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         api(dept, "consignor/consignor_verify.do", "consignor_type", "1", "consignor_name", "托运甲", "legal_person_name", "吴",

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 
 import com.quatetra.thinktanklogistics.ConsignorTestBase;
 import com.quatetra.thinktanklogistics.R;
@@ -13,7 +12,6 @@ import com.quatetra.thinktanklogistics.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import freight.backend.FreightServer;
 
@@ -21,8 +19,7 @@ public class MyWalletActivityTest extends ConsignorTestBase {
 
     void recharge(MyWalletActivity wallet, String amount) {
         click(wallet, R.id.ll_wallet_recharge);
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.confirm_input)).setText(amount);
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_positive).performClick();
+        confirmWith(amount);
     }
 
     @Test
@@ -40,11 +37,10 @@ public class MyWalletActivityTest extends ConsignorTestBase {
         assertEquals("充值/提现-充值", text(lines.getChildAt(1), R.id.tv_amount_type));
 
         recharge(wallet, "200");
-        Intent[] page = new Intent[1];
-        waitFor(() -> (page[0] = nextStarted()) != null);
-        assertEquals(BaseWebActivity.class.getName(), page[0].getComponent().getClassName());
-        assertTrue(page[0].getStringExtra("url").contains("/pay/recharge.html?no="));
-        assertEquals(-1, page[0].getIntExtra("type", 0));
+        Intent page = awaitStarted();
+        assertEquals(BaseWebActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url").contains("/pay/recharge.html?no="));
+        assertEquals(-1, page.getIntExtra("type", 0));
         controller.pause().stop().restart().resume();
         rows(lines, 2);
         assertEquals("1621.00", text(wallet, R.id.tv_balance));

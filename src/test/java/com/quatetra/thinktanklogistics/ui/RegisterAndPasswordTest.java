@@ -12,6 +12,7 @@ import android.text.style.ClickableSpan;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.quatetra.thinktanklogistics.AppTestBase;
 import com.quatetra.thinktanklogistics.R;
 import com.quatetra.thinktanklogistics.common.util.SecurityPrefs;
 import com.quatetra.thinktanklogistics.common.util.request.ApiUrls;
@@ -23,7 +24,7 @@ import java.time.Duration;
 import freight.backend.FreightServer;
 
 /** Jobs 3 and 4 of issue 7: register, change the password. */
-public class RegisterAndPasswordTest extends AccountTestBase {
+public class RegisterAndPasswordTest extends AppTestBase {
 
     private static void login(String phone, String pw, int code) {
         assertEquals(code, api(null, "common/login.do", "username", phone, "passwd", pw, "type", "1").get("code").getAsInt());

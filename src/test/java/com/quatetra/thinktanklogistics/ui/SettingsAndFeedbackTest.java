@@ -13,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.quatetra.thinktanklogistics.AppTestBase;
 import com.quatetra.thinktanklogistics.MyApplication;
 import com.quatetra.thinktanklogistics.R;
 import com.quatetra.thinktanklogistics.common.util.SecurityPrefs;
@@ -30,7 +31,7 @@ import java.util.Map;
 import java.util.zip.ZipFile;
 
 /** Jobs 6, 7 and 8 of issue 7: settings, web pages, logout (own and forced), feedback, the version update. */
-public class SettingsAndFeedbackTest extends AccountTestBase {
+public class SettingsAndFeedbackTest extends AppTestBase {
 
     @Test
     public void settingsOpenTheRulesAndAboutPagesWithTheTokenSentOnlyToTheApiHost() {
@@ -60,7 +61,7 @@ public class SettingsAndFeedbackTest extends AccountTestBase {
         String token = newAccount(phone, 5).get("token").getAsString();
         api(token, "carrier/driver_verify.do", "realname", "王五", "idcard", "110101199001011234", "mobile", phone,
                 "idcard_front", "f.jpg", "idcard_reverse", "r.jpg", "driving_license", "d.jpg");
-        token = signIn(api(null, "common/login.do", "username", phone, "passwd", "pw123456", "type", "1"));
+        token = signIn(login(phone));
         CarrierHomeActivity.daemonReady = true;
         click(open(SetActivity.class), R.id.sign_out);
 

@@ -15,6 +15,7 @@ import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 import cn.jpush.android.api.JPushInterface;
 
 import com.hdgq.locationlib.keeplive.KeepLiveWorkService;
+import com.quatetra.thinktanklogistics.AppTestBase;
 import com.quatetra.thinktanklogistics.MyApplication;
 import com.quatetra.thinktanklogistics.R;
 import com.quatetra.thinktanklogistics.common.util.DaemonLibrary.MainWorkService;
@@ -32,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Collections;
 
 /** Jobs 1, 2 and 5 of issue 7: start, log in, choose a role. */
-public class StartAndLoginTest extends AccountTestBase {
+public class StartAndLoginTest extends AppTestBase {
 
     /** Starts WelcomeActivity as the launcher does, with its permissions granted; answers the screen it opens after 3 s. */
     private static String launch() {
@@ -85,7 +86,7 @@ public class StartAndLoginTest extends AccountTestBase {
         click(open(RoleCarrierActivity.class, choice), R.id.v_siji);
         started(CarrierHomeActivity.class);
         assertEquals(5, MyApplication.getRole());
-        assertEquals(5, api(null, "common/login.do", "username", phone, "passwd", "pw123456", "type", "1").get("role").getAsInt());
+        assertEquals(5, login(phone).get("role").getAsInt());
     }
 
     @Test
@@ -100,7 +101,7 @@ public class StartAndLoginTest extends AccountTestBase {
         click(open(RoleActivity.class, started(RoleActivity.class)), R.id.tv_xxb_info);
         started(ConsignorHomeActivity.class);
         assertEquals(2, MyApplication.getRole());
-        assertEquals(2, api(null, "common/login.do", "username", phone, "passwd", "pw123456", "type", "1").get("role").getAsInt());
+        assertEquals(2, login(phone).get("role").getAsInt());
     }
 
     @Test

@@ -6,15 +6,15 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
+import com.quatetra.thinktanklogistics.AppTestBase;
 import com.quatetra.thinktanklogistics.R;
-import com.quatetra.thinktanklogistics.ui.AccountTestBase;
 import com.quatetra.thinktanklogistics.ui.VerifyFailActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 9 and 10 of issue 7: a party's number handed to the dialer, the verification-failure notice. */
-public class CallAndVerifyNoticeTest extends AccountTestBase {
+public class CallAndVerifyNoticeTest extends AppTestBase {
 
     @Test
     public void callingTheConsignorOfAnOrderDialsItsContactNumber() {
@@ -50,7 +50,7 @@ public class CallAndVerifyNoticeTest extends AccountTestBase {
         String phone = newPhone();
         String token = newAccount(phone, 3).get("token").getAsString();
         api(token, "carrier/carrier_verify.do", "carrier_name", "乙物流");
-        signIn(api(null, "common/login.do", "username", phone, "passwd", "pw123456", "type", "1"));
+        signIn(login(phone));
         open(CarrierCompanyVerifyActivity.class);
         Intent notice = started(VerifyFailActivity.class);
         VerifyFailActivity fail = open(VerifyFailActivity.class, notice);

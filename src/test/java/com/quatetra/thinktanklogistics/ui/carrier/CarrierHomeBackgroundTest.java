@@ -51,7 +51,7 @@ public class CarrierHomeBackgroundTest extends AppTestBase {
         if (verified) {
             api(login.get("token").getAsString(), "carrier/driver_verify.do", "realname", "李四", "idcard", "330106199001011234",
                     "mobile", phone, "idcard_front", "f", "idcard_reverse", "r", "driving_license", "d");
-            login = api(null, "common/login.do", "username", phone, "passwd", "pw123456", "type", "1");
+            login = login(phone);
         }
         signIn(login);
         return phone;

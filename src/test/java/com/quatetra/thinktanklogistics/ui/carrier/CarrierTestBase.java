@@ -37,10 +37,6 @@ public abstract class CarrierTestBase extends AppTestBase {
                 "business_license", "b.jpg", "idcard_front", "f.jpg", "idcard_reverse", "r.jpg");
     }
 
-    static JsonObject login(String phone) {
-        return api(null, "common/login.do", "username", phone, "passwd", "pw123456", "type", "1");
-    }
-
     static String token() {
         return com.quatetra.thinktanklogistics.common.util.SecurityPrefs.getInstance().getString("token", "");
     }

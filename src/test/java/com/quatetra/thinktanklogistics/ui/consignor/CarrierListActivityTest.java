@@ -9,7 +9,6 @@ import com.quatetra.thinktanklogistics.R;
 import com.quatetra.thinktanklogistics.fragment.MyFragmentTest;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 public class CarrierListActivityTest extends ConsignorTestBase {
 
@@ -28,7 +27,7 @@ public class CarrierListActivityTest extends ConsignorTestBase {
         assertTrue(visibleTexts(screen).contains("承运" + carrier + "\n删除\n接单数：0\n车辆数：0\n"));
 
         click(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_carrier_favorite_delete));
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_positive).performClick();
+        confirm(true);
         waitFor(() -> rows.getAdapter().getItemCount() == 0);
         assertEquals(0, api(token, "consignor/carrier_favorite.do").getAsJsonArray("carrier_list").size());
     }

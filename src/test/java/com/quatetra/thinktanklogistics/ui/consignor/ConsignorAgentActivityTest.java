@@ -28,7 +28,7 @@ public class ConsignorAgentActivityTest extends ConsignorTestBase {
         assertTrue(visibleTexts(screen).contains("货主" + agent + "\n" + agent + "\n"));
 
         click(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_delete));
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_positive).performClick();
+        confirm(true);
         waitFor(() -> rows.getAdapter().getItemCount() == 0);
         assertEquals(0, api(token, "consignor/consignor_agent_list.do").getAsJsonArray("consignor_agent_list").size());
     }

@@ -12,7 +12,6 @@ import com.quatetra.thinktanklogistics.ui.BaseWebActivity;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 public class ConsignorHomeActivityTest extends ConsignorTestBase {
 
@@ -41,7 +40,7 @@ public class ConsignorHomeActivityTest extends ConsignorTestBase {
         ConsignorHomeActivity home = open(ConsignorHomeActivity.class);
         home.findViewById(R.id.rl_fahuo).performClick();
         assertEquals(0, new NoScrollViewPagerHolder(home).pager.getCurrentItem());
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_positive).performClick();
+        confirm(true);
         assertEquals(VerifyEnterpriseActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 

@@ -13,7 +13,6 @@ import com.quatetra.thinktanklogistics.fragment.MyFragmentTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 /** An information department's consignors: list, add, edit, delete, and the choice when publishing. */
 public class ConsignorListActivityTest extends ConsignorTestBase {
@@ -60,14 +59,13 @@ public class ConsignorListActivityTest extends ConsignorTestBase {
         waitFor(() -> home.findViewById(android.R.id.content).findViewWithTag("options1") != null);
         ListView choices = home.findViewById(android.R.id.content).findViewWithTag("options1");
         assertEquals(2, choices.getAdapter().getCount());
-        choices.performItemClick(null, 1, 1);
-        home.findViewById(R.id.tv_finish).performClick();
+        pick(home.findViewById(android.R.id.content), 1);
         assertEquals("新货主", text(home, R.id.tv_consignor));
 
         list.pause().stop().restart();
         waitFor(() -> rows.findViewHolderForAdapterPosition(1) != null);
         click(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_delete));
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_positive).performClick();
+        confirm(true);
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals(1, api(token, "consignor/consignor_list.do").getAsJsonArray("consignor_list").size());
     }
@@ -77,7 +75,7 @@ public class ConsignorListActivityTest extends ConsignorTestBase {
         consignor(2, true);
         publishTab();
         settle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_positive).performClick();
+        confirm(true);
         assertEquals(ConsignorListActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }

@@ -3,11 +3,9 @@ package com.quatetra.thinktanklogistics.ui.consignor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.quatetra.thinktanklogistics.AppTestBase;
@@ -50,16 +48,9 @@ public abstract class ConsignorTestBase extends AppTestBase {
                     "legal_person_name", "张三", "legal_idcard", "110101199001011234", "unified_social_credit_identifier", "91110000MA00000000",
                     "contact", "李四", "contact_phone", phone, "business_license", "a.jpg", "idcard_front", "b.jpg", "idcard_reverse", "c.jpg",
                     "idcard_hand", "d.jpg", "door_head", "e.jpg");
-            login = api(null, "common/login.do", "username", phone, "passwd", "pw123456", "type", "1");
+            login = login(phone);
         }
         return login;
-    }
-
-    /** Types into the input line of the showing confirm dialog and taps its positive button. */
-    protected static void confirmWith(String input) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.confirm_input)).setText(input);
-        dialog.findViewById(R.id.confirm_positive).performClick();
     }
 
     /** Taps a view once the last tap's debounce has passed (ButterKnife lets one click through per frame). */

@@ -13,7 +13,6 @@ import com.quatetra.thinktanklogistics.fragment.MyFragmentTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 public class ConsignorUserListActivityTest extends ConsignorTestBase {
 
@@ -37,7 +36,7 @@ public class ConsignorUserListActivityTest extends ConsignorTestBase {
         waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
         assertEquals(user, ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_consignor_user_name)).getText().toString());
         click(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_delete));
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_positive).performClick();
+        confirm(true);
         waitFor(() -> rows.getAdapter().getItemCount() == 0);
         assertEquals(0, api(token, "consignor/consignor_user_list.do").getAsJsonArray("user_list").size());
     }

@@ -19,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 public class PaidOrderActivityTest extends ConsignorTestBase {
 
@@ -82,7 +81,7 @@ public class PaidOrderActivityTest extends ConsignorTestBase {
 
         headers.pause().stop().restart().resume();
         rows(list, 1).getChildAt(0).performLongClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_positive).performClick();
+        confirm(true);
         rows(list, 0);
         assertEquals(0, api(token, "consignor/consignor_invoice_list.do").getAsJsonArray("consignor_invoice_list").size());
     }

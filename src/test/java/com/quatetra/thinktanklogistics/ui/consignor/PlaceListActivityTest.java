@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
-import android.widget.ListView;
 
 import com.amap.api.location.AMapLocationClient;
 import com.google.gson.JsonObject;
@@ -16,7 +15,6 @@ import com.quatetra.thinktanklogistics.fragment.MyFragmentTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Places: list, add with the area and the point picked, edit, select for an order, delete. */
 public class PlaceListActivityTest extends ConsignorTestBase {
@@ -25,10 +23,7 @@ public class PlaceListActivityTest extends ConsignorTestBase {
     static void pickArea(PlaceSaveOrUpdateActivity form, int... at) {
         click(form.findViewById(R.id.tv_area));
         waitFor(() -> form.findViewById(android.R.id.content).findViewWithTag("options3") != null);
-        for (int i = 0; i < 3; i++) {
-            ((ListView) form.findViewById(android.R.id.content).findViewWithTag("options" + (i + 1))).performItemClick(null, at[i], at[i]);
-        }
-        form.findViewById(R.id.tv_finish).performClick();
+        pick(form.findViewById(android.R.id.content), at);
     }
 
     @Test
@@ -88,7 +83,7 @@ public class PlaceListActivityTest extends ConsignorTestBase {
         list.pause().stop().restart();
         waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
         click(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_delete));
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_positive).performClick();
+        confirm(true);
         waitFor(() -> rows.getAdapter().getItemCount() == 0);
         assertEquals(0, api(token, "consignor/place_list.do").getAsJsonArray("place_list").size());
     }

@@ -43,7 +43,7 @@ public class SaveGoodsActivityTest extends ConsignorTestBase {
         ArrayList<View> found = new ArrayList<>();
         goods.findViewHolderForAdapterPosition(row).itemView.findViewsWithText(found, "删除", View.FIND_VIEWS_WITH_TEXT);
         ((View) found.get(0).getParent()).performClick(); // the menu item around its label
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_positive).performClick();
+        confirm(true);
     }
 
     @Test

@@ -68,7 +68,7 @@ public class VerifyEnterpriseActivityTest extends ConsignorTestBase {
         JsonObject login = newAccount(phone, 2);
         api(login.get("token").getAsString(), "consignor/consignor_verify.do", "consignor_type", "2", "consignor_name", "信息部",
                 "legal_person_name", "张三", "legal_idcard", "110101199001011234", "contact", "李四", "contact_phone", phone);
-        signIn(api(null, "common/login.do", "username", phone, "passwd", "pw123456", "type", "1"));
+        signIn(login(phone));
 
         MyFragmentTest.myPage().findViewById(R.id.rl_my_verify).performClick();
         Intent open = nextStarted();
