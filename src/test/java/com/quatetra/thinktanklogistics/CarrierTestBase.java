@@ -1,18 +1,27 @@
 package com.quatetra.thinktanklogistics;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.quatetra.thinktanklogistics.common.util.SecurityPrefs;
 import com.quatetra.thinktanklogistics.ui.carrier.CarrierHomeActivity;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -22,12 +31,35 @@ import java.util.List;
 import freight.backend.FreightServer;
 
 /**
- * Fixtures of the carrier order tests, made through the backend: a consignor's published order
- * and a carrier (or driver) with a verified vehicle and driver bound to it.
+ * Fixtures of the carrier tests, made through the backend: verified carriers, a consignor's published
+ * order and a carrier (or driver) with a verified vehicle and driver bound to it; photos, dialog buttons.
  */
 public abstract class CarrierTestBase extends AppTestBase {
     // Places: 石家庄市长安区 and 太原市小店区.
     protected static final String FROM = "130102", TO = "140105";
+    protected static final String IDCARD = "110101199001011234";
+
+    /** Registers a carrier of the role (3, 4, 5), verifies it through the backend and signs it in; answers the phone. */
+    protected static String verifiedCarrier(int role) {
+        String phone = newPhone();
+        String token = newAccount(phone, role).get("token").getAsString();
+        verify(token, role, phone);
+        signIn(login(phone));
+        return phone;
+    }
+
+    protected static JsonObject verify(String token, int role, String phone) {
+        return role == 5
+                ? api(token, "carrier/driver_verify.do", "realname", "张师傅", "idcard", IDCARD, "mobile", phone,
+                "idcard_front", "f.jpg", "idcard_reverse", "r.jpg", "driving_license", "d.jpg")
+                : api(token, "carrier/carrier_verify.do", "carrier_name", "顺达物流", "unified_social_credit_identifier", "91110000X",
+                "legal_person_name", "李四", "legal_idcard", IDCARD, "contact", "李四", "contact_phone", phone,
+                "business_license", "b.jpg", "idcard_front", "f.jpg", "idcard_reverse", "r.jpg");
+    }
+
+    protected static String token() {
+        return SecurityPrefs.getInstance().getString("token", "");
+    }
 
     /** A consignor: its token (t), consignor id (c). */
     protected static class Shipper {
@@ -165,6 +197,11 @@ public abstract class CarrierTestBase extends AppTestBase {
         return ((BaseQuickAdapter<?, ?>) ((RecyclerView) root.findViewById(R.id.recyclerView)).getAdapter()).getData();
     }
 
+    /** The (first) list of a screen. */
+    protected static RecyclerView list(Activity a) {
+        return a.findViewById(R.id.recyclerView);
+    }
+
     /** The laid-out row view at a position of the (first) list on a screen. */
     protected static View row(View root, int i) {
         return ((RecyclerView) root.findViewById(R.id.recyclerView)).getChildAt(i);
@@ -172,21 +209,74 @@ public abstract class CarrierTestBase extends AppTestBase {
 
     /** In the photo menu shown last, takes a photo with the camera (a small JPEG) and hands it back. */
     protected static void shoot(Activity a) {
-        click(((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.ll_contentList)).getChildAt(0));
-        Intent camera = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
+        click(((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.ll_contentList)).getChildAt(0));
+        Intent camera = shadowOf(a).getNextStartedActivity();
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(camera.getStringExtra(org.devio.takephoto.app.b_2.EXTRA_FILE))) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)
+                    .compress(Bitmap.CompressFormat.JPEG, 90, out);
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
-        org.robolectric.Shadows.shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
+        shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
         idle();
+    }
+
+    /** A small JPEG file. */
+    protected static File jpeg() throws Exception {
+        File f = File.createTempFile("shot", ".jpg");
+        Bitmap b = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return f;
+    }
+
+    /** The class name of the next started activity, or null. */
+    protected static String startedName() {
+        Intent i = nextStarted();
+        return i == null ? null : i.getComponent().getClassName();
+    }
+
+    /** Taps a photo tile, chooses the gallery in the photo menu and hands back a JPEG. */
+    protected static void photo(Activity a, int tile) throws Exception {
+        click(a, tile);
+        clickDialog("从手机相册选择");
+        idle();
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpeg())));
+        idle();
+    }
+
+    /** Opens the picker of the field and picks the given item of each list in turn. */
+    protected static void pick(Activity a, int field, int... at) {
+        a.findViewById(field).performClick();
+        View root = a.findViewById(android.R.id.content);
+        waitFor(() -> root.findViewWithTag("options1") != null && root.findViewWithTag("options1").isShown());
+        pick(root, at);
+        idle();
+    }
+
+    /** Clicks the button of the latest dialog that shows the text. */
+    protected static void clickDialog(String text) {
+        View v = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no " + text);
+        v.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
     }
 
     /** The content of the popup window shown last, or null. */
     protected static View popup() {
-        android.widget.PopupWindow p = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.widget.PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return p == null ? null : p.getContentView();
     }
 }

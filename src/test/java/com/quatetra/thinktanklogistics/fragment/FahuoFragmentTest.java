@@ -37,8 +37,7 @@ public class FahuoFragmentTest extends ConsignorTestBase {
     }
 
     void click(int id) {
-        form().findViewById(id).performClick();
-        idle();
+        click(form(), id);
     }
 
     void type(int id, String text) {
@@ -55,8 +54,7 @@ public class FahuoFragmentTest extends ConsignorTestBase {
         waitFor(() -> content.findViewWithTag("options1") != null || content.findViewWithTag("year") != null);
         ListView list = content.findViewWithTag("options1");
         if (list != null) list.performItemClick(null, i, i);
-        content.findViewById(R.id.tv_finish).performClick();
-        idle();
+        click(content, R.id.tv_finish);
     }
 
     View dialog(String tag) {
@@ -74,8 +72,7 @@ public class FahuoFragmentTest extends ConsignorTestBase {
         View row = goods.getChildAt(0).findViewById(R.id.tv_goods_name);
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         row.performClick();
-        dialog("goods").findViewById(R.id.tv_add).performClick();
-        idle();
+        click(dialog("goods").findViewById(R.id.tv_add));
     }
 
     void choosePlace(int id, String name) {
@@ -91,8 +88,7 @@ public class FahuoFragmentTest extends ConsignorTestBase {
 
     void choosePay() {
         click(R.id.tv_pay);
-        dialog("pay").findViewById(R.id.tv_delay_pay).performClick();
-        idle();
+        click(dialog("pay").findViewById(R.id.tv_delay_pay));
     }
 
     void chooseDates() {
@@ -179,8 +175,7 @@ public class FahuoFragmentTest extends ConsignorTestBase {
         waitFor(() -> carriers.getAdapter().getItemCount() == 1);
         select.findViewById(R.id.tv_submit).performClick();
         assertEquals("请选择承运方", latestToast());
-        laidOut(carriers).getChildAt(0).performClick();
-        idle();
+        click(laidOut(carriers).getChildAt(0));
         assertEquals("赵师傅", text(carriers.getChildAt(0), R.id.tv_carrier_name));
         select.findViewById(R.id.tv_submit).performClick();
         waitFor(select::isFinishing);

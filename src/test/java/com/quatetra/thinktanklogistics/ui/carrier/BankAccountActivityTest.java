@@ -23,8 +23,7 @@ public class BankAccountActivityTest extends ConsignorTestBase {
     static void chooseBank(BankAccountActivity page, String part) {
         type(page, R.id.et_bank_name, part);
         waitFor(() -> page.findViewById(R.id.ll_recycler).getVisibility() == View.VISIBLE);
-        rows(page.findViewById(R.id.recycler), 1).getChildAt(0).performClick();
-        idle();
+        click(rows(page.findViewById(R.id.recycler), 1).getChildAt(0));
     }
 
     @Test

@@ -5,10 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.widget.SearchView;
 import android.widget.TextView;
 
+import com.quatetra.thinktanklogistics.CarrierTestBase;
 import com.quatetra.thinktanklogistics.R;
 
 import org.junit.Test;
@@ -21,10 +21,6 @@ public class CarrierDriverTest extends CarrierTestBase {
         String phone = newPhone();
         verify(newAccount(phone, 5).get("token").getAsString(), 5, phone);
         return phone;
-    }
-
-    static RecyclerView list(Activity a) {
-        return a.findViewById(R.id.recyclerView);
     }
 
     static int drivers() {
@@ -46,15 +42,13 @@ public class CarrierDriverTest extends CarrierTestBase {
         Activity again = open(CarrierDriverListActivity.class);
         waitFor(() -> list(again).getChildCount() == 1);
         assertTrue(visibleTexts(again).contains("张师傅"));
-        list(again).getChildAt(0).findViewById(R.id.tv_edit).performClick();
-        idle();
+        click(list(again).getChildAt(0).findViewById(R.id.tv_edit));
         Intent verify = nextStarted();
         assertEquals(DriverVerifyActivity.class.getName(), verify.getComponent().getClassName());
         Activity card = open(DriverVerifyActivity.class, verify);
         waitFor(() -> "张师傅".contentEquals(((TextView) card.findViewById(R.id.et_legal_person_name)).getText()));
 
-        list(again).getChildAt(0).findViewById(R.id.tv_delete).performClick();
-        idle();
+        click(list(again).getChildAt(0).findViewById(R.id.tv_delete));
         clickDialog("确定");
         waitFor(() -> drivers() == 0);
         waitFor(() -> list(again).getChildCount() == 0);

@@ -119,8 +119,7 @@ public class CarrierHomeBackgroundTest extends AppTestBase {
         CarrierHomeActivity home = openHome();
         AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(shadowOf(prompt).getMessage().toString().contains("轨迹跟踪服务的持续运行"));
-        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        click(prompt.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, nextStarted().getAction());
 
         home.onBackPressed();

@@ -12,6 +12,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.quatetra.thinktanklogistics.CarrierTestBase;
 import com.quatetra.thinktanklogistics.R;
 import com.quatetra.thinktanklogistics.ui.BaseWebActivity;
 
@@ -46,7 +47,7 @@ public class CarrierHomeTest extends CarrierTestBase {
                 "MyWalletActivity", "RecommenderListActivity", "FeedbackActivity", "SetActivity", "CarrierCompanyVerifyActivity"};
         for (int i = 0; i < rows.length; i++) {
             click(a, rows[i][0]);
-            assertTrue(pages[i], started().endsWith("." + pages[i]));
+            assertTrue(pages[i], startedName().endsWith("." + pages[i]));
         }
     }
 
@@ -61,16 +62,16 @@ public class CarrierHomeTest extends CarrierTestBase {
             click(a, R.id.rl_order);
             assertEquals(0, tabs.getCurrentTab());
             clickDialog("去认证");
-            assertTrue(started().endsWith(pages[role - 3]));
+            assertTrue(startedName().endsWith(pages[role - 3]));
 
             tabs.setCurrentTab(3);
             waitFor(() -> ((android.widget.TextView) a.findViewById(R.id.tv_my_title_name)).length() > 0);
             assertEquals(role == 5 ? View.GONE : View.VISIBLE, a.findViewById(R.id.rl_my_carrier_driver).getVisibility());
             click(a, R.id.rl_my_carrier_vehicle);
-            assertEquals(null, started());
+            assertEquals(null, startedName());
             clickDialog("取消");
             click(a, R.id.rl_my_verify);
-            assertTrue(started().endsWith(pages[role - 3]));
+            assertTrue(startedName().endsWith(pages[role - 3]));
             click(a, R.id.rl_my_contact_customer_service);
             assertEquals(Intent.ACTION_DIAL, nextStarted().getAction());
         }

@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.quatetra.thinktanklogistics.CarrierTestBase;
 import com.quatetra.thinktanklogistics.R;
 
 import org.junit.Test;
@@ -18,10 +19,6 @@ import org.robolectric.shadows.ShadowApplication;
 
 /** Job 4: vehicles — add and verify with photos and dictionary pickers, bind and unbind a driver, edit a refused one, delete. */
 public class CarrierVehicleTest extends CarrierTestBase {
-
-    static RecyclerView list(Activity a) {
-        return a.findViewById(R.id.recyclerView);
-    }
 
     static ShadowApplication popups() {
         return org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
@@ -103,11 +100,9 @@ public class CarrierVehicleTest extends CarrierTestBase {
         Activity vehicles = open(CarrierVehicleListActivity.class);
         waitFor(() -> list(vehicles).getChildCount() == 1);
         assertEquals("审核失败", text(list(vehicles).getChildAt(0), R.id.verify_status));
-        list(vehicles).getChildAt(0).findViewById(R.id.tv3).performClick();
-        idle();
+        click(list(vehicles).getChildAt(0).findViewById(R.id.tv3));
         assertNull(popups().getLatestPopupWindow());
-        list(vehicles).getChildAt(0).findViewById(R.id.tv1).performClick();
-        idle();
+        click(list(vehicles).getChildAt(0).findViewById(R.id.tv1));
         Intent edit = nextStarted();
         Activity editor = open(VehicleVerifyActivity.class, edit);
         waitFor(() -> "冀A54321".equals(text(editor.getWindow().getDecorView(), R.id.vehicle_number)));

@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.quatetra.thinktanklogistics.CarrierTestBase;
 import com.quatetra.thinktanklogistics.R;
 
 import org.junit.Test;
@@ -41,8 +42,7 @@ public class DriverFrequentTest extends CarrierTestBase {
         verifiedCarrier(5);
         DriverFrequentListActivity list = open(DriverFrequentListActivity.class);
         waitFor(() -> visibleTexts(list).contains("还可以添加10条"));
-        list.findViewById(R.id.tv_right).performClick();
-        idle();
+        click(list, R.id.tv_right);
         Activity save = open(DriverFrequentSaveActivity.class, nextStarted());
         pick(save, R.id.loading_code, 0, 0, 0);
         pick(save, R.id.receipt_code, 3, 1, 1);
@@ -58,8 +58,7 @@ public class DriverFrequentTest extends CarrierTestBase {
         settle();
         ((TabLayout) home.findViewById(R.id.tl_optional_courses_indicator)).getTabAt(2).select();
         waitFor(() -> "东城区".contentEquals(((TextView) home.findViewById(R.id.tv_loading)).getText()));
-        home.findViewById(R.id.iv_select_lins).performClick();
-        idle();
+        click(home, R.id.iv_select_lins);
         Intent pick = nextStarted();
         assertEquals(1, pick.getIntExtra("type", 0));
         DriverFrequentListActivity select = open(DriverFrequentListActivity.class, pick);
@@ -75,19 +74,16 @@ public class DriverFrequentTest extends CarrierTestBase {
     public void bothAreasAreRequiredTenRoutesAtMostAndALongPressDeletes() {
         verifiedCarrier(4);
         Activity save = open(DriverFrequentSaveActivity.class);
-        save.findViewById(R.id.tv_submit).performClick();
-        idle();
+        click(save, R.id.tv_submit);
         assertEquals("请选择装货地", latestToast());
         pick(save, R.id.loading_code, 1, 1, 0);
-        save.findViewById(R.id.tv_submit).performClick();
-        idle();
+        click(save, R.id.tv_submit);
         assertEquals("请选择卸货地", latestToast());
 
         for (int i = 0; i < 10; i++) api(token(), "carrier/driver_frequent_save.do", "loading_code", "110101", "receipt_code", "370102");
         DriverFrequentListActivity list = open(DriverFrequentListActivity.class);
         waitFor(() -> list.recyclerView.getChildCount() > 0 && routes(list).getChildCount() > 0);
-        list.findViewById(R.id.tv_right).performClick();
-        idle();
+        click(list, R.id.tv_right);
         assertEquals("最多添加10条常跑路线", latestToast());
         assertNull(nextStarted());
         // a tap outside select mode does nothing
