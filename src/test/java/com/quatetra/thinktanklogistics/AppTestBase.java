@@ -91,18 +91,26 @@ public abstract class AppTestBase {
 
     /** Calls the backend directly (for a test's preconditions): path below /freight/api/, then key, value pairs. */
     protected static JsonObject api(String token, String path, String... kv) {
+        StringBuilder body = new StringBuilder();
+        try {
+            for (int i = 0; i < kv.length; i += 2) {
+                body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        return post(token, path, "application/x-www-form-urlencoded", body.toString());
+    }
+
+    private static JsonObject post(String token, String path, String type, String body) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(HOST + "/freight/api/" + path).openConnection();
             c.setRequestMethod("POST");
             c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            c.setRequestProperty("Content-Type", type);
             if (token != null) c.setRequestProperty("token", token);
-            StringBuilder body = new StringBuilder();
-            for (int i = 0; i < kv.length; i += 2) {
-                body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-            }
             try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes("UTF-8"));
+                out.write(body.getBytes("UTF-8"));
             }
             ByteArrayOutputStream buf = new ByteArrayOutputStream();
             try (InputStream in = c.getInputStream()) {
@@ -130,6 +138,58 @@ public abstract class AppTestBase {
     /** The login answer of an account made by newAccount (after a verification, it holds the new state). */
     protected static JsonObject login(String phone) {
         return api(null, "common/login.do", "username", phone, "passwd", "pw123456", "type", "1");
+    }
+
+    /** A carrier account: its token (t), its verified driver and vehicle bound together. */
+    protected static class Carrier {
+        public String t, phone = newPhone(), vehicle, driver;
+        public JsonObject login;
+    }
+
+    /** A carrier of the role (3, 4 or 5; 3 and 4 verified as a company) driving its own verified vehicle; not signed in. */
+    protected static Carrier carrierWithVehicle(int role, String driverName) {
+        Carrier c = new Carrier();
+        c.t = newAccount(c.phone, role).get("token").getAsString();
+        if (role != 5) {
+            api(c.t, "carrier/carrier_verify.do", "carrier_name", "顺达物流" + c.phone.substring(7), "legal_person_name", "赵六",
+                    "legal_idcard", "x", "contact", "赵六", "contact_phone", c.phone, "unified_social_credit_identifier", "x",
+                    "business_license", "x", "idcard_front", "x", "idcard_reverse", "x");
+        }
+        c.driver = api(c.t, "carrier/driver_verify.do", "realname", driverName, "idcard", "130102199001011234", "mobile", c.phone,
+                "idcard_front", "x", "idcard_reverse", "x", "driving_license", "x").getAsJsonObject("driver").get("id").getAsString();
+        api(c.t, "carrier/vehicle_verify.do", "vehicle_number", "冀A" + c.phone.substring(6), "vehicle_type", "H01",
+                "vehicle_energy_type", "B", "plate_color", "2", "transport_certificate_number", "x", "vehicle_weight", "30",
+                "transport_certificate", "x", "vehicle_license", "x");
+        c.vehicle = api(c.t, "carrier/carrier_vehicle_list.do").getAsJsonArray("vehicle_list").get(0).getAsJsonObject()
+                .get("vehicle_id").getAsString();
+        api(c.t, "carrier/carrier_driver_binding.do", "vehicle_id", c.vehicle, "driver_id", c.driver);
+        return c;
+    }
+
+    /** The carrier takes the order with its vehicle; answers the vehicle order id. */
+    protected static String take(Carrier c, String order) {
+        api(c.t, "carrier/consignor_order_take.do", "consignor_order_id", order, "vehicle_id", c.vehicle);
+        return vehicleOrder(c, order).get("id").getAsString();
+    }
+
+    protected static JsonObject vehicleOrder(Carrier c, String order) {
+        return api(c.t, "carrier/vehicle_order_list_carrier.do", "consignor_order_id", order).getAsJsonArray("vehicle_order_list")
+                .get(0).getAsJsonObject();
+    }
+
+    /** Loading ("loading") or unloading ("unloading") of a vehicle order with a weight and a weighing-note photo. */
+    protected static void weigh(Carrier c, String vorder, String stage, String weight) {
+        String part = "--BB\r\nContent-Disposition: form-data; name=\"";
+        JsonObject answer = post(c.t, "carrier/vehicle_order_" + stage + ".do", "multipart/form-data; boundary=BB",
+                part + "vehicle_order_id\"\r\n\r\n" + vorder + "\r\n" + part + stage + "_weight\"\r\n\r\n" + weight + "\r\n"
+                + part + stage + "_weighting_note\"; filename=\"n.jpg\"\r\n\r\njpeg\r\n--BB--\r\n");
+        if (answer.get("code").getAsInt() != 0) throw new IllegalStateException(answer.toString());
+    }
+
+    /** The consignor recharges the amount and the payment stand-in marks it paid. */
+    protected static void payIn(String token, String amount) {
+        api(token, "consignor/consignor_recharge.do", "amount", amount);
+        FreightServer.markPaid(token);
     }
 
     /** Saves a login answer as the app's session, as LoginActivity does. */

@@ -19,16 +19,9 @@ import com.quatetra.thinktanklogistics.ui.carrier.CarrierHomeActivity;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.List;
-
-import freight.backend.FreightServer;
 
 /**
  * Fixtures of the carrier tests, made through the backend: verified carriers, a consignor's published
@@ -66,11 +59,6 @@ public abstract class CarrierTestBase extends AppTestBase {
         public String t, c, phone = newPhone();
     }
 
-    protected static class Carrier {
-        public String t, phone = newPhone(), vehicle, driver;
-        public JsonObject login;
-    }
-
     protected static Shipper shipper() {
         Shipper s = new Shipper();
         s.t = newAccount(s.phone, 1).get("token").getAsString();
@@ -100,60 +88,10 @@ public abstract class CarrierTestBase extends AppTestBase {
 
     /** A verified carrier of the role (3, 4 or 5) driving its own verified vehicle; signed in. */
     protected static Carrier carrier(int role) {
-        Carrier c = new Carrier();
-        c.t = newAccount(c.phone, role).get("token").getAsString();
-        if (role != 5) {
-            api(c.t, "carrier/carrier_verify.do", "carrier_name", "顺达物流" + c.phone.substring(7), "legal_person_name", "赵六",
-                    "legal_idcard", "x", "contact", "赵六", "contact_phone", c.phone, "unified_social_credit_identifier", "x",
-                    "business_license", "x", "idcard_front", "x", "idcard_reverse", "x");
-        }
-        c.driver = api(c.t, "carrier/driver_verify.do", "realname", "张师傅", "idcard", "130102199001011234", "mobile", c.phone,
-                "idcard_front", "x", "idcard_reverse", "x", "driving_license", "x").getAsJsonObject("driver").get("id").getAsString();
-        api(c.t, "carrier/vehicle_verify.do", "vehicle_number", "冀A" + c.phone.substring(6), "vehicle_type", "H01",
-                "vehicle_energy_type", "B", "plate_color", "2", "transport_certificate_number", "x", "vehicle_weight", "30",
-                "transport_certificate", "x", "vehicle_license", "x");
-        c.vehicle = api(c.t, "carrier/carrier_vehicle_list.do").getAsJsonArray("vehicle_list").get(0).getAsJsonObject()
-                .get("vehicle_id").getAsString();
-        api(c.t, "carrier/carrier_driver_binding.do", "vehicle_id", c.vehicle, "driver_id", c.driver);
+        Carrier c = carrierWithVehicle(role, "张师傅");
         c.login = login(c.phone);
         c.t = signIn(c.login);
         return c;
-    }
-
-    /** The carrier takes the order with its vehicle; answers the vehicle order id. */
-    protected static String take(Carrier c, String order) {
-        api(c.t, "carrier/consignor_order_take.do", "consignor_order_id", order, "vehicle_id", c.vehicle);
-        return vehicleOrder(c, order).get("id").getAsString();
-    }
-
-    protected static JsonObject vehicleOrder(Carrier c, String order) {
-        return api(c.t, "carrier/vehicle_order_list_carrier.do", "consignor_order_id", order).getAsJsonArray("vehicle_order_list")
-                .get(0).getAsJsonObject();
-    }
-
-    /** Loading ("loading") or unloading of a vehicle order with a weight and a weighing-note photo. */
-    protected static JsonObject weigh(Carrier c, String vorder, String stage, String weight) {
-        try {
-            HttpURLConnection h = (HttpURLConnection) new URL(HOST + "/freight/api/carrier/vehicle_order_" + stage + ".do").openConnection();
-            h.setRequestMethod("POST");
-            h.setDoOutput(true);
-            h.setRequestProperty("token", c.t);
-            h.setRequestProperty("Content-Type", "multipart/form-data; boundary=BB");
-            String body = "--BB\r\nContent-Disposition: form-data; name=\"vehicle_order_id\"\r\n\r\n" + vorder + "\r\n--BB\r\n"
-                    + "Content-Disposition: form-data; name=\"" + stage + "_weight\"\r\n\r\n" + weight + "\r\n--BB\r\n"
-                    + "Content-Disposition: form-data; name=\"" + stage + "_weighting_note\"; filename=\"n.jpg\"\r\n\r\njpeg\r\n--BB--\r\n";
-            try (OutputStream out = h.getOutputStream()) {
-                out.write(body.getBytes("UTF-8"));
-            }
-            ByteArrayOutputStream buf = new ByteArrayOutputStream();
-            try (InputStream in = h.getInputStream()) {
-                byte[] b = new byte[8192];
-                for (int n; (n = in.read(b)) > 0; ) buf.write(b, 0, n);
-            }
-            return new com.google.gson.Gson().fromJson(buf.toString("UTF-8"), JsonObject.class);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Loads 30 t, unloads 29.9 t and the consignor signs: the one-vehicle order goes to 待结算. */
@@ -165,8 +103,7 @@ public abstract class CarrierTestBase extends AppTestBase {
 
     /** The consignor pays in and confirms; once the carrier has confirmed too the freight is paid out. */
     protected static void consignorSettles(Shipper s, String order) {
-        api(s.t, "consignor/consignor_recharge.do", "amount", "10000");
-        FreightServer.markPaid(s.t);
+        payIn(s.t, "10000");
         api(s.t, "consignor/consignor_order_confirm.do", "id", order, "is_invoice", "0");
     }
 

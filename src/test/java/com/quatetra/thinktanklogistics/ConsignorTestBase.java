@@ -5,19 +5,10 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.quatetra.thinktanklogistics.ui.consignor.ConsignorHomeActivity;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-
 import org.junit.Before;
-
-import freight.backend.FreightServer;
 
 /**
  * Consignor tests: a verified company consignor signed in, and backend fixtures for orders that a
@@ -97,55 +88,13 @@ public abstract class ConsignorTestBase extends AppTestBase {
         return MyApplication.getLoginInfo().consignor.id;
     }
 
-    /** A verified driver with a verified vehicle bound to it: {token, vehicle id, phone}. */
-    protected static String[] driver() {
-        String phone = newPhone();
-        String token = newAccount(phone, 5).get("token").getAsString();
-        String driverId = api(token, "carrier/driver_verify.do", "realname", "赵师傅", "idcard", "110101198001011234", "mobile", phone,
-                "idcard_front", "f.jpg", "idcard_reverse", "r.jpg", "driving_license", "d.jpg").getAsJsonObject("driver").get("id").getAsString();
-        api(token, "carrier/vehicle_verify.do", "vehicle_number", "沪A" + phone.substring(6), "vehicle_type", "H01", "vehicle_energy_type", "B",
-                "plate_color", "2", "transport_certificate_number", "310000" + phone.substring(6), "vehicle_weight", "30",
-                "transport_certificate", "t.jpg", "vehicle_license", "v.jpg");
-        String vehicleId = list(token, "carrier/carrier_vehicle_list.do", "vehicle_list").get("vehicle_id").getAsString();
-        api(token, "carrier/carrier_driver_binding.do", "vehicle_id", vehicleId, "driver_id", driverId);
-        return new String[]{token, vehicleId, phone};
-    }
-
-    /** The driver takes the order; answers the vehicle order id. */
-    protected static String take(String[] driver, String orderId) {
-        api(driver[0], "carrier/consignor_order_take.do", "consignor_order_id", orderId, "vehicle_id", driver[1]);
-        return list(driver[0], "carrier/vehicle_order_list_driver.do", "vehicle_order_list").get("id").getAsString();
-    }
-
-    /** Loading ("loading") or unloading ("unloading") with a weight and a weighing-note photo. */
-    protected static void weigh(String[] driver, String vehicleOrderId, String stage, String weight) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(HOST + "/freight/api/carrier/vehicle_order_" + stage + ".do").openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("token", driver[0]);
-            c.setRequestProperty("Content-Type", "multipart/form-data; boundary=xx");
-            String body = "--xx\r\nContent-Disposition: form-data; name=\"vehicle_order_id\"\r\n\r\n" + vehicleOrderId
-                    + "\r\n--xx\r\nContent-Disposition: form-data; name=\"" + stage + "_weight\"\r\n\r\n" + weight
-                    + "\r\n--xx\r\nContent-Disposition: form-data; name=\"" + stage + "_weighting_note\"; filename=\"n.jpg\"\r\n\r\njpeg\r\n--xx--\r\n";
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.getBytes("UTF-8"));
-            }
-            ByteArrayOutputStream buf = new ByteArrayOutputStream();
-            try (InputStream in = c.getInputStream()) {
-                byte[] b = new byte[4096];
-                for (int n; (n = in.read(b)) > 0; ) buf.write(b, 0, n);
-            }
-            if (new Gson().fromJson(buf.toString("UTF-8"), JsonObject.class).get("code").getAsInt() != 0) {
-                throw new IllegalStateException(buf.toString("UTF-8"));
-            }
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
+    /** A verified driver with a verified vehicle bound to it. */
+    protected static Carrier driver() {
+        return carrierWithVehicle(5, "赵师傅");
     }
 
     /** A vehicle order taken, loaded with 30 t and unloaded with 30 t: waiting for the consignor's signature. */
-    protected String unloadedVehicleOrder(String[] driver, String orderId) {
+    protected String unloadedVehicleOrder(Carrier driver, String orderId) {
         String id = take(driver, orderId);
         weigh(driver, id, "loading", "30");
         weigh(driver, id, "unloading", "30");
@@ -153,7 +102,7 @@ public abstract class ConsignorTestBase extends AppTestBase {
     }
 
     /** An order of one vehicle, signed: waiting for the consignor's settlement (3100.00 before tax). */
-    protected String signedOrder(String[] driver) {
+    protected String signedOrder(Carrier driver) {
         String orderId = order(1);
         api(token, "consignor/vehicle_order_sign.do", "id", unloadedVehicleOrder(driver, orderId));
         return orderId;
@@ -161,12 +110,11 @@ public abstract class ConsignorTestBase extends AppTestBase {
 
     /** A signed order settled with a special invoice (3379.00) from a 5000.00 recharge, and paid to the driver. */
     protected String paidOrder() {
-        String[] driver = driver();
+        Carrier driver = driver();
         String orderId = signedOrder(driver);
-        api(token, "consignor/consignor_recharge.do", "amount", "5000");
-        FreightServer.markPaid(token);
+        payIn(token, "5000");
         api(token, "consignor/consignor_order_confirm.do", "id", orderId, "is_invoice", "1", "invoice_type", "1", "billing_party", "1");
-        api(driver[0], "carrier/carrier_order_confirm.do", "consignor_order_id", orderId);
+        api(driver.t, "carrier/carrier_order_confirm.do", "consignor_order_id", orderId);
         return orderId;
     }
 

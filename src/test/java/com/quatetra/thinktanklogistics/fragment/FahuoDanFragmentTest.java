@@ -19,7 +19,7 @@ public class FahuoDanFragmentTest extends ConsignorTestBase {
     @Test
     public void anOrdersStateCountsLeadToItsVehicleOrders() {
         String orderId = order(2);
-        String[] waiting = driver(), done = driver();
+        Carrier waiting = driver(), done = driver();
         take(waiting, orderId);
         String signed = unloadedVehicleOrder(done, orderId);
         api(token, "consignor/vehicle_order_sign.do", "id", signed);

@@ -158,8 +158,8 @@ public class FahuoFragmentTest extends ConsignorTestBase {
 
     @Test
     public void aDirectedOrderGoesToTheChosenFavouriteCarrier() {
-        String[] driver = driver();
-        api(token, "consignor/carrier_favorite_add.do", "mobile", driver[2]);
+        Carrier driver = driver();
+        api(token, "consignor/carrier_favorite_add.do", "mobile", driver.phone);
         places();
         openForm();
         settle();
@@ -183,7 +183,7 @@ public class FahuoFragmentTest extends ConsignorTestBase {
         assertEquals(2, pager().getCurrentItem());
         JsonObject order = list(token, "consignor/consignor_order_list.do", "consignor_order_list", "status", "1");
         assertEquals(2, order.get("consignor_order_type").getAsInt());
-        assertEquals(order.get("id").getAsString(), list(driver[0], "carrier/consignor_order_search.do", "consignor_order_list").get("id").getAsString());
+        assertEquals(order.get("id").getAsString(), list(driver.t, "carrier/consignor_order_search.do", "consignor_order_list").get("id").getAsString());
     }
 
     @Test

@@ -77,7 +77,7 @@ public class SettlementDetailsTest extends ConsignorTestBase {
 
     @Test
     public void settleABatchOfTheTickedOrders() {
-        String[] driver = driver();
+        Carrier driver = driver();
         String first = signedOrder(driver), second = signedOrder(driver);
         click(toSettle(2), R.id.tv_settlement_batch);
         SettlementDetailsBatchActivity batch = open(SettlementDetailsBatchActivity.class, nextStarted());

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 public class VehicleOrderDetailActivityTest extends ConsignorTestBase {
     String orderId;
-    String[] driver;
+    Carrier driver;
 
     RecyclerView vehicleList(int tab, int n) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VehicleOrderListActivity.class)
@@ -70,7 +70,7 @@ public class VehicleOrderDetailActivityTest extends ConsignorTestBase {
         assertEquals(TransportActivity.class.getName(), track.getComponent().getClassName());
         assertTrue(track.getStringExtra("url").endsWith("vehicle_track.do?id=" + id));
         click(detail, R.id.iv_phone);
-        assertEquals("tel:" + driver[2], nextStarted().getData().toString());
+        assertEquals("tel:" + driver.phone, nextStarted().getData().toString());
     }
 
     @Test
