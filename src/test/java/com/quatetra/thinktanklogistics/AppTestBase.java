@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.view.View;
@@ -22,6 +23,7 @@ import com.quatetra.thinktanklogistics.common.util.SecurityPrefs;
 import com.quatetra.thinktanklogistics.common.util.event.EventBusHelper;
 import com.quatetra.thinktanklogistics.common.util.request.HttpHelper;
 
+import org.devio.takephoto.app.b_2;
 import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Before;
@@ -33,6 +35,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -333,6 +338,37 @@ public abstract class AppTestBase {
             ((ListView) root.findViewWithTag("options" + (i + 1))).performItemClick(null, items[i], items[i]);
         }
         root.findViewById(R.id.tv_finish).performClick();
+    }
+
+    /** A small JPEG file. */
+    protected static File jpeg() throws IOException {
+        return jpeg(File.createTempFile("shot", ".jpg"));
+    }
+
+    protected static File jpeg(File f) throws IOException {
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return f;
+    }
+
+    /** Taps a photo tile, then takes a photo with the camera in its menu. */
+    protected static void shoot(Activity a, View tile) {
+        click(tile);
+        shoot(a);
+    }
+
+    /** In the photo menu shown last, takes a photo with the camera (a small JPEG) and hands it back. */
+    protected static void shoot(Activity a) {
+        click(((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.ll_contentList)).getChildAt(0));
+        Intent camera = shadowOf(a).getNextStartedActivity();
+        try {
+            jpeg(new File(camera.getStringExtra(b_2.EXTRA_FILE)));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
+        idle();
     }
 
     /** Every visible text on the screen, in order. */

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,8 +18,6 @@ import com.quatetra.thinktanklogistics.ui.carrier.CarrierHomeActivity;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 
 /**
@@ -142,30 +139,6 @@ public abstract class CarrierTestBase extends AppTestBase {
     /** The laid-out row view at a position of the (first) list on a screen. */
     protected static View row(View root, int i) {
         return ((RecyclerView) root.findViewById(R.id.recyclerView)).getChildAt(i);
-    }
-
-    /** In the photo menu shown last, takes a photo with the camera (a small JPEG) and hands it back. */
-    protected static void shoot(Activity a) {
-        click(((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.ll_contentList)).getChildAt(0));
-        Intent camera = shadowOf(a).getNextStartedActivity();
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(camera.getStringExtra(org.devio.takephoto.app.b_2.EXTRA_FILE))) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)
-                    .compress(Bitmap.CompressFormat.JPEG, 90, out);
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-        shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
-        idle();
-    }
-
-    /** A small JPEG file. */
-    protected static File jpeg() throws Exception {
-        File f = File.createTempFile("shot", ".jpg");
-        Bitmap b = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            b.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return f;
     }
 
     /** The class name of the next started activity, or null. */

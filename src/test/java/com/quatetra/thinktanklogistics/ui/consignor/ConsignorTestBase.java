@@ -2,24 +2,11 @@ package com.quatetra.thinktanklogistics.ui.consignor;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-
 import com.google.gson.JsonObject;
 import com.quatetra.thinktanklogistics.AppTestBase;
-import com.quatetra.thinktanklogistics.R;
 
-import org.devio.takephoto.app.b_2;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.awt.image.BufferedImage;
-import java.io.File;
-
-import javax.imageio.ImageIO;
 
 /** Consignor side: a signed-in consignor of a role, verified through the backend's review when asked. */
 public abstract class ConsignorTestBase extends AppTestBase {
@@ -51,22 +38,5 @@ public abstract class ConsignorTestBase extends AppTestBase {
             login = login(phone);
         }
         return login;
-    }
-
-    /** Taps a view once the last tap's debounce has passed (ButterKnife lets one click through per frame). */
-    protected static void click(View view) {
-        idle();
-        view.performClick();
-    }
-
-    /** Taps a photo tile, chooses the camera in the bottom menu and lets the camera write a picture. */
-    protected static void shoot(Activity activity, View tile) throws Exception {
-        click(tile);
-        ViewGroup menu = ShadowDialog.getLatestDialog().findViewById(R.id.ll_contentList);
-        menu.getChildAt(0).performClick();
-        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
-        ImageIO.write(new BufferedImage(80, 80, BufferedImage.TYPE_INT_RGB), "jpg", new File(camera.getStringExtra(b_2.EXTRA_FILE)));
-        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
-        idle();
     }
 }
