@@ -8,11 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.quatetra.thinktanklogistics.R;
@@ -26,15 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 
 public class MyFragmentTest extends ConsignorTestBase {
-
-    /** The consignor home with its "my" tab chosen, once the index has filled it. */
-    public static ConsignorHomeActivity myPage() {
-        ConsignorHomeActivity home = open(ConsignorHomeActivity.class);
-        settle();
-        ((TabLayout) home.findViewById(R.id.tablayout)).getTabAt(3).select();
-        waitFor(() -> home.findViewById(R.id.tv_balance) != null && ((TextView) home.findViewById(R.id.tv_balance)).length() > 0);
-        return home;
-    }
 
     @Test
     public void indexFillsThePage() {

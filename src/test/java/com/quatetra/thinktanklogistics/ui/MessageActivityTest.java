@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.quatetra.thinktanklogistics.R;
 import com.quatetra.thinktanklogistics.common.bean.MessageListAllBean;
-import com.quatetra.thinktanklogistics.fragment.MyFragmentTest;
 import com.quatetra.thinktanklogistics.ui.consignor.ConsignorHomeActivity;
 import com.quatetra.thinktanklogistics.ui.consignor.ConsignorTestBase;
 
@@ -28,7 +27,7 @@ public class MessageActivityTest extends ConsignorTestBase {
     @Test
     public void openingAMessageMarksItRead() {
         consignor(1, true);
-        ConsignorHomeActivity home = MyFragmentTest.myPage();
+        ConsignorHomeActivity home = myPage();
         home.findViewById(R.id.iv_left).performClick();
         ActivityController<MessageActivity> screen = Robolectric.buildActivity(MessageActivity.class, nextStarted()).setup();
         RecyclerView list = screen.get().findViewById(R.id.recycler);
@@ -53,7 +52,7 @@ public class MessageActivityTest extends ConsignorTestBase {
         screen.pause().stop().restart();
         waitFor(() -> list.findViewHolderForAdapterPosition(0) != null
                 && rowTitle(list).getCurrentTextColor() == home.getColor(R.color.color_c9));
-        ConsignorHomeActivity again = MyFragmentTest.myPage();
+        ConsignorHomeActivity again = myPage();
         assertEquals(View.GONE, again.findViewById(R.id.view_message_unread).getVisibility());
     }
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.support.v7.widget.RecyclerView;
 
 import com.quatetra.thinktanklogistics.R;
-import com.quatetra.thinktanklogistics.fragment.MyFragmentTest;
 
 import org.junit.Test;
 
@@ -17,7 +16,7 @@ public class CarrierListActivityTest extends ConsignorTestBase {
         String carrier = newPhone();
         account(carrier, 3, true);
         consignor(1, true);
-        click(MyFragmentTest.myPage().findViewById(R.id.rl_my_carrier_list));
+        click(myPage().findViewById(R.id.rl_my_carrier_list));
         CarrierListActivity screen = open(CarrierListActivity.class, nextStarted());
         RecyclerView rows = screen.findViewById(R.id.recycler);
 

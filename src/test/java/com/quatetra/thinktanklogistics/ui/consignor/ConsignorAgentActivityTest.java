@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.support.v7.widget.RecyclerView;
 
 import com.quatetra.thinktanklogistics.R;
-import com.quatetra.thinktanklogistics.fragment.MyFragmentTest;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -18,7 +17,7 @@ public class ConsignorAgentActivityTest extends ConsignorTestBase {
         String agent = newPhone();
         account(agent, 2, true);
         consignor(1, true);
-        click(MyFragmentTest.myPage().findViewById(R.id.rl_my_consignor_agent));
+        click(myPage().findViewById(R.id.rl_my_consignor_agent));
         ConsignorAgentActivity screen = open(ConsignorAgentActivity.class, nextStarted());
         RecyclerView rows = screen.findViewById(R.id.recycler);
 

@@ -2,13 +2,11 @@ package com.quatetra.thinktanklogistics.ui.consignor;
 
 import static org.junit.Assert.assertEquals;
 
-import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
 import com.google.gson.JsonArray;
 import com.quatetra.thinktanklogistics.R;
-import com.quatetra.thinktanklogistics.fragment.MyFragmentTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -18,9 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 public class ConsignorListActivityTest extends ConsignorTestBase {
 
     static ConsignorHomeActivity publishTab() {
-        ConsignorHomeActivity home = open(ConsignorHomeActivity.class);
-        settle();
-        ((TabLayout) home.findViewById(R.id.tablayout)).getTabAt(1).select();
+        ConsignorHomeActivity home = homeTab(1);
         waitFor(() -> home.findViewById(R.id.tv_consignor) != null);
         click(home.findViewById(R.id.tv_consignor));
         return home;
@@ -30,7 +26,7 @@ public class ConsignorListActivityTest extends ConsignorTestBase {
     public void addEditChooseAndDelete() throws Exception {
         consignor(2, true);
         api(token, "consignor/consignor_verify.do", "consignor_type", "1", "consignor_name", "待补货主", "contact", "甲", "contact_phone", "13800000000");
-        click(MyFragmentTest.myPage().findViewById(R.id.rl_my_consignor_list));
+        click(myPage().findViewById(R.id.rl_my_consignor_list));
         ActivityController<ConsignorListActivity> list = Robolectric.buildActivity(ConsignorListActivity.class, nextStarted()).setup();
         RecyclerView rows = list.get().findViewById(R.id.recycler);
         waitFor(() -> rows.getAdapter().getItemCount() == 1);

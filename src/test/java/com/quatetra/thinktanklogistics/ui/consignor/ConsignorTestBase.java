@@ -2,8 +2,12 @@ package com.quatetra.thinktanklogistics.ui.consignor;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.design.widget.TabLayout;
+import android.widget.TextView;
+
 import com.google.gson.JsonObject;
 import com.quatetra.thinktanklogistics.AppTestBase;
+import com.quatetra.thinktanklogistics.R;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
@@ -18,6 +22,21 @@ public abstract class ConsignorTestBase extends AppTestBase {
         System.setProperty("app.userType", "consignor");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+    }
+
+    /** The consignor home with a tab chosen, once the answers it asked for first are in. */
+    protected static ConsignorHomeActivity homeTab(int tab) {
+        ConsignorHomeActivity home = open(ConsignorHomeActivity.class);
+        settle();
+        ((TabLayout) home.findViewById(R.id.tablayout)).getTabAt(tab).select();
+        return home;
+    }
+
+    /** The consignor home with its "my" tab chosen, once the index has filled it. */
+    protected static ConsignorHomeActivity myPage() {
+        ConsignorHomeActivity home = homeTab(3);
+        waitFor(() -> home.findViewById(R.id.tv_balance) != null && ((TextView) home.findViewById(R.id.tv_balance)).length() > 0);
+        return home;
     }
 
     /** Signs in a new consignor of the role (1 company, 2 information department). */

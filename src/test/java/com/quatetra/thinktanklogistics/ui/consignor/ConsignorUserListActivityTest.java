@@ -8,7 +8,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.quatetra.thinktanklogistics.R;
-import com.quatetra.thinktanklogistics.fragment.MyFragmentTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -20,7 +19,7 @@ public class ConsignorUserListActivityTest extends ConsignorTestBase {
     public void addByPhoneAndDelete() {
         consignor(1, true);
         String user = newPhone();
-        click(MyFragmentTest.myPage().findViewById(R.id.rl_my_consignor_user_list));
+        click(myPage().findViewById(R.id.rl_my_consignor_user_list));
         ActivityController<ConsignorUserListActivity> list = Robolectric.buildActivity(ConsignorUserListActivity.class, nextStarted()).setup();
         RecyclerView rows = list.get().findViewById(R.id.recycler);
 

@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 
 import com.amap.api.location.AMapLocationClient;
 import com.google.gson.JsonObject;
 import com.quatetra.thinktanklogistics.R;
-import com.quatetra.thinktanklogistics.fragment.MyFragmentTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,7 +28,7 @@ public class PlaceListActivityTest extends ConsignorTestBase {
     public void addPickEditSelectAndDelete() {
         AMapLocationClient.setLocation(39.93, 116.42, "110105", "北京市", "北京市", "朝阳区");
         consignor(1, true);
-        click(MyFragmentTest.myPage().findViewById(R.id.rl_my_address));
+        click(myPage().findViewById(R.id.rl_my_address));
         ActivityController<PlaceListActivity> list = Robolectric.buildActivity(PlaceListActivity.class, nextStarted()).setup();
         RecyclerView rows = list.get().findViewById(R.id.recycler);
 
@@ -67,9 +65,7 @@ public class PlaceListActivityTest extends ConsignorTestBase {
         click(edit.findViewById(R.id.tv_submit));
         waitFor(edit::isFinishing);
 
-        ConsignorHomeActivity home = open(ConsignorHomeActivity.class);
-        settle();
-        ((TabLayout) home.findViewById(R.id.tablayout)).getTabAt(1).select();
+        ConsignorHomeActivity home = homeTab(1);
         waitFor(() -> home.findViewById(R.id.tv_select_loading) != null);
         click(home.findViewById(R.id.tv_select_loading));
         PlaceListActivity choose = open(PlaceListActivity.class, nextStarted());

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -49,9 +48,7 @@ public class SaveGoodsActivityTest extends ConsignorTestBase {
     @Test
     public void addSelectAndDeleteGoods() {
         consignor(1, true);
-        ConsignorHomeActivity home = open(ConsignorHomeActivity.class);
-        settle();
-        ((TabLayout) home.findViewById(R.id.tablayout)).getTabAt(1).select();
+        ConsignorHomeActivity home = homeTab(1);
         waitFor(() -> home.findViewById(R.id.goods_name) != null);
         goodsPicker(home, 0);
         ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();

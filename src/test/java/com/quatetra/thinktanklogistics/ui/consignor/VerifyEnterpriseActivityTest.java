@@ -10,7 +10,6 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.quatetra.thinktanklogistics.MyApplication;
 import com.quatetra.thinktanklogistics.R;
-import com.quatetra.thinktanklogistics.fragment.MyFragmentTest;
 import com.quatetra.thinktanklogistics.ui.VerifyFailActivity;
 
 import org.junit.Test;
@@ -39,7 +38,7 @@ public class VerifyEnterpriseActivityTest extends ConsignorTestBase {
     @Test
     public void enterpriseIsVerifiedFromTheMyPage() throws Exception {
         consignor(1, false);
-        MyFragmentTest.myPage().findViewById(R.id.rl_my_verify).performClick();
+        myPage().findViewById(R.id.rl_my_verify).performClick();
         VerifyEnterpriseActivity verify = open(VerifyEnterpriseActivity.class, nextStarted());
         click(verify.findViewById(R.id.tv_submit));
         assertEquals("请提交所有必填证件照", latestToast());
@@ -70,7 +69,7 @@ public class VerifyEnterpriseActivityTest extends ConsignorTestBase {
                 "legal_person_name", "张三", "legal_idcard", "110101199001011234", "contact", "李四", "contact_phone", phone);
         signIn(login(phone));
 
-        MyFragmentTest.myPage().findViewById(R.id.rl_my_verify).performClick();
+        myPage().findViewById(R.id.rl_my_verify).performClick();
         Intent open = nextStarted();
         assertEquals(VerifyInformationActivity.class.getName(), open.getComponent().getClassName());
         VerifyInformationActivity verify = open(VerifyInformationActivity.class, open);
