@@ -55,7 +55,7 @@ import freight.backend.FreightServer;
 /**
  * Base of the app's Robolectric tests: the backend stand-in runs on a free localhost port and the
  * app points at it; a fresh account is made through the backend, and the app's session is saved
- * as LoginActivity saves it.
+ * as LoginActivity saves it. Also the screen helpers and the order fixtures both sides use.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -73,9 +73,7 @@ public abstract class AppTestBase {
             field.set(null, null);
         }
         // Requests an earlier test left unanswered never reach this test's screens.
-        Field pending = HttpHelper.class.getDeclaredField("pendingRequests");
-        pending.setAccessible(true);
-        ((Map<?, ?>) pending.get(null)).clear();
+        pendingRequests().clear();
         // FileProvider caches the first test's directories.
         Field paths = FileProvider.class.getDeclaredField("sCache");
         paths.setAccessible(true);
@@ -145,6 +143,14 @@ public abstract class AppTestBase {
         return api(null, "common/login.do", "username", phone, "passwd", "pw123456", "type", "1");
     }
 
+    /** Saves a login answer as the app's session, as LoginActivity does. */
+    protected static String signIn(JsonObject login) {
+        String token = login.get("token").getAsString();
+        SecurityPrefs.getInstance().saveString("token", token);
+        MyApplication.saveLoginInfo(new Gson().fromJson(login, LoginBean.class));
+        return token;
+    }
+
     /** A carrier account: its token (t), its verified driver and vehicle bound together. */
     protected static class Carrier {
         public String t, phone = newPhone(), vehicle, driver;
@@ -197,14 +203,6 @@ public abstract class AppTestBase {
         FreightServer.markPaid(token);
     }
 
-    /** Saves a login answer as the app's session, as LoginActivity does. */
-    protected static String signIn(JsonObject login) {
-        String token = login.get("token").getAsString();
-        SecurityPrefs.getInstance().saveString("token", token);
-        MyApplication.saveLoginInfo(new Gson().fromJson(login, LoginBean.class));
-        return token;
-    }
-
     /** Runs the main looper until the condition holds (answers from the backend arrive on other threads). */
     protected static void waitFor(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 30000;
@@ -228,24 +226,26 @@ public abstract class AppTestBase {
      */
     protected static void settle() {
         waitFor(() -> {
-            Field pending = HttpHelper.class.getDeclaredField("pendingRequests");
-            pending.setAccessible(true);
             synchronized (HttpHelper.class) {
-                for (Object entries : ((Map<?, ?>) pending.get(null)).values()) {
-                    if (!((java.util.List<?>) entries).isEmpty()) return false;
+                for (Object entries : pendingRequests().values()) {
+                    if (!((List<?>) entries).isEmpty()) return false;
                 }
             }
             return true;
         });
     }
 
+    private static Map<?, ?> pendingRequests() throws Exception {
+        Field pending = HttpHelper.class.getDeclaredField("pendingRequests");
+        pending.setAccessible(true);
+        return (Map<?, ?>) pending.get(null);
+    }
+
     /** The text of the latest toast, custom (layout_toast) or plain. */
     protected static String latestToast() {
         Toast toast = ShadowToast.getLatestToast();
         if (toast == null) return null;
-        if (toast.getView() != null) {
-            return ((TextView) toast.getView().findViewById(R.id.message)).getText().toString();
-        }
+        if (toast.getView() != null) return text(toast.getView(), R.id.message);
         return ShadowToast.getTextOfLatestToast();
     }
 
