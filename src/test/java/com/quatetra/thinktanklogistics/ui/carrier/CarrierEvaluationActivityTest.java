@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -36,7 +35,7 @@ public class CarrierEvaluationActivityTest extends CarrierTestBase {
         click(rate);
         CarrierEvaluationActivity evaluation = openNext(CarrierEvaluationActivity.class);
         ((RatingBar) evaluation.findViewById(R.id.ratingbar1)).setRating(4);
-        ((EditText) evaluation.findViewById(R.id.et_evaluation)).setText("装货及时");
+        type(evaluation, R.id.et_evaluation, "装货及时");
         click(evaluation.findViewById(R.id.tv_submit));
         waitFor(evaluation::isFinishing);
         assertEquals("4.0", api(c.t, "carrier/consignor_order.do", "id", order).getAsJsonObject("consignor")

@@ -51,13 +51,13 @@ public class CarrierVehicleOrderDetailActivityTest extends CarrierTestBase {
         OrderLoadingOrUnActivity loading = openNext(OrderLoadingOrUnActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         click(popup().findViewById(R.id.tv_submit));
-        ((EditText) loading.findViewById(R.id.unloading_weight)).setText("30");
+        type(loading, R.id.unloading_weight, "30");
         click(loading.findViewById(R.id.rl));
         shoot(loading);
         click(loading.findViewById(R.id.tv_country));
         waitFor(() -> loading.findViewById(android.R.id.content).findViewWithTag("options1") != null);
         pick(loading.findViewById(android.R.id.content), 1, 0, 1);
-        ((EditText) loading.findViewById(R.id.et_address)).setText("货场1号");
+        type(loading, R.id.et_address, "货场1号");
         click(loading.findViewById(R.id.tv_grabbing));
         waitFor(loading::isFinishing);
         assertTrue(LocationOpenApi.isShipping(no));
@@ -73,7 +73,7 @@ public class CarrierVehicleOrderDetailActivityTest extends CarrierTestBase {
         OrderLoadingOrUnActivity unloading = openNext(OrderLoadingOrUnActivity.class);
         assertEquals("卸车确认", text(unloading, R.id.tv_title_bar));
         assertEquals(View.GONE, unloading.findViewById(R.id.ll_address).getVisibility());
-        ((EditText) unloading.findViewById(R.id.unloading_weight)).setText("29.5");
+        type(unloading, R.id.unloading_weight, "29.5");
         click(unloading.findViewById(R.id.rl));
         shoot(unloading);
         click(unloading.findViewById(R.id.tv_grabbing));
@@ -99,7 +99,7 @@ public class CarrierVehicleOrderDetailActivityTest extends CarrierTestBase {
         OrderLoadingOrUnActivity loading = openNext(OrderLoadingOrUnActivity.class);
         click(loading.findViewById(R.id.tv_grabbing));
         assertEquals("请输入原发重量", latestToast());
-        ((EditText) loading.findViewById(R.id.unloading_weight)).setText("30");
+        type(loading, R.id.unloading_weight, "30");
         click(loading.findViewById(R.id.tv_grabbing));
         waitFor(() -> "请上传磅单照片".equals(latestToast()));
         assertFalse(loading.isFinishing());

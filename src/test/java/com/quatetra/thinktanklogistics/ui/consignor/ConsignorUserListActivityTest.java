@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.quatetra.thinktanklogistics.R;
@@ -27,7 +26,7 @@ public class ConsignorUserListActivityTest extends ConsignorTestBase {
         ConsignorUserAddActivity add = open(ConsignorUserAddActivity.class, nextStarted());
         click(add.findViewById(R.id.tv_add_consignor_user));
         assertFalse(add.isFinishing());
-        ((EditText) add.findViewById(R.id.et_add_consignor_user)).setText(user);
+        type(add, R.id.et_add_consignor_user, user);
         click(add.findViewById(R.id.tv_add_consignor_user));
         waitFor(add::isFinishing);
 
@@ -44,7 +43,7 @@ public class ConsignorUserListActivityTest extends ConsignorTestBase {
     public void aRefusedAddIsShownAndCloses() {
         consignor(1, true);
         ConsignorUserAddActivity add = open(ConsignorUserAddActivity.class);
-        ((EditText) add.findViewById(R.id.et_add_consignor_user)).setText("12345");
+        type(add, R.id.et_add_consignor_user, "12345");
         click(add.findViewById(R.id.tv_add_consignor_user));
         waitFor(add::isFinishing);
         assertEquals("请输入正确的手机号", latestToast());

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.quatetra.thinktanklogistics.ConsignorTestBase;
@@ -63,7 +62,7 @@ public class PaidOrderActivityTest extends ConsignorTestBase {
         for (int i = 0; i < fields.length; i++) {
             click(save, R.id.tv_add_consignor_user);
             assertEquals(missing[i], latestToast());
-            ((EditText) save.findViewById(fields[i])).setText(i == 0 ? "华东物产" : "100" + i);
+            type(save, fields[i], i == 0 ? "华东物产" : "100" + i);
         }
         click(save, R.id.tv_add_consignor_user);
         waitFor(save::isFinishing);
@@ -74,7 +73,7 @@ public class PaidOrderActivityTest extends ConsignorTestBase {
         list.getChildAt(0).performClick();
         ConsignorInvoiceSaveActivity edit = open(ConsignorInvoiceSaveActivity.class, nextStarted());
         assertEquals("1001", text(edit, R.id.et_invoice_number));
-        ((EditText) edit.findViewById(R.id.et_invoice_name)).setText("华东物产有限公司");
+        type(edit, R.id.et_invoice_name, "华东物产有限公司");
         click(edit, R.id.tv_add_consignor_user);
         waitFor(edit::isFinishing);
         assertEquals("华东物产有限公司", list(token, "consignor/consignor_invoice_list.do", "consignor_invoice_list").get("invoice_name").getAsString());

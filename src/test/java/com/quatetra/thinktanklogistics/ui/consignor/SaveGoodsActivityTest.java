@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.quatetra.thinktanklogistics.R;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
@@ -53,8 +52,8 @@ public class SaveGoodsActivityTest extends ConsignorTestBase {
         goodsPicker(home, 0);
         ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
         SaveGoodsActivity save = open(SaveGoodsActivity.class, nextStarted());
-        ((EditText) save.findViewById(R.id.et_goods_name)).setText("钢材");
-        ((EditText) save.findViewById(R.id.et_goods_type)).setText("金属");
+        type(save, R.id.et_goods_name, "钢材");
+        type(save, R.id.et_goods_type, "金属");
         click(save.findViewById(R.id.tv_submit));
         waitFor(save::isFinishing);
         api(token, "consignor/goods_save.do", "goods_name", "煤炭");
@@ -80,7 +79,7 @@ public class SaveGoodsActivityTest extends ConsignorTestBase {
     public void aGoodsNameIsRequired() {
         consignor(1, true);
         SaveGoodsActivity save = open(SaveGoodsActivity.class);
-        ((EditText) save.findViewById(R.id.et_goods_type)).setText("金属");
+        type(save, R.id.et_goods_type, "金属");
         click(save.findViewById(R.id.tv_submit));
         assertEquals("请输入货物名称", latestToast());
         assertFalse(save.isFinishing());

@@ -120,7 +120,7 @@ public class VehicleOrderDetailActivityTest extends ConsignorTestBase {
         Intent intent = nextStarted();
         EvaluationActivity evaluation = open(EvaluationActivity.class, intent);
         ((RatingBar) evaluation.findViewById(R.id.ratingbar2)).setRating(3);
-        ((EditText) evaluation.findViewById(R.id.et_evaluation)).setText("准时");
+        type(evaluation, R.id.et_evaluation, "准时");
         click(evaluation, R.id.tv_submit);
         waitFor(evaluation::isFinishing);
         assertEquals(1, vehicleOrder(token, id).get("evaluation_status").getAsInt());
