@@ -52,8 +52,7 @@ public class CarrierVehicleOrderDetailActivityTest extends CarrierTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         click(popup().findViewById(R.id.tv_submit));
         type(loading, R.id.unloading_weight, "30");
-        click(loading.findViewById(R.id.rl));
-        shoot(loading);
+        shoot(loading, loading.findViewById(R.id.rl));
         click(loading.findViewById(R.id.tv_country));
         waitFor(() -> loading.findViewById(android.R.id.content).findViewWithTag("options1") != null);
         pick(loading.findViewById(android.R.id.content), 1, 0, 1);
@@ -74,8 +73,7 @@ public class CarrierVehicleOrderDetailActivityTest extends CarrierTestBase {
         assertEquals("卸车确认", text(unloading, R.id.tv_title_bar));
         assertEquals(View.GONE, unloading.findViewById(R.id.ll_address).getVisibility());
         type(unloading, R.id.unloading_weight, "29.5");
-        click(unloading.findViewById(R.id.rl));
-        shoot(unloading);
+        shoot(unloading, unloading.findViewById(R.id.rl));
         click(unloading.findViewById(R.id.tv_grabbing));
         waitFor(unloading::isFinishing);
         assertFalse(LocationOpenApi.isShipping(no));

@@ -37,12 +37,12 @@ public class CarrierVehicleTest extends CarrierTestBase {
         Activity vehicles = open(CarrierVehicleListActivity.class);
         click(vehicles, R.id.tv_right);
         Activity add = open(VehicleVerifyActivity.class, nextStarted());
-        assertEquals("添加车辆", text(add.getWindow().getDecorView(), R.id.tv_title_bar));
+        assertEquals("添加车辆", text(add, R.id.tv_title_bar));
         type(add, R.id.vehicle_number, "鲁B12345");
         pick(add, R.id.vehicle_type, 1);
         pick(add, R.id.vehicle_energy_type, 1);
         pick(add, R.id.plate_color, 1);
-        assertEquals("厢式货车", text(add.getWindow().getDecorView(), R.id.vehicle_type));
+        assertEquals("厢式货车", text(add, R.id.vehicle_type));
         type(add, R.id.vehicle_weight, "12.5");
         type(add, R.id.transport_certificate_number, "370200001");
         photo(add, R.id.rl_one);
@@ -105,9 +105,9 @@ public class CarrierVehicleTest extends CarrierTestBase {
         click(list(vehicles).getChildAt(0).findViewById(R.id.tv1));
         Intent edit = nextStarted();
         Activity editor = open(VehicleVerifyActivity.class, edit);
-        waitFor(() -> "冀A54321".equals(text(editor.getWindow().getDecorView(), R.id.vehicle_number)));
-        assertEquals("编辑车辆信息", text(editor.getWindow().getDecorView(), R.id.tv_title_bar));
-        assertEquals("重新提交", text(editor.getWindow().getDecorView(), R.id.tv_verify_two_status));
+        waitFor(() -> "冀A54321".equals(text(editor, R.id.vehicle_number)));
+        assertEquals("编辑车辆信息", text(editor, R.id.tv_title_bar));
+        assertEquals("重新提交", text(editor, R.id.tv_verify_two_status));
         type(editor, R.id.vehicle_weight, "30");
         type(editor, R.id.transport_certificate_number, "130100002");
         photo(editor, R.id.rl_one);
