@@ -278,7 +278,7 @@ final class Consignors {
 
     /** Past its deadline with nothing taken. */
     static boolean expired(Rec o) {
-        return o.i("order_status") == 1 && !o.s("order_deadline").isEmpty() && o.s("order_deadline").compareTo(Store.now()) < 0
+        return o.i("order_status") == 1 && !o.s("order_deadline").isEmpty() && o.s("order_deadline").replace('.', '-').compareTo(Store.now()) < 0
                 && Store.vorders(o, null).isEmpty();
     }
 

@@ -61,12 +61,12 @@ public class FreightServer {
         }
     }
 
-    /** Test-only: marks paid the pending recharges of the user with this login token (or the recharge with this number). */
+    /** Test-only: marks paid the pending recharges of the user with this login token. */
     public static void markPaid(String token) {
         synchronized (Store.class) {
             String uid = Store.TOKENS.get(token);
             for (Rec p : Store.t("recharge")) {
-                if (p.i("status") == 0 && (p.s("uid").equals(uid) || p.s("no").equals(token))) Accounts.paid(p);
+                if (p.i("status") == 0 && p.s("uid").equals(uid)) Accounts.paid(p);
             }
         }
     }
@@ -76,10 +76,6 @@ public class FreightServer {
         synchronized (Store.class) {
             return Store.first("user", "phone", phone).s(key);
         }
-    }
-
-    public static void main(String[] args) {
-        System.out.println(start());
     }
 
     static void on(String path, Api api) {

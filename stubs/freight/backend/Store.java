@@ -362,7 +362,7 @@ final class Store {
             if (st != 6 && st != 7) return;
             if (st == 6) signed++;
         }
-        boolean closed = stat(o).i("take_available") == 0 || o.s("end_date").compareTo(now().substring(0, 10)) < 0;
+        boolean closed = stat(o).i("take_available") == 0 || o.s("end_date").replace('.', '-').compareTo(now().substring(0, 10)) < 0;
         if (signed > 0 && closed) {
             o.p("order_status", 2).p("platform_confirm", 1).p("update_time", now());
             msg(o.s("uid"), 2, "货单待结算", o.s("consignor_order_no"));

@@ -26,16 +26,7 @@ public class Marker {
         pixels = new Point(x, y);
     }
 
-    /** The screen pixel the marker is pinned to, or null when it follows its position. */
-    public Point getPositionByPixels() {
-        return pixels;
-    }
-
     public void setZIndex(float zIndex) {
         this.zIndex = zIndex;
-    }
-
-    public float getZIndex() {
-        return zIndex;
     }
 }

@@ -45,10 +45,15 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void initView() {
         spUtils = SecurityPrefs.getInstance();
+        tvVersion.setText(MyApplication.getString2(R.string.tv_version) + CallUtil.getVersionName(this));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
         // Register and change password leave the account here for the next login.
         etPhone.setText(spUtils.getString("login_phone", ""));
         etPw.setText(spUtils.getString("login_pw", ""));
-        tvVersion.setText(MyApplication.getString2(R.string.tv_version) + CallUtil.getVersionName(this));
     }
 
     @OnClick({R.id.tv_login, R.id.tv_to_register, R.id.tv_forget_pw, R.id.tv_contact_customer_service})

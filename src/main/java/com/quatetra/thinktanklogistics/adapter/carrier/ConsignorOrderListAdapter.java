@@ -78,7 +78,7 @@ public class ConsignorOrderListAdapter extends BaseQuickAdapter {
         helper.setText(R.id.tv_for_loading,item.stat.for_loading);
         helper.setText(R.id.tv_for_delivery,item.stat.for_delivery);
         helper.setText(R.id.tv_abnormal,item.stat.abnormal);
-        helper.setText(R.id.tv_for_signed,item.stat.signed);
+        helper.setText(R.id.tv_for_signed,item.stat.for_signed);
 
 
         // Confirm shows only in settlement mode, when neither the carrier nor the bill has been

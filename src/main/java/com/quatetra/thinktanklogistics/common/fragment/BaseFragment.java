@@ -101,7 +101,7 @@ public abstract class BaseFragment extends Fragment implements ApiView {
     }
 
     // The verification screen of each role, as the "my" pages open them.
-    static Class<?> verifyPage(int role) {
+    protected static Class<?> verifyPage(int role) {
         if (CallUtil.getUserType().equals("consignor")) {
             return role == 2 ? VerifyInformationActivity.class : role == 1 ? VerifyEnterpriseActivity.class : null;
         }

@@ -28,12 +28,9 @@ import com.quatetra.thinktanklogistics.ui.MessageActivity;
 import com.quatetra.thinktanklogistics.ui.MyWalletActivity;
 import com.quatetra.thinktanklogistics.ui.SetActivity;
 import com.quatetra.thinktanklogistics.ui.carrier.BankAccountActivity;
-import com.quatetra.thinktanklogistics.ui.carrier.CarrierCompanyVerifyActivity;
 import com.quatetra.thinktanklogistics.ui.carrier.CarrierDriverListActivity;
 import com.quatetra.thinktanklogistics.ui.carrier.CarrierVehicleListActivity;
-import com.quatetra.thinktanklogistics.ui.carrier.CarrierVerifyCaptainActivity;
 import com.quatetra.thinktanklogistics.ui.carrier.DriverFrequentListActivity;
-import com.quatetra.thinktanklogistics.ui.carrier.DriverVerifyActivity;
 import com.quatetra.thinktanklogistics.ui.carrier.RecommenderListActivity;
 
 import java.io.File;
@@ -145,9 +142,7 @@ public class CarrierMyInfoFragment extends BasePhotoFragment {
                 startActivity(new Intent(activity, SetActivity.class));
                 break;
             case R.id.rl_my_verify:
-                int role = MyApplication.getRole();
-                Class<?> page = role == 3 ? CarrierCompanyVerifyActivity.class : role == 4 ? CarrierVerifyCaptainActivity.class
-                        : role == 5 ? DriverVerifyActivity.class : null;
+                Class<?> page = verifyPage(MyApplication.getRole());
                 if (page != null) {
                     startActivity(new Intent(activity, page));
                 }

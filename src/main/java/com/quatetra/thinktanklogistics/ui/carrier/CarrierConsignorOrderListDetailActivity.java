@@ -392,7 +392,7 @@ public class CarrierConsignorOrderListDetailActivity extends BaseActivity {
         tvForLoading.setText(consignorOrderBean.stat.for_loading);
         tvForDelivery.setText(consignorOrderBean.stat.for_delivery);
         tvAbnormal.setText(consignorOrderBean.stat.abnormal);
-        tvForSigned.setText(consignorOrderBean.stat.signed);
+        tvForSigned.setText(consignorOrderBean.stat.for_signed);
 
     }
 

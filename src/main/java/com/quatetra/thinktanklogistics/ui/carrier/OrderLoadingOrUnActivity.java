@@ -463,8 +463,8 @@ public class OrderLoadingOrUnActivity extends BasePhotoActivity {
     }
 
     /**
-     * Only the first returned image is used. The path from b() is preferred, and a() is the
-     * fallback when b() is empty.
+     * Only the first returned image is used. The path from getCompressPath() is preferred, and
+     * getOriginalPath() is the fallback when it is empty.
      */
     private void handleTakePhotoResult(TResult result) {
         ArrayList<TImage> images = result.getImages();

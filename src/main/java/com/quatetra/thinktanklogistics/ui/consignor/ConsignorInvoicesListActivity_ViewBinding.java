@@ -31,7 +31,7 @@ public class ConsignorInvoicesListActivity_ViewBinding extends BaseActivity_View
 
     View view;
     target.tvTitleBar = Utils.findRequiredViewAsType(source, R.id.tv_title_bar, "field 'tvTitleBar'", TextView.class);
-    // ivLeft is bound both as a field and as a click source, because setupViews makes it visible.
+    // ivLeft is bound both as a field and as a click source, because initView makes it visible.
     view = Utils.findRequiredView(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
     target.ivLeft = Utils.castView(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
     viewLeft = view;
