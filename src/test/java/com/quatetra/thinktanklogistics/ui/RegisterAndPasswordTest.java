@@ -18,12 +18,14 @@ import com.quatetra.thinktanklogistics.common.util.SecurityPrefs;
 import com.quatetra.thinktanklogistics.common.util.request.ApiUrls;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
 import freight.backend.FreightServer;
 
-/** Jobs 3 and 4 of issue 7: register, change the password. */
+/** Register, change the password. */
 public class RegisterAndPasswordTest extends AppTestBase {
 
     private static void login(String phone, String pw, int code) {
@@ -100,6 +102,7 @@ public class RegisterAndPasswordTest extends AppTestBase {
     public void changePasswordFromSettingsWithAnSmsCode() {
         String phone = newPhone();
         signIn(newAccount(phone, 3));
+        ActivityController<LoginActivity> loginScreen = Robolectric.buildActivity(LoginActivity.class).setup().pause();
         click(open(SetActivity.class), R.id.rl_chang_pw);
         ChangePwActivity pw = open(ChangePwActivity.class, nextStarted());
         assertEquals("修改密码", text(pw, R.id.tv_title_bar));
@@ -113,6 +116,10 @@ public class RegisterAndPasswordTest extends AppTestBase {
         waitFor(pw::isFinishing);
         assertEquals("密码修改成功", latestToast());
         assertEquals("newpw789", SecurityPrefs.getInstance().getString("login_pw", ""));
+        // the login screen below shows the changed account when it comes back
+        loginScreen.resume();
+        assertEquals(phone, text(loginScreen.get(), R.id.et_phone));
+        assertEquals("newpw789", text(loginScreen.get(), R.id.et_pw));
         login(phone, "newpw789", 0);
         login(phone, "pw123456", 2);
     }

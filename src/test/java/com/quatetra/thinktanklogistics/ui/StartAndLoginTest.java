@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
-/** Jobs 1, 2 and 5 of issue 7: start, log in, choose a role. */
+/** Start, log in, choose a role. */
 public class StartAndLoginTest extends AppTestBase {
 
     /** Starts WelcomeActivity as the launcher does, with its permissions granted; answers the screen it opens after 3 s. */

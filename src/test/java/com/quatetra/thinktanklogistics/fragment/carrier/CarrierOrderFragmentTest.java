@@ -62,6 +62,12 @@ public class CarrierOrderFragmentTest extends CarrierTestBase {
         assertEquals(1, nextStarted().getIntExtra("transport_status", 0));
         click(home.findViewById(R.id.iv_right));
         assertEquals(CarrierOrderListHisActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        // unloaded, the waybill waits for the consignor's signature
+        weigh(c, vorder, "loading", "30");
+        weigh(c, vorder, "unloading", "29.9");
+        CarrierConsignorOrderListDetailActivity unloaded = open(CarrierConsignorOrderListDetailActivity.class, detail.getIntent());
+        waitFor(() -> "1".equals(text(unloaded, R.id.tv_for_signed)));
     }
 
     @Test

@@ -13,7 +13,7 @@ import com.quatetra.thinktanklogistics.ui.VerifyFailActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 9 and 10 of issue 7: a party's number handed to the dialer, the verification-failure notice. */
+/** A party's number handed to the dialer, the verification-failure notice. */
 public class CallAndVerifyNoticeTest extends AppTestBase {
 
     @Test

@@ -13,7 +13,7 @@ import com.quatetra.thinktanklogistics.R;
 
 import org.junit.Test;
 
-/** Job 5: a captain's drivers — search by phone and add, open a driver's verification, delete. */
+/** A captain's drivers — search by phone and add, open a driver's verification, delete. */
 public class CarrierDriverTest extends CarrierTestBase {
 
     /** A driver who verified himself; answers his phone. */

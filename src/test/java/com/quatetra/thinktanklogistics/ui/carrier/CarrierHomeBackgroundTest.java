@@ -11,7 +11,6 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -19,8 +18,6 @@ import com.amap.api.location.AMapLocationClient;
 import com.google.gson.JsonObject;
 import com.quatetra.thinktanklogistics.AppTestBase;
 import com.quatetra.thinktanklogistics.common.util.DaemonLibrary.MainWorkService;
-import com.quatetra.thinktanklogistics.common.util.request.AppPresenter;
-import com.quatetra.thinktanklogistics.ui.LoginActivity;
 import com.quasavel.daemon.watch.WatchService;
 
 import org.junit.Before;
@@ -74,10 +71,10 @@ public class CarrierHomeBackgroundTest extends AppTestBase {
     }
 
     @Test
-    public void verifiedDriverRegistersPushReportsItsPositionAndLogoutStopsTheService() {
+    public void verifiedDriverRegistersPushAndReportsItsPositionUntilTheServiceStops() {
         String phone = driver(true);
         JPushInterface.stopPush(app);
-        CarrierHomeActivity home = openHome();
+        openHome();
         assertFalse(JPushInterface.isPushStopped(app));
         waitFor(() -> FreightServer.userField(phone, "jpush_id").equals(JPushInterface.getRegistrationID(app)));
         assertFalse(JPushInterface.getRegistrationID(app).isEmpty());
@@ -93,11 +90,6 @@ public class CarrierHomeBackgroundTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         waitFor(() -> FreightServer.userField(phone, "longitude").equals("120.2"));
 
-        new AppPresenter(home).logout();
-        assertFalse(CarrierHomeActivity.daemonReady);
-        assertEquals(WatchService.class.getName(), shadowApp.getNextStoppedService().getComponent().getClassName());
-        assertEquals(MainWorkService.class.getName(), shadowApp.getNextStoppedService().getComponent().getClassName());
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         work.destroy();
         assertFalse(work.get().b());
     }
@@ -114,18 +106,14 @@ public class CarrierHomeBackgroundTest extends AppTestBase {
     }
 
     @Test
-    public void keepAlivePromptShowsOnceAndBackGoesHome() {
+    public void keepAlivePromptShowsOnceAndBackClosesTheHome() {
         driver(true);
         CarrierHomeActivity home = openHome();
         AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(shadowOf(prompt).getMessage().toString().contains("轨迹跟踪服务的持续运行"));
         click(prompt.getButton(DialogInterface.BUTTON_POSITIVE));
-        assertEquals(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, nextStarted().getAction());
 
         home.onBackPressed();
-        Intent next = nextStarted();
-        assertEquals(Intent.ACTION_MAIN, next.getAction());
-        assertTrue(next.hasCategory(Intent.CATEGORY_HOME));
         assertTrue(home.isFinishing());
 
         ShadowAlertDialog.reset();

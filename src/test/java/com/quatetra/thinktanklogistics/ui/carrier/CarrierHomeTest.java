@@ -20,7 +20,7 @@ import freight.backend.FreightServer;
 
 import org.junit.Test;
 
-/** Jobs 1, 2 and 7: the carrier home with its tabs, the "my" tab and the recommenders. */
+/** The carrier home with its tabs, the "my" tab and the recommenders. */
 public class CarrierHomeTest extends CarrierTestBase {
 
     @Test

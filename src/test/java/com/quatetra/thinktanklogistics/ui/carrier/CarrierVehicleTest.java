@@ -17,7 +17,7 @@ import com.quatetra.thinktanklogistics.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowApplication;
 
-/** Job 4: vehicles — add and verify with photos and dictionary pickers, bind and unbind a driver, edit a refused one, delete. */
+/** Vehicles — add and verify with photos and dictionary pickers, bind and unbind a driver, edit a refused one, delete. */
 public class CarrierVehicleTest extends CarrierTestBase {
 
     static ShadowApplication popups() {

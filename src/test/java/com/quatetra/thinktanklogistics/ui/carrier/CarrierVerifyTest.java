@@ -13,7 +13,7 @@ import com.quatetra.thinktanklogistics.ui.VerifyFailActivity;
 
 import org.junit.Test;
 
-/** Job 3: verification of a logistics company, a fleet captain and a driver, and the state after review. */
+/** Verification of a logistics company, a fleet captain and a driver, and the state after review. */
 public class CarrierVerifyTest extends CarrierTestBase {
 
     @Test

@@ -17,7 +17,7 @@ import com.quatetra.thinktanklogistics.R;
 
 import org.junit.Test;
 
-/** Job 6: frequent routes — list, add through the area picker, the limit of ten, delete, pick as the goods filter. */
+/** Frequent routes — list, add through the area picker, the limit of ten, delete, pick as the goods filter. */
 public class DriverFrequentTest extends CarrierTestBase {
 
     /** The route rows of the list screen (the nested list of FrequentAdapter). */
