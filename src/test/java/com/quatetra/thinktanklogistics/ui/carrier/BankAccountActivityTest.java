@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.quatetra.thinktanklogistics.ConsignorTestBase;
@@ -13,11 +12,6 @@ import com.quatetra.thinktanklogistics.R;
 import org.junit.Test;
 
 public class BankAccountActivityTest extends ConsignorTestBase {
-
-    static void type(BankAccountActivity page, int id, String text) {
-        ((EditText) page.findViewById(id)).setText(text);
-        idle();
-    }
 
     /** Types part of a bank's name and picks the first bank the lookup offers. */
     static void chooseBank(BankAccountActivity page, String part) {
