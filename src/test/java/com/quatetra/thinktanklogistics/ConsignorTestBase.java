@@ -1,14 +1,19 @@
 package com.quatetra.thinktanklogistics;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quatetra.thinktanklogistics.ui.consignor.ConsignorHomeActivity;
 
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Consignor tests: a verified company consignor signed in, and backend fixtures for orders that a
@@ -20,15 +25,51 @@ public abstract class ConsignorTestBase extends AppTestBase {
     protected ConsignorHomeActivity home;
 
     @Before
-    public void consignorSignedIn() throws Exception {
+    public void consignorSignedIn() {
         System.setProperty("app.userType", "consignor");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        consignor(1, true);
+    }
+
+    /** Signs in a new consignor of the role (1 company, 2 information department) in place of the one signed in. */
+    protected String consignor(int role, boolean verified) {
         phone = newPhone();
-        token = newAccount(phone, 1).get("token").getAsString();
-        api(token, "consignor/consignor_verify.do", "consignor_type", "1", "consignor_name", "华东物产" + phone.substring(7),
-                "legal_person_name", "王强", "legal_idcard", "110101199001011234", "contact", "王强", "contact_phone", phone,
-                "unified_social_credit_identifier", "91310000MA1K000000", "business_license", "b.jpg", "idcard_front", "f.jpg",
-                "idcard_reverse", "r.jpg");
-        signIn(login(phone));
+        return token = signIn(account(phone, role, verified));
+    }
+
+    /** A new account's login answer; a verified one passed the backend's review with every field. */
+    protected static JsonObject account(String phone, int role, boolean verified) {
+        JsonObject login = newAccount(phone, role);
+        if (verified) {
+            api(login.get("token").getAsString(), role > 2 ? "carrier/carrier_verify.do" : "consignor/consignor_verify.do",
+                    "consignor_type", role == 2 ? "2" : "1", "consignor_name", "货主" + phone, "carrier_name", "承运" + phone,
+                    "legal_person_name", "张三", "legal_idcard", "110101199001011234", "unified_social_credit_identifier", "91110000MA00000000",
+                    "contact", "李四", "contact_phone", phone, "business_license", "a.jpg", "idcard_front", "b.jpg", "idcard_reverse", "c.jpg",
+                    "idcard_hand", "d.jpg", "door_head", "e.jpg");
+            login = login(phone);
+        }
+        return login;
+    }
+
+    /** The consignor home with a tab chosen, once the answers it asked for first are in. */
+    protected ConsignorHomeActivity homeTab(int tab) {
+        home = open(ConsignorHomeActivity.class);
+        settle();
+        ((TabLayout) home.findViewById(R.id.tablayout)).getTabAt(tab).select();
+        return home;
+    }
+
+    /** The consignor home with its "my" tab chosen, once the index has filled it. */
+    protected ConsignorHomeActivity myPage() {
+        homeTab(3);
+        waitFor(() -> home.findViewById(R.id.tv_balance) != null && ((TextView) home.findViewById(R.id.tv_balance)).length() > 0);
+        return home;
+    }
+
+    /** The page of a tab of the home opened last. */
+    protected View page(int tab) {
+        return ((FragmentPagerAdapter) ((ViewPager) home.findViewById(R.id.page_content)).getAdapter()).getItem(tab).getView();
     }
 
     /** The list laid out so that its rows exist. */
@@ -42,15 +83,6 @@ public abstract class ConsignorTestBase extends AppTestBase {
     protected static RecyclerView rows(View list, int n) {
         waitFor(() -> ((RecyclerView) list).getAdapter().getItemCount() == n);
         return laidOut(list);
-    }
-
-    /** The consignor's home opened at a tab; answers that tab's page. */
-    protected View homePage(int position) {
-        home = open(ConsignorHomeActivity.class);
-        ViewPager pager = home.findViewById(R.id.page_content);
-        pager.setCurrentItem(position);
-        idle();
-        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
     }
 
     protected static JsonObject list(String token, String path, String key, String... kv) {

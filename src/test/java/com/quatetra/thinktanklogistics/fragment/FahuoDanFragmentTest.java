@@ -24,7 +24,8 @@ public class FahuoDanFragmentTest extends ConsignorTestBase {
         String signed = unloadedVehicleOrder(done, orderId);
         api(token, "consignor/vehicle_order_sign.do", "id", signed);
 
-        View page = homePage(2);
+        homeTab(2);
+        View page = page(2);
         View row = rows(page.findViewById(R.id.recyclerView), 1).getChildAt(0);
         assertEquals("2", text(row, R.id.tv_took));
         assertEquals("1", text(row, R.id.tv_for_loading));

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -33,7 +32,7 @@ public class FahuoFragmentTest extends ConsignorTestBase {
     }
 
     View form() {
-        return ((FragmentPagerAdapter) pager().getAdapter()).getItem(1).getView();
+        return page(1);
     }
 
     void click(int id) {
@@ -59,10 +58,6 @@ public class FahuoFragmentTest extends ConsignorTestBase {
 
     View dialog(String tag) {
         return ((DialogFragment) home.getFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
-    }
-
-    void openForm() {
-        homePage(1);
     }
 
     void chooseGoods() {
@@ -126,7 +121,7 @@ public class FahuoFragmentTest extends ConsignorTestBase {
     @Test
     public void publishAnOrdinaryOrderWithItsLossRulesAndContract() {
         places();
-        openForm();
+        homeTab(1);
         fillForm();
         assertEquals("延迟付", text(R.id.tv_pay));
         click(R.id.loss_open);
@@ -161,7 +156,7 @@ public class FahuoFragmentTest extends ConsignorTestBase {
         Carrier driver = driver();
         api(token, "consignor/carrier_favorite_add.do", "mobile", driver.phone);
         places();
-        openForm();
+        homeTab(1);
         settle();
         ((TabLayout) form().findViewById(R.id.tl_optional_courses_indicator)).getTabAt(1).select();
         assertEquals("选择承运方", text(R.id.tv_next));
@@ -191,7 +186,7 @@ public class FahuoFragmentTest extends ConsignorTestBase {
         String loading = place("甲仓");
         place("乙厂");
         goods("煤炭");
-        openForm();
+        homeTab(1);
         String[] missing = {"请选择发货单位", "请选择收货单位", "请选择支付方式", "请选择发货起始时间", "请选择货物", "请选择车辆类型",
                 "请输入运费", "请输入发货数量", "请阅读并同意"};
         Runnable[] fill = {() -> choosePlace(R.id.tv_select_loading, "甲仓"), () -> choosePlace(R.id.tv_select_receipt, "乙厂"),
@@ -210,8 +205,8 @@ public class FahuoFragmentTest extends ConsignorTestBase {
 
     @Test
     public void anUnverifiedConsignorIsSentToVerification() {
-        signIn(newAccount(newPhone(), 1));
-        openForm();
+        consignor(1, false);
+        homeTab(1);
         click(R.id.tv_pay);
         assertTrue(home.getFragmentManager().findFragmentByTag("pay") == null);
         confirm(true);
@@ -220,13 +215,8 @@ public class FahuoFragmentTest extends ConsignorTestBase {
 
     @Test
     public void anInformationDepartmentPicksAVerifiedConsignorBeforeTheContract() {
-        String phone = newPhone();
-        String dept = newAccount(phone, 2).get("token").getAsString();
-        api(dept, "consignor/consignor_verify.do", "consignor_type", "2", "consignor_name", "信息部" + phone, "legal_person_name", "周",
-                "legal_idcard", "110101199001011234", "contact", "周", "contact_phone", phone, "idcard_front", "f", "idcard_reverse", "r",
-                "idcard_hand", "h", "door_head", "d");
-        signIn(login(phone));
-        openForm();
+        String dept = consignor(2, true);
+        homeTab(1);
         click(R.id.tv_htnr);
         assertEquals("请先选择货主", latestToast());
         click(R.id.tv_consignor);

@@ -13,10 +13,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.quatetra.thinktanklogistics.ConsignorTestBase;
 import com.quatetra.thinktanklogistics.R;
 import com.quatetra.thinktanklogistics.common.view.ConfirmDialog;
 import com.quatetra.thinktanklogistics.ui.consignor.ConsignorHomeActivity;
-import com.quatetra.thinktanklogistics.ui.consignor.ConsignorTestBase;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -27,7 +27,6 @@ public class MyFragmentTest extends ConsignorTestBase {
 
     @Test
     public void indexFillsThePage() {
-        consignor(1, true);
         ConsignorHomeActivity home = myPage();
         assertEquals("货主" + phone, text(home, R.id.tv_my_title_name));
         assertEquals(phone, text(home, R.id.tv_my_name));
@@ -40,7 +39,6 @@ public class MyFragmentTest extends ConsignorTestBase {
 
     @Test
     public void theAvatarChangesAndAnUnreadablePickIsReported() throws Exception {
-        consignor(1, true);
         ConsignorHomeActivity home = myPage();
         ImageView avatar = home.findViewById(R.id.iv_avatar_bg);
         shoot(home, avatar);

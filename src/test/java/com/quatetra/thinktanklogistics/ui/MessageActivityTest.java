@@ -9,10 +9,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.quatetra.thinktanklogistics.ConsignorTestBase;
 import com.quatetra.thinktanklogistics.R;
 import com.quatetra.thinktanklogistics.common.bean.MessageListAllBean;
 import com.quatetra.thinktanklogistics.ui.consignor.ConsignorHomeActivity;
-import com.quatetra.thinktanklogistics.ui.consignor.ConsignorTestBase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -26,7 +26,6 @@ public class MessageActivityTest extends ConsignorTestBase {
 
     @Test
     public void openingAMessageMarksItRead() {
-        consignor(1, true);
         ConsignorHomeActivity home = myPage();
         home.findViewById(R.id.iv_left).performClick();
         ActivityController<MessageActivity> screen = Robolectric.buildActivity(MessageActivity.class, nextStarted()).setup();

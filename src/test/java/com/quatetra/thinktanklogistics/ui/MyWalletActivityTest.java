@@ -25,7 +25,7 @@ public class MyWalletActivityTest extends ConsignorTestBase {
     @Test
     public void balanceBillLinesAndARechargeLeftUnpaid() {
         paidOrder();
-        click(homePage(3), R.id.rl_my_wallet);
+        click(myPage(), R.id.rl_my_wallet);
         ActivityController<MyWalletActivity> controller = Robolectric.buildActivity(MyWalletActivity.class, nextStarted()).setup();
         MyWalletActivity wallet = controller.get();
         waitFor(() -> "1621.00".equals(text(wallet, R.id.tv_balance)));

@@ -22,7 +22,7 @@ public class BankAccountActivityTest extends ConsignorTestBase {
 
     @Test
     public void addThenEditTheAccountWithTheBankLookup() {
-        click(homePage(3), R.id.rl_bank_account);
+        click(myPage(), R.id.rl_bank_account);
         BankAccountActivity page = open(BankAccountActivity.class, nextStarted());
         waitFor(() -> page.findViewById(R.id.ll_account_hint).getVisibility() == View.VISIBLE);
         type(page, R.id.et_account_name, "王强");

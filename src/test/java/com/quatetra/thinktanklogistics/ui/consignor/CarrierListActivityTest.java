@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 
+import com.quatetra.thinktanklogistics.ConsignorTestBase;
 import com.quatetra.thinktanklogistics.R;
 
 import org.junit.Test;
@@ -15,7 +16,6 @@ public class CarrierListActivityTest extends ConsignorTestBase {
     public void addAFavouriteCarrierByPhoneAndDeleteIt() {
         String carrier = newPhone();
         account(carrier, 3, true);
-        consignor(1, true);
         click(myPage().findViewById(R.id.rl_my_carrier_list));
         CarrierListActivity screen = open(CarrierListActivity.class, nextStarted());
         RecyclerView rows = screen.findViewById(R.id.recycler);
@@ -35,7 +35,6 @@ public class CarrierListActivityTest extends ConsignorTestBase {
     public void emptyUnknownAndRepeatedPhonesAreRefused() {
         String carrier = newPhone();
         account(carrier, 3, true);
-        consignor(1, true);
         api(token, "consignor/carrier_favorite_add.do", "mobile", carrier);
         CarrierListActivity screen = open(CarrierListActivity.class);
         click(screen.findViewById(R.id.iv_right));

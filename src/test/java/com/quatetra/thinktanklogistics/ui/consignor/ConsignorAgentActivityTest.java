@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 
+import com.quatetra.thinktanklogistics.ConsignorTestBase;
 import com.quatetra.thinktanklogistics.R;
 
 import org.junit.Test;
@@ -16,7 +17,6 @@ public class ConsignorAgentActivityTest extends ConsignorTestBase {
     public void addAnInformationDepartmentByPhoneAndDeleteIt() {
         String agent = newPhone();
         account(agent, 2, true);
-        consignor(1, true);
         click(myPage().findViewById(R.id.rl_my_consignor_agent));
         ConsignorAgentActivity screen = open(ConsignorAgentActivity.class, nextStarted());
         RecyclerView rows = screen.findViewById(R.id.recycler);
@@ -34,7 +34,6 @@ public class ConsignorAgentActivityTest extends ConsignorTestBase {
 
     @Test
     public void emptyAndUnknownPhonesAreRefused() {
-        consignor(1, true);
         ConsignorAgentActivity screen = open(ConsignorAgentActivity.class);
         click(screen.findViewById(R.id.iv_right));
         confirmWith(" ");

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 
+import com.quatetra.thinktanklogistics.ConsignorTestBase;
 import com.quatetra.thinktanklogistics.R;
 import com.quatetra.thinktanklogistics.ui.BaseWebActivity;
 import com.youth.banner.Banner;
@@ -17,7 +18,6 @@ public class ConsignorHomeActivityTest extends ConsignorTestBase {
 
     @Test
     public void bannerOpensTheNewsAndTilesSwitchTabs() {
-        consignor(1, true);
         ConsignorHomeActivity home = open(ConsignorHomeActivity.class);
         ViewPager pages = (ViewPager) ((Banner) home.findViewById(R.id.banner)).getChildAt(0);
         waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() > 0);

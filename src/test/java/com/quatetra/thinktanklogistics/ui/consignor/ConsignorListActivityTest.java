@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
 import com.google.gson.JsonArray;
+import com.quatetra.thinktanklogistics.ConsignorTestBase;
 import com.quatetra.thinktanklogistics.R;
 
 import org.junit.Test;
@@ -15,7 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 /** An information department's consignors: list, add, edit, delete, and the choice when publishing. */
 public class ConsignorListActivityTest extends ConsignorTestBase {
 
-    static ConsignorHomeActivity publishTab() {
+    ConsignorHomeActivity publishTab() {
         ConsignorHomeActivity home = homeTab(1);
         waitFor(() -> home.findViewById(R.id.tv_consignor) != null);
         click(home.findViewById(R.id.tv_consignor));

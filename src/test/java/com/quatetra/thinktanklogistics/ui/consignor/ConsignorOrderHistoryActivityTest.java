@@ -18,7 +18,8 @@ public class ConsignorOrderHistoryActivityTest extends ConsignorTestBase {
     @Test
     public void aRefusedOrderInTheHistoryShowsItsFailureNote() {
         order(1, "freight_price", "0");
-        click(homePage(2), R.id.iv_right);
+        homeTab(2);
+        click(page(2), R.id.iv_right);
         ConsignorOrderHistoryActivity history = open(ConsignorOrderHistoryActivity.class, nextStarted());
         RecyclerView list = rows(history.findViewById(R.id.recycler), 1);
         assertEquals("审核失败", text(list.getChildAt(0), R.id.tv_status));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.quatetra.thinktanklogistics.ConsignorTestBase;
 import com.quatetra.thinktanklogistics.R;
 
 import org.junit.Test;
@@ -16,7 +17,6 @@ public class ConsignorUserListActivityTest extends ConsignorTestBase {
 
     @Test
     public void addByPhoneAndDelete() {
-        consignor(1, true);
         String user = newPhone();
         click(myPage().findViewById(R.id.rl_my_consignor_user_list));
         ActivityController<ConsignorUserListActivity> list = Robolectric.buildActivity(ConsignorUserListActivity.class, nextStarted()).setup();
@@ -41,7 +41,6 @@ public class ConsignorUserListActivityTest extends ConsignorTestBase {
 
     @Test
     public void aRefusedAddIsShownAndCloses() {
-        consignor(1, true);
         ConsignorUserAddActivity add = open(ConsignorUserAddActivity.class);
         type(add, R.id.et_add_consignor_user, "12345");
         click(add.findViewById(R.id.tv_add_consignor_user));

@@ -24,7 +24,7 @@ public class PaidOrderActivityTest extends ConsignorTestBase {
     @Test
     public void applyForTheInvoiceOfAPaidOrderUnderAHeader() {
         String orderId = paidOrder();
-        click(homePage(3), R.id.rl_my_invoice);
+        click(myPage(), R.id.rl_my_invoice);
         PaidOrderActivity paid = open(PaidOrderActivity.class, nextStarted());
         View row = rows(paid.findViewById(R.id.recyclerView), 1).getChildAt(0);
         assertEquals("3379.00元", text(row, R.id.tv_monetary_amount));

@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.amap.api.location.AMapLocationClient;
 import com.google.gson.JsonObject;
+import com.quatetra.thinktanklogistics.ConsignorTestBase;
 import com.quatetra.thinktanklogistics.R;
 
 import org.junit.Test;
@@ -27,7 +28,6 @@ public class PlaceListActivityTest extends ConsignorTestBase {
     @Test
     public void addPickEditSelectAndDelete() {
         AMapLocationClient.setLocation(39.93, 116.42, "110105", "北京市", "北京市", "朝阳区");
-        consignor(1, true);
         click(myPage().findViewById(R.id.rl_my_address));
         ActivityController<PlaceListActivity> list = Robolectric.buildActivity(PlaceListActivity.class, nextStarted()).setup();
         RecyclerView rows = list.get().findViewById(R.id.recycler);
@@ -86,7 +86,6 @@ public class PlaceListActivityTest extends ConsignorTestBase {
 
     @Test
     public void emptyFieldsAndARefusedUpdate() {
-        consignor(1, true);
         PlaceSaveOrUpdateActivity form = open(PlaceSaveOrUpdateActivity.class);
         click(form.findViewById(R.id.iv_dingwei));
         assertEquals("请选择省市区", latestToast());

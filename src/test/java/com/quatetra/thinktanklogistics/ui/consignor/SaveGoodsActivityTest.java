@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.quatetra.thinktanklogistics.ConsignorTestBase;
 import com.quatetra.thinktanklogistics.R;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
@@ -46,7 +47,6 @@ public class SaveGoodsActivityTest extends ConsignorTestBase {
 
     @Test
     public void addSelectAndDeleteGoods() {
-        consignor(1, true);
         ConsignorHomeActivity home = homeTab(1);
         waitFor(() -> home.findViewById(R.id.goods_name) != null);
         goodsPicker(home, 0);
@@ -77,7 +77,6 @@ public class SaveGoodsActivityTest extends ConsignorTestBase {
 
     @Test
     public void aGoodsNameIsRequired() {
-        consignor(1, true);
         SaveGoodsActivity save = open(SaveGoodsActivity.class);
         type(save, R.id.et_goods_type, "金属");
         click(save.findViewById(R.id.tv_submit));

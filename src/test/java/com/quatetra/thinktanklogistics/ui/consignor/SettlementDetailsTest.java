@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,10 +18,9 @@ public class SettlementDetailsTest extends ConsignorTestBase {
 
     /** The order list's 待结算 tab, reached by the home page's settlement tile. */
     View toSettle(int n) {
-        click(homePage(0), R.id.rl_jiesuan);
-        ViewPager pager = home.findViewById(R.id.page_content);
-        assertEquals(2, pager.getCurrentItem());
-        View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(2).getView();
+        click(homeTab(0), R.id.rl_jiesuan);
+        assertEquals(2, ((ViewPager) home.findViewById(R.id.page_content)).getCurrentItem());
+        View page = page(2);
         assertEquals(1, ((TabLayout) page.findViewById(R.id.tl_indicator)).getSelectedTabPosition());
         rows(page.findViewById(R.id.recyclerView), n);
         return page;
