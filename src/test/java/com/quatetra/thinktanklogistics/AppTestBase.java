@@ -62,6 +62,8 @@ public abstract class AppTestBase {
     // Started before ApiUrls is loaded in this sandbox, so baseHost reads it.
     protected static final String HOST = FreightServer.start();
     private static final AtomicInteger PHONES = new AtomicInteger((int) (System.nanoTime() % 100000));
+    // Places: 石家庄市长安区 and 太原市小店区.
+    protected static final String FROM = "130102", TO = "140105";
 
     @Before
     public void freshSingletons() throws Exception {
@@ -151,6 +153,64 @@ public abstract class AppTestBase {
         return token;
     }
 
+    /** A new account's login answer; a verified one passed the backend's review with every field. */
+    protected static JsonObject account(String phone, int role, boolean verified) {
+        JsonObject login = newAccount(phone, role);
+        if (verified) {
+            api(login.get("token").getAsString(), role > 2 ? "carrier/carrier_verify.do" : "consignor/consignor_verify.do",
+                    "consignor_type", role == 2 ? "2" : "1", "consignor_name", "货主" + phone, "carrier_name", "承运" + phone,
+                    "legal_person_name", "张三", "legal_idcard", "110101199001011234", "unified_social_credit_identifier", "91110000MA00000000",
+                    "contact", "李四", "contact_phone", phone, "business_license", "a.jpg", "idcard_front", "b.jpg", "idcard_reverse", "c.jpg",
+                    "idcard_hand", "d.jpg", "door_head", "e.jpg");
+            login = login(phone);
+        }
+        return login;
+    }
+
+    /** A consignor account: its token (t), consignor id (c). */
+    protected static class Shipper {
+        public String t, c, phone = newPhone();
+    }
+
+    /** A verified company consignor; not signed in. */
+    protected static Shipper shipper() {
+        Shipper s = new Shipper();
+        JsonObject login = account(s.phone, 1, true);
+        s.t = login.get("token").getAsString();
+        s.c = login.getAsJsonObject("consignor").get("id").getAsString();
+        return s;
+    }
+
+    /** A place of the consignor's in a county (area code), by name; answers its id. */
+    protected static String place(String token, String name, String area) {
+        api(token, "consignor/place_save.do", "place_name", name, "area_code", area, "address", name + "路1号",
+                "contact", "李" + name, "mobile", "13800000000", "latitude", "37.87", "longitude", "112.55");
+        String id = null;
+        for (Object p : api(token, "consignor/place_list.do").getAsJsonArray("place_list")) {
+            if (((JsonObject) p).get("place_name").getAsString().equals(name)) id = ((JsonObject) p).get("id").getAsString();
+        }
+        return id;
+    }
+
+    protected static String goods(String token, String name) {
+        return api(token, "consignor/goods_save.do", "goods_name", name, "goods_type", "1").get("id").getAsString();
+    }
+
+    /**
+     * An ordinary order of coal from a place in one county to one in another, for vehicleCount vehicles at freight 100 a
+     * ton, 50 loading and 50 unloading fee; more key, value pairs replace those.
+     */
+    protected static String order(String token, String consignorId, String from, String to, int vehicleCount, String... more) {
+        String[] kv = {"consignor_id", consignorId, "consignor_order_type", "1", "goods_id", goods(token, "煤炭"),
+                "loading_place", place(token, "甲仓", from), "receipt_place", place(token, "乙厂", to), "payment_mode", "2",
+                "vehicle_type", "H01", "vehicle_length", "9.6", "freight_price", "100", "vehicle_count", "" + vehicleCount,
+                "loading_fee", "50", "unload_fee", "50", "start_time", "2024-01-01", "end_time", "2099-12-31"};
+        String[] all = new String[kv.length + more.length];
+        System.arraycopy(kv, 0, all, 0, kv.length);
+        System.arraycopy(more, 0, all, kv.length, more.length);
+        return api(token, "consignor/consignor_order_save.do", all).get("id").getAsString();
+    }
+
     /** A carrier account: its token (t), its verified driver and vehicle bound together. */
     protected static class Carrier {
         public String t, phone = newPhone(), vehicle, driver;
@@ -195,6 +255,21 @@ public abstract class AppTestBase {
                 part + "vehicle_order_id\"\r\n\r\n" + vorder + "\r\n" + part + stage + "_weight\"\r\n\r\n" + weight + "\r\n"
                 + part + stage + "_weighting_note\"; filename=\"n.jpg\"\r\n\r\njpeg\r\n--BB--\r\n");
         if (answer.get("code").getAsInt() != 0) throw new IllegalStateException(answer.toString());
+    }
+
+    /** A vehicle order taken, loaded with 30 t and unloaded with 30 t: waiting for the consignor's signature. */
+    protected static String unloadedVehicleOrder(Carrier driver, String orderId) {
+        String id = take(driver, orderId);
+        weigh(driver, id, "loading", "30");
+        weigh(driver, id, "unloading", "30");
+        return id;
+    }
+
+    /** An unloaded vehicle order (see unloadedVehicleOrder) the consignor has signed; answers its id. */
+    protected static String delivered(String token, Carrier driver, String orderId) {
+        String id = unloadedVehicleOrder(driver, orderId);
+        api(token, "consignor/vehicle_order_sign.do", "id", id);
+        return id;
     }
 
     /** The consignor recharges the amount and the payment stand-in marks it paid. */

@@ -25,8 +25,6 @@ import java.util.List;
  * order and a carrier (or driver) with a verified vehicle and driver bound to it; photos, dialog buttons.
  */
 public abstract class CarrierTestBase extends AppTestBase {
-    // Places: 石家庄市长安区 and 太原市小店区.
-    protected static final String FROM = "130102", TO = "140105";
     protected static final String IDCARD = "110101199001011234";
 
     /** Registers a carrier of the role (3, 4, 5), verifies it through the backend and signs it in; answers the phone. */
@@ -51,38 +49,6 @@ public abstract class CarrierTestBase extends AppTestBase {
         return SecurityPrefs.getInstance().getString("token", "");
     }
 
-    /** A consignor: its token (t), consignor id (c). */
-    protected static class Shipper {
-        public String t, c, phone = newPhone();
-    }
-
-    protected static Shipper shipper() {
-        Shipper s = new Shipper();
-        s.t = newAccount(s.phone, 1).get("token").getAsString();
-        s.c = api(s.t, "consignor/consignor_verify.do", "consignor_type", "1", "consignor_name", "晋煤集团" + s.phone.substring(7),
-                "legal_person_name", "王五", "legal_idcard", "x", "unified_social_credit_identifier", "x", "contact", "王经理",
-                "contact_phone", s.phone, "idcard_front", "x", "idcard_reverse", "x", "business_license", "x")
-                .getAsJsonObject("consignor").get("id").getAsString();
-        return s;
-    }
-
-    /** Publishes an order of coal from one county to another for that many vehicles; answers its id. */
-    protected static String publish(Shipper s, String from, String to, int vehicles) {
-        String[] places = new String[2];
-        for (int i = 0; i < 2; i++) {
-            api(s.t, "consignor/place_save.do", "place_name", i == 0 ? "一号矿" : "二号厂", "area_code", i == 0 ? from : to,
-                    "address", i == 0 ? "矿区路1号" : "工业路2号", "contact", "李四", "mobile", "1380000000" + i,
-                    "latitude", i == 0 ? "38.04" : "37.87", "longitude", i == 0 ? "114.51" : "112.55");
-        }
-        com.google.gson.JsonArray list = api(s.t, "consignor/place_list.do").getAsJsonArray("place_list");
-        for (int i = 0; i < 2; i++) places[i] = list.get(list.size() - 2 + i).getAsJsonObject().get("id").getAsString();
-        String goods = api(s.t, "consignor/goods_save.do", "goods_name", "煤炭", "goods_type", "1").get("id").getAsString();
-        return api(s.t, "consignor/consignor_order_save.do", "consignor_id", s.c, "loading_place", places[0], "receipt_place", places[1],
-                "goods_id", goods, "vehicle_type", "H01", "vehicle_length", "13", "freight_price", "100", "loading_fee", "50",
-                "unload_fee", "30", "vehicle_count", "" + vehicles, "start_time", "2024-01-01", "end_time", "2099-12-31")
-                .get("id").getAsString();
-    }
-
     /** A verified carrier of the role (3, 4 or 5) driving its own verified vehicle; signed in. */
     protected static Carrier carrier(int role) {
         Carrier c = carrierWithVehicle(role, "张师傅");
@@ -91,23 +57,15 @@ public abstract class CarrierTestBase extends AppTestBase {
         return c;
     }
 
-    /** Loads 30 t, unloads 29.9 t and the consignor signs: the one-vehicle order goes to 待结算. */
-    protected static void deliver(Shipper s, Carrier c, String vorder) {
-        weigh(c, vorder, "loading", "30");
-        weigh(c, vorder, "unloading", "29.9");
-        api(s.t, "consignor/vehicle_order_sign.do", "id", vorder);
-    }
-
     /** The consignor pays in and confirms; once the carrier has confirmed too the freight is paid out. */
     protected static void consignorSettles(Shipper s, String order) {
         payIn(s.t, "10000");
         api(s.t, "consignor/consignor_order_confirm.do", "id", order, "is_invoice", "0");
     }
 
-    /** A one-vehicle order the carrier delivered, confirmed and got paid for (3080.00); answers the vehicle order id. */
+    /** A one-vehicle order the carrier delivered, confirmed and got paid for; answers the vehicle order id. */
     protected static String paid(Shipper s, Carrier c, String order) {
-        String vorder = take(c, order);
-        deliver(s, c, vorder);
+        String vorder = delivered(s.t, c, order);
         api(c.t, "carrier/carrier_order_confirm.do", "consignor_order_id", order);
         consignorSettles(s, order);
         return vorder;

@@ -38,20 +38,6 @@ public abstract class ConsignorTestBase extends AppTestBase {
         return token = signIn(account(phone, role, verified));
     }
 
-    /** A new account's login answer; a verified one passed the backend's review with every field. */
-    protected static JsonObject account(String phone, int role, boolean verified) {
-        JsonObject login = newAccount(phone, role);
-        if (verified) {
-            api(login.get("token").getAsString(), role > 2 ? "carrier/carrier_verify.do" : "consignor/consignor_verify.do",
-                    "consignor_type", role == 2 ? "2" : "1", "consignor_name", "货主" + phone, "carrier_name", "承运" + phone,
-                    "legal_person_name", "张三", "legal_idcard", "110101199001011234", "unified_social_credit_identifier", "91110000MA00000000",
-                    "contact", "李四", "contact_phone", phone, "business_license", "a.jpg", "idcard_front", "b.jpg", "idcard_reverse", "c.jpg",
-                    "idcard_hand", "d.jpg", "door_head", "e.jpg");
-            login = login(phone);
-        }
-        return login;
-    }
-
     /** The consignor home with a tab chosen, once the answers it asked for first are in. */
     protected ConsignorHomeActivity homeTab(int tab) {
         home = open(ConsignorHomeActivity.class);
@@ -89,31 +75,9 @@ public abstract class ConsignorTestBase extends AppTestBase {
         return api(token, path, kv).getAsJsonArray(key).get(0).getAsJsonObject();
     }
 
-    /** A place of the consignor's, by name; answers its id. */
-    protected String place(String name) {
-        api(token, "consignor/place_save.do", "place_name", name, "area_code", "310101", "address", name + "路1号",
-                "contact", "李" + name, "mobile", "13800000001", "latitude", "31.23", "longitude", "121.47");
-        String id = null;
-        for (Object p : api(token, "consignor/place_list.do").getAsJsonArray("place_list")) {
-            if (((JsonObject) p).get("place_name").getAsString().equals(name)) id = ((JsonObject) p).get("id").getAsString();
-        }
-        return id;
-    }
-
-    protected String goods(String name) {
-        return api(token, "consignor/goods_save.do", "goods_name", name, "goods_type", "1").get("id").getAsString();
-    }
-
-    /** An ordinary order of vehicleCount vehicles at freight 100 a ton, 50 loading and 50 unloading fee. */
+    /** An order of the signed-in consignor's from FROM to TO (see AppTestBase.order). */
     protected String order(int vehicleCount, String... more) {
-        String[] kv = {"consignor_id", consignorId(), "consignor_order_type", "1", "goods_id", goods("煤炭"),
-                "loading_place", place("甲仓"), "receipt_place", place("乙厂"), "payment_mode", "2", "vehicle_type", "H01",
-                "vehicle_length", "9.6", "freight_price", "100", "vehicle_count", "" + vehicleCount, "loading_fee", "50",
-                "unload_fee", "50", "start_time", "2030-01-01", "end_time", "2030-12-31"};
-        String[] all = new String[kv.length + more.length];
-        System.arraycopy(kv, 0, all, 0, kv.length);
-        System.arraycopy(more, 0, all, kv.length, more.length);
-        return api(token, "consignor/consignor_order_save.do", all).get("id").getAsString();
+        return order(token, consignorId(), FROM, TO, vehicleCount, more);
     }
 
     protected String consignorId() {
@@ -125,18 +89,10 @@ public abstract class ConsignorTestBase extends AppTestBase {
         return carrierWithVehicle(5, "赵师傅");
     }
 
-    /** A vehicle order taken, loaded with 30 t and unloaded with 30 t: waiting for the consignor's signature. */
-    protected String unloadedVehicleOrder(Carrier driver, String orderId) {
-        String id = take(driver, orderId);
-        weigh(driver, id, "loading", "30");
-        weigh(driver, id, "unloading", "30");
-        return id;
-    }
-
     /** An order of one vehicle, signed: waiting for the consignor's settlement (3100.00 before tax). */
     protected String signedOrder(Carrier driver) {
         String orderId = order(1);
-        api(token, "consignor/vehicle_order_sign.do", "id", unloadedVehicleOrder(driver, orderId));
+        delivered(token, driver, orderId);
         return orderId;
     }
 

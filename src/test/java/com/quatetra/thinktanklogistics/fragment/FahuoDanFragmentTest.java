@@ -21,8 +21,7 @@ public class FahuoDanFragmentTest extends ConsignorTestBase {
         String orderId = order(2);
         Carrier waiting = driver(), done = driver();
         take(waiting, orderId);
-        String signed = unloadedVehicleOrder(done, orderId);
-        api(token, "consignor/vehicle_order_sign.do", "id", signed);
+        String signed = delivered(token, done, orderId);
 
         homeTab(2);
         View page = page(2);

@@ -113,9 +113,9 @@ public class FahuoFragmentTest extends ConsignorTestBase {
     }
 
     void places() {
-        place("甲仓");
-        place("乙厂");
-        goods("煤炭");
+        place(token, "甲仓", FROM);
+        place(token, "乙厂", TO);
+        goods(token, "煤炭");
     }
 
     @Test
@@ -183,9 +183,9 @@ public class FahuoFragmentTest extends ConsignorTestBase {
 
     @Test
     public void theFormNamesTheFirstMissingFieldAndTheServerRefusal() {
-        String loading = place("甲仓");
-        place("乙厂");
-        goods("煤炭");
+        String loading = place(token, "甲仓", FROM);
+        place(token, "乙厂", TO);
+        goods(token, "煤炭");
         homeTab(1);
         String[] missing = {"请选择发货单位", "请选择收货单位", "请选择支付方式", "请选择发货起始时间", "请选择货物", "请选择车辆类型",
                 "请输入运费", "请输入发货数量", "请阅读并同意"};

@@ -23,7 +23,7 @@ public class MyWalletWithdrawalTest extends CarrierTestBase {
     public void aWithdrawalMovesTheFreightEarnedToFreeze() {
         Shipper s = shipper();
         Carrier c = carrier(4);
-        paid(s, c, publish(s, FROM, TO, 1));
+        paid(s, c, order(s.t, s.c, FROM, TO, 1, "unload_fee", "30"));
         bankAccount(c);
         MyWalletActivity wallet = open(MyWalletActivity.class, new Intent());
         waitFor(() -> text(wallet, R.id.tv_balance).equals("3080.00"));

@@ -29,7 +29,7 @@ public class CarrierOrderFragmentTest extends CarrierTestBase {
     @Test
     public void myOrdersShowTheirCountsAndAStateOpensItsVehicleOrders() {
         Shipper s = shipper();
-        String order = publish(s, FROM, TO, 3);
+        String order = order(s.t, s.c, FROM, TO, 3);
         Carrier c = carrier(4);
         String vorder = take(c, order);
         CarrierHomeActivity home = home(2);
@@ -66,7 +66,8 @@ public class CarrierOrderFragmentTest extends CarrierTestBase {
 
     @Test
     public void aDriverSeesHisVehicleOrders() {
-        String order = publish(shipper(), FROM, TO, 1);
+        Shipper s = shipper();
+        String order = order(s.t, s.c, FROM, TO, 1);
         Carrier c = carrier(5);
         String vorder = take(c, order);
         CarrierHomeActivity home = home(2);

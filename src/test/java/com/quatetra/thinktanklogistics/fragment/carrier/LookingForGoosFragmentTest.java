@@ -47,7 +47,7 @@ public class LookingForGoosFragmentTest extends CarrierTestBase {
     @Test
     public void theAreaPickerFiltersTheOpenOrdersAndARowOpensOne() {
         Shipper s = shipper();
-        String mine = publish(s, FROM, TO, 2), jinan = publish(s, "370102", TO, 1);
+        String mine = order(s.t, s.c, FROM, TO, 2), jinan = order(s.t, s.c, "370102", TO, 1);
         carrier(4);
         here();
         CarrierHomeActivity home = home(1);
@@ -72,7 +72,7 @@ public class LookingForGoosFragmentTest extends CarrierTestBase {
     @Test
     public void theTabsAskForDirectedOrdersAndTheFirstFrequentRoute() {
         Shipper s = shipper();
-        String changan = publish(s, FROM, TO, 1), jinan = publish(s, "370102", TO, 1);
+        String changan = order(s.t, s.c, FROM, TO, 1), jinan = order(s.t, s.c, "370102", TO, 1);
         Carrier c = carrier(3);
         api(c.t, "carrier/driver_frequent_save.do", "loading_code", "370102", "receipt_code", TO);
         here();

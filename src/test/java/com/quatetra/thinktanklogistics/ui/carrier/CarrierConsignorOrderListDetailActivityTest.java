@@ -15,7 +15,8 @@ public class CarrierConsignorOrderListDetailActivityTest extends CarrierTestBase
 
     @Test
     public void theCarrierCancelsItsTakenVehiclesWithAReason() {
-        String order = publish(shipper(), FROM, TO, 2);
+        Shipper s = shipper();
+        String order = order(s.t, s.c, FROM, TO, 2);
         Carrier c = carrier(4);
         String vorder = take(c, order);
         Intent intent = new Intent().putExtra("consignor_order_id", order).putExtra("transport_status", 1);

@@ -20,7 +20,7 @@ public class CarrierEvaluationActivityTest extends CarrierTestBase {
     @Test
     public void aDriverRatesTheConsignorOfAPaidOrderFromHisList() {
         Shipper s = shipper();
-        String order = publish(s, FROM, TO, 1);
+        String order = order(s.t, s.c, FROM, TO, 1);
         Carrier c = carrier(5);
         String vorder = paid(s, c, order);
         CarrierDriverOrderListActivity list = open(CarrierDriverOrderListActivity.class, new Intent());
@@ -50,7 +50,7 @@ public class CarrierEvaluationActivityTest extends CarrierTestBase {
     @Test
     public void aSecondRatingIsRefusedAndTheHistoryShowsThePaidOrder() {
         Shipper s = shipper();
-        String order = publish(s, FROM, TO, 1);
+        String order = order(s.t, s.c, FROM, TO, 1);
         Carrier c = carrier(5);
         String vorder = paid(s, c, order);
         api(c.t, "carrier/evaluation_save.do", "vehicle_order_id", vorder, "score", "5");

@@ -26,9 +26,9 @@ public class CarrierSettlementDetailsActivityTest extends CarrierTestBase {
     @Test
     public void theCarrierConfirmsTheSettlementOfADeliveredOrder() {
         Shipper s = shipper();
-        String order = publish(s, FROM, TO, 1);
+        String order = order(s.t, s.c, FROM, TO, 1, "unload_fee", "30");
         Carrier c = carrier(4);
-        deliver(s, c, take(c, order));
+        delivered(s.t, c, order);
         CarrierHomeActivity home = home(2);
         View root = home.getWindow().getDecorView();
         settle();
@@ -58,9 +58,9 @@ public class CarrierSettlementDetailsActivityTest extends CarrierTestBase {
     @Test
     public void awaitingPaymentTheDetailsOnlyShowAndAConfirmedOrderIsNotConfirmedTwice() {
         Shipper s = shipper();
-        String order = publish(s, FROM, TO, 1);
+        String order = order(s.t, s.c, FROM, TO, 1);
         Carrier c = carrier(4);
-        deliver(s, c, take(c, order));
+        delivered(s.t, c, order);
         api(c.t, "carrier/carrier_order_confirm.do", "consignor_order_id", order);
         CarrierSettlementDetailsActivity again = open(CarrierSettlementDetailsActivity.class,
                 new Intent().putExtra("consignor_order_id", order).putExtra("isShowConfirm", true));
@@ -90,8 +90,8 @@ public class CarrierSettlementDetailsActivityTest extends CarrierTestBase {
     public void theBatchConfirmsTheTickedOrders() {
         Shipper s = shipper();
         Carrier c = carrier(3);
-        String done = publish(s, FROM, TO, 1), first = publish(s, FROM, TO, 1), second = publish(s, FROM, TO, 1);
-        for (String order : new String[]{done, first, second}) deliver(s, c, take(c, order));
+        String done = order(s.t, s.c, FROM, TO, 1), first = order(s.t, s.c, FROM, TO, 1), second = order(s.t, s.c, FROM, TO, 1);
+        for (String order : new String[]{done, first, second}) delivered(s.t, c, order);
         api(c.t, "carrier/carrier_order_confirm.do", "consignor_order_id", done);
         CarrierHomeActivity home = home(2);
         settle();

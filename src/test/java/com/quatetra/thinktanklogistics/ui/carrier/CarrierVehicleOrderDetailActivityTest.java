@@ -37,7 +37,8 @@ public class CarrierVehicleOrderDetailActivityTest extends CarrierTestBase {
 
     @Test
     public void theDriverLoadsAndUnloadsWithWeightsAndNotesWhileTheShippingIsReported() {
-        String order = publish(shipper(), FROM, TO, 1);
+        Shipper s = shipper();
+        String order = order(s.t, s.c, FROM, TO, 1);
         Carrier c = carrier(5);
         String vorder = take(c, order);
         CarrierHomeActivity home = home(2);
@@ -82,7 +83,8 @@ public class CarrierVehicleOrderDetailActivityTest extends CarrierTestBase {
 
     @Test
     public void loadingChecksAndCancellingWithAReason() {
-        String order = publish(shipper(), FROM, TO, 1);
+        Shipper s = shipper();
+        String order = order(s.t, s.c, FROM, TO, 1);
         Carrier c = carrier(5);
         String vorder = take(c, order);
         CarrierVehicleOrderDetailActivity detail = open(CarrierVehicleOrderDetailActivity.class, new Intent().putExtra("id", vorder));
@@ -118,7 +120,7 @@ public class CarrierVehicleOrderDetailActivityTest extends CarrierTestBase {
     @Test
     public void theDetailCallsNavigatesAndOpensTheTrackAndThePermit() {
         Shipper s = shipper();
-        String order = publish(s, FROM, TO, 1);
+        String order = order(s.t, s.c, FROM, TO, 1);
         Carrier c = carrier(4);
         String vorder = take(c, order);
         CarrierVehicleOrderDetailActivity detail = open(CarrierVehicleOrderDetailActivity.class,
@@ -159,7 +161,8 @@ public class CarrierVehicleOrderDetailActivityTest extends CarrierTestBase {
 
     @Test
     public void editingTheLoadingNoteChangesTheWeightAndKeepsTheShippingAsItWas() {
-        String order = publish(shipper(), FROM, TO, 1);
+        Shipper s = shipper();
+        String order = order(s.t, s.c, FROM, TO, 1);
         Carrier c = carrier(5);
         String vorder = take(c, order);
         weigh(c, vorder, "loading", "30");

@@ -26,11 +26,11 @@ public class SelectVehicleActivityTest extends CarrierTestBase {
     @Test
     public void theCarrierTakesAnOrderWithItsVehicle() {
         Shipper s = shipper();
-        String order = publish(s, FROM, TO, 2);
+        String order = order(s.t, s.c, FROM, TO, 2);
         Carrier c = carrier(4);
         CarrierConsignorOrderDetailActivity d = open(CarrierConsignorOrderDetailActivity.class, detail(order));
         waitFor(() -> text(d, R.id.tv_grabbing).equals("抢单 (待抢2)"));
-        assertTrue(visibleTexts(d).contains("晋煤集团"));
+        assertTrue(visibleTexts(d).contains("货主" + s.phone));
         click(d.findViewById(R.id.tv_contact_phone));
         assertEquals("tel:" + s.phone, nextStarted().getDataString());
 
@@ -52,7 +52,7 @@ public class SelectVehicleActivityTest extends CarrierTestBase {
     @Test
     public void selectionContractAndTakingChecks() {
         Shipper s = shipper();
-        String order = publish(s, FROM, TO, 1);
+        String order = order(s.t, s.c, FROM, TO, 1);
         Carrier c = carrier(5);
         Intent intent = new Intent().putExtra("id", order).putExtra("consignor_id", s.c);
         SelectVehicleActivity v = open(SelectVehicleActivity.class, intent);
