@@ -44,6 +44,7 @@ public class MyWalletActivityTest extends ConsignorTestBase {
         controller.pause().stop().restart().resume();
         rows(lines, 2);
         assertEquals("1621.00", text(wallet, R.id.tv_balance));
+        settle();
         FreightServer.markPaid(token);
         controller.pause().stop().restart().resume();
         waitFor(() -> "1821.00".equals(text(wallet, R.id.tv_balance)));

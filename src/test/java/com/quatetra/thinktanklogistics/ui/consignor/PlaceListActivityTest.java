@@ -77,6 +77,7 @@ public class PlaceListActivityTest extends ConsignorTestBase {
         assertTrue(text(home, R.id.tv_loading_place_address).startsWith("北京市北京市朝阳区"));
 
         list.pause().stop().restart();
+        settle();
         waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
         click(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_delete));
         confirm(true);
