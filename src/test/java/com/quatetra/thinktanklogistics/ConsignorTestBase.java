@@ -1,14 +1,19 @@
 package com.quatetra.thinktanklogistics;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quatetra.thinktanklogistics.ui.consignor.ConsignorHomeActivity;
 
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Consignor tests: a verified company consignor signed in, and backend fixtures for orders that a
@@ -20,15 +25,37 @@ public abstract class ConsignorTestBase extends AppTestBase {
     protected ConsignorHomeActivity home;
 
     @Before
-    public void consignorSignedIn() throws Exception {
+    public void consignorSignedIn() {
         System.setProperty("app.userType", "consignor");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        consignor(1, true);
+    }
+
+    /** Signs in a new consignor of the role (1 company, 2 information department) in place of the one signed in. */
+    protected String consignor(int role, boolean verified) {
         phone = newPhone();
-        token = newAccount(phone, 1).get("token").getAsString();
-        api(token, "consignor/consignor_verify.do", "consignor_type", "1", "consignor_name", "华东物产" + phone.substring(7),
-                "legal_person_name", "王强", "legal_idcard", "110101199001011234", "contact", "王强", "contact_phone", phone,
-                "unified_social_credit_identifier", "91310000MA1K000000", "business_license", "b.jpg", "idcard_front", "f.jpg",
-                "idcard_reverse", "r.jpg");
-        signIn(login(phone));
+        return token = signIn(account(phone, role, verified));
+    }
+
+    /** The consignor home with a tab chosen, once the answers it asked for first are in. */
+    protected ConsignorHomeActivity homeTab(int tab) {
+        home = open(ConsignorHomeActivity.class);
+        settle();
+        ((TabLayout) home.findViewById(R.id.tablayout)).getTabAt(tab).select();
+        return home;
+    }
+
+    /** The consignor home with its "my" tab chosen, once the index has filled it. */
+    protected ConsignorHomeActivity myPage() {
+        homeTab(3);
+        waitFor(() -> home.findViewById(R.id.tv_balance) != null && ((TextView) home.findViewById(R.id.tv_balance)).length() > 0);
+        return home;
+    }
+
+    /** The page of a tab of the home opened last. */
+    protected View page(int tab) {
+        return ((FragmentPagerAdapter) ((ViewPager) home.findViewById(R.id.page_content)).getAdapter()).getItem(tab).getView();
     }
 
     /** The list laid out so that its rows exist. */
@@ -44,44 +71,13 @@ public abstract class ConsignorTestBase extends AppTestBase {
         return laidOut(list);
     }
 
-    /** The consignor's home opened at a tab; answers that tab's page. */
-    protected View homePage(int position) {
-        home = open(ConsignorHomeActivity.class);
-        ViewPager pager = home.findViewById(R.id.page_content);
-        pager.setCurrentItem(position);
-        idle();
-        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
-    }
-
     protected static JsonObject list(String token, String path, String key, String... kv) {
         return api(token, path, kv).getAsJsonArray(key).get(0).getAsJsonObject();
     }
 
-    /** A place of the consignor's, by name; answers its id. */
-    protected String place(String name) {
-        api(token, "consignor/place_save.do", "place_name", name, "area_code", "310101", "address", name + "路1号",
-                "contact", "李" + name, "mobile", "13800000001", "latitude", "31.23", "longitude", "121.47");
-        String id = null;
-        for (Object p : api(token, "consignor/place_list.do").getAsJsonArray("place_list")) {
-            if (((JsonObject) p).get("place_name").getAsString().equals(name)) id = ((JsonObject) p).get("id").getAsString();
-        }
-        return id;
-    }
-
-    protected String goods(String name) {
-        return api(token, "consignor/goods_save.do", "goods_name", name, "goods_type", "1").get("id").getAsString();
-    }
-
-    /** An ordinary order of vehicleCount vehicles at freight 100 a ton, 50 loading and 50 unloading fee. */
+    /** An order of the signed-in consignor's from FROM to TO (see AppTestBase.order). */
     protected String order(int vehicleCount, String... more) {
-        String[] kv = {"consignor_id", consignorId(), "consignor_order_type", "1", "goods_id", goods("煤炭"),
-                "loading_place", place("甲仓"), "receipt_place", place("乙厂"), "payment_mode", "2", "vehicle_type", "H01",
-                "vehicle_length", "9.6", "freight_price", "100", "vehicle_count", "" + vehicleCount, "loading_fee", "50",
-                "unload_fee", "50", "start_time", "2030-01-01", "end_time", "2030-12-31"};
-        String[] all = new String[kv.length + more.length];
-        System.arraycopy(kv, 0, all, 0, kv.length);
-        System.arraycopy(more, 0, all, kv.length, more.length);
-        return api(token, "consignor/consignor_order_save.do", all).get("id").getAsString();
+        return order(token, consignorId(), FROM, TO, vehicleCount, more);
     }
 
     protected String consignorId() {
@@ -93,18 +89,10 @@ public abstract class ConsignorTestBase extends AppTestBase {
         return carrierWithVehicle(5, "赵师傅");
     }
 
-    /** A vehicle order taken, loaded with 30 t and unloaded with 30 t: waiting for the consignor's signature. */
-    protected String unloadedVehicleOrder(Carrier driver, String orderId) {
-        String id = take(driver, orderId);
-        weigh(driver, id, "loading", "30");
-        weigh(driver, id, "unloading", "30");
-        return id;
-    }
-
     /** An order of one vehicle, signed: waiting for the consignor's settlement (3100.00 before tax). */
     protected String signedOrder(Carrier driver) {
         String orderId = order(1);
-        api(token, "consignor/vehicle_order_sign.do", "id", unloadedVehicleOrder(driver, orderId));
+        delivered(token, driver, orderId);
         return orderId;
     }
 

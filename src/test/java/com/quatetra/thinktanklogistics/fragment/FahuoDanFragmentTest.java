@@ -21,10 +21,10 @@ public class FahuoDanFragmentTest extends ConsignorTestBase {
         String orderId = order(2);
         Carrier waiting = driver(), done = driver();
         take(waiting, orderId);
-        String signed = unloadedVehicleOrder(done, orderId);
-        api(token, "consignor/vehicle_order_sign.do", "id", signed);
+        String signed = delivered(token, done, orderId);
 
-        View page = homePage(2);
+        homeTab(2);
+        View page = page(2);
         View row = rows(page.findViewById(R.id.recyclerView), 1).getChildAt(0);
         assertEquals("2", text(row, R.id.tv_took));
         assertEquals("1", text(row, R.id.tv_for_loading));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.quatetra.thinktanklogistics.ConsignorTestBase;
@@ -13,11 +12,6 @@ import com.quatetra.thinktanklogistics.R;
 import org.junit.Test;
 
 public class BankAccountActivityTest extends ConsignorTestBase {
-
-    static void type(BankAccountActivity page, int id, String text) {
-        ((EditText) page.findViewById(id)).setText(text);
-        idle();
-    }
 
     /** Types part of a bank's name and picks the first bank the lookup offers. */
     static void chooseBank(BankAccountActivity page, String part) {
@@ -28,7 +22,7 @@ public class BankAccountActivityTest extends ConsignorTestBase {
 
     @Test
     public void addThenEditTheAccountWithTheBankLookup() {
-        click(homePage(3), R.id.rl_bank_account);
+        click(myPage(), R.id.rl_bank_account);
         BankAccountActivity page = open(BankAccountActivity.class, nextStarted());
         waitFor(() -> page.findViewById(R.id.ll_account_hint).getVisibility() == View.VISIBLE);
         type(page, R.id.et_account_name, "王强");
