@@ -21,8 +21,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * Fixtures of the carrier tests, made through the backend: verified carriers, a consignor's published
- * order and a carrier (or driver) with a verified vehicle and driver bound to it; photos, dialog buttons.
+ * Fixtures of the carrier tests, made through the backend: verified carriers, a carrier (or driver)
+ * with a verified vehicle and driver bound to it and its paid orders; photos, dialog buttons.
  */
 public abstract class CarrierTestBase extends AppTestBase {
     protected static final String IDCARD = "110101199001011234";
