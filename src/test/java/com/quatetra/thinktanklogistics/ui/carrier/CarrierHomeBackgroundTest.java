@@ -92,6 +92,8 @@ public class CarrierHomeBackgroundTest extends AppTestBase {
 
         work.destroy();
         assertFalse(work.get().b());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals("", work.get().longitude);
     }
 
     @Test

@@ -107,6 +107,7 @@ public class MainWorkService extends AbsWorkService{
             wakeLock.release();
             wakeLock = null;
         }
+        locationClient.onDestroy();
     }
 
     /**
