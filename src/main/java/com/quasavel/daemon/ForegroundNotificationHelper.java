@@ -93,10 +93,11 @@ public class ForegroundNotificationHelper {
 
 
     /**
-     * On API 26 and later, deleting the channel also removes its notification. Below 26 the
-     * notification is cancelled by id. Neither path calls stopForeground.
+     * stopForeground removes the notification first, so the channel is no longer in use when it
+     * is deleted on API 26 and later. Below 26 the notification is also cancelled by id.
      */
     public static void cancelForegroundNotification(Service context){
+        context.stopForeground(true);
         if(Build.VERSION.SDK_INT >= 26){
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             NotificationChannel channel = notificationManager.getNotificationChannel(channelId);
