@@ -19,6 +19,7 @@ import com.quatetra.thinktanklogistics.AppTestBase;
 import com.quatetra.thinktanklogistics.MyApplication;
 import com.quatetra.thinktanklogistics.R;
 import com.quatetra.thinktanklogistics.common.util.DaemonLibrary.MainWorkService;
+import com.quatetra.thinktanklogistics.common.util.EncryptedSharedPreferences;
 import com.quatetra.thinktanklogistics.common.util.SecurityPrefs;
 import com.quatetra.thinktanklogistics.ui.carrier.CarrierHomeActivity;
 import com.quatetra.thinktanklogistics.ui.carrier.RoleCarrierActivity;
@@ -82,6 +83,8 @@ public class StartAndLoginTest extends AppTestBase {
         assertFalse(token.isEmpty());
         assertEquals(token, MyApplication.getLoginInfo().token);
         assertEquals(phone, SecurityPrefs.getInstance().getString("login_phone", ""));
+        assertEquals(phone, new EncryptedSharedPreferences(RuntimeEnvironment.getApplication(), "security_prefs",
+                Context.MODE_PRIVATE).getAll().get("login_phone"));
 
         click(open(RoleCarrierActivity.class, choice), R.id.v_siji);
         started(CarrierHomeActivity.class);

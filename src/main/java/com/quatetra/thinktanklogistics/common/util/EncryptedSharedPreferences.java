@@ -48,8 +48,8 @@ public class EncryptedSharedPreferences implements SharedPreferences {
         HashMap<String, String> map = new HashMap<>();
         for(Map.Entry<String, ?> entry : datas.entrySet()) {
             if (entry.getValue() != null) {
-                map.put(entry.getKey(), entry.getValue()
-                        .toString());
+                map.put(decryptValue(entry.getKey()), decryptValue(entry.getValue()
+                        .toString()));
             }
         }
         return map;
