@@ -26,10 +26,11 @@ public class PermissionHelper {
     return true;
   }
 
-  // true as soon as one permission would no longer show a rationale, e.g. after "don't ask again"
+  // true as soon as one denied permission would no longer show a rationale, e.g. after "don't ask again"
   public boolean shouldShowRationale(String[] permissions) {
     for (int i = 0; i < permissions.length; i++) {
-      if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[i])) {
+      if (ContextCompat.checkSelfPermission(activity, permissions[i]) == PackageManager.PERMISSION_DENIED
+          && !ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[i])) {
         return true;
       }
     }
