@@ -226,9 +226,11 @@ public class HttpHelper {
         String queryStr = "";
         if(url != null && !TextUtils.isEmpty(url)){
             try {
-                queryStr = new URI(url).getQuery();
+                queryStr = new URI(url).getRawQuery();
                 if (queryStr == null) {
                     queryStr = "";
+                } else {
+                    url = url.substring(0, url.indexOf('?') + 1);
                 }
             } catch (URISyntaxException e) {
                 e.printStackTrace();
