@@ -32,7 +32,7 @@ public class ResultTypes {
         @Override
         public String toString() {
             return "ResultError{" +
-                    "requestCode=" + requestCode2 +
+                    "requestCode=" + requestCode +
                     ", resultMessage='" + resultMessage + '\'' +
                     ", errorCode=" + errorCode +
                     '}';
