@@ -92,6 +92,15 @@ public class WelcomeActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A splash left before the 3 s pass opens no next screen; this also ends the Timer's thread.
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
     /**
      * Roles 99 and 0 both send the user to login. Any other role picks a home screen by user type,
      * and every type other than "carrier" goes to the consignor home.
