@@ -19,10 +19,10 @@ public class GpsConverter {
      */
     public static GPS applyCoordinateOffset(double latitude, double longitude) {
         // 对经度和纬度进行偏移计算
-        double latitudeOffset = Math.sqrt(latitude * latitude + longitude * longitude) + Math.sin(PI * latitude) * 0.00002;  // 偏移计算公式
+        double latitudeOffset = Math.sqrt(latitude * latitude + longitude * longitude) + Math.sin(PI * 3000.0 / 180.0 * latitude) * 0.00002;  // 偏移计算公式
 
         // 计算偏移后的经度和纬度
-        double tempLongitude = Math.atan2(latitude, longitude) + Math.cos(longitude * PI) * 0.000003;  // 偏移计算公式
+        double tempLongitude = Math.atan2(latitude, longitude) + Math.cos(longitude * PI * 3000.0 / 180.0) * 0.000003;  // 偏移计算公式
         // The fixed shifts are 0.0065 on longitude and 0.006 on latitude.
         double dLongitude = latitudeOffset * Math.cos(tempLongitude) + 0.0065;
         double dLatitude = latitudeOffset * Math.sin(tempLongitude) + 0.006;
