@@ -33,10 +33,10 @@ public class LoadingDialog {
      * 弹出带有message的弹框
      */
     public void showWithMessage(CharSequence message, boolean canCancelable) {
-        // With an empty message the text view is hidden. It is not made visible again, so a later
-        // message set on this instance stays hidden.
+        // With an empty message the text view is hidden; a later message shows it again.
         if (message != null && !TextUtils.isEmpty(message)) {
             setMessage(message);
+            dialog.findViewById(R.id.loading_tv).setVisibility(View.VISIBLE);
         } else {
             TextView textView = (TextView) dialog.findViewById(R.id.loading_tv);
             textView.setVisibility(View.GONE);
