@@ -57,8 +57,6 @@ public class CountdownButton {
     public void startCountdown() {
         // Disabling the view stops repeated taps from restarting the timer.
         textView.setEnabled(false);
-        // This throws a NullPointerException after cancelCountdown, because that method nulls the
-        // timer.
         timer.start();
     }
 
@@ -69,9 +67,9 @@ public class CountdownButton {
         if (timer != null) {
             timer.cancel();
         }
-        // Once the timer is null it cannot be started again, and the view stays disabled, since
-        // onFinish never runs after cancel.
-        timer = null;
+        // onFinish never runs after cancel, so the view is enabled here; the timer stays for a
+        // later start.
+        textView.setEnabled(true);
     }
 
     /**
