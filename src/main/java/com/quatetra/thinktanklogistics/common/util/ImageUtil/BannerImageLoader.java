@@ -68,14 +68,14 @@ public class BannerImageLoader extends ImageLoader {
      * @return 文件
      */
     public static File saveBitmapToFile(Bitmap bitmap) {
-        // The bitmap is JPEG at quality 100 even though the file gets a .png name.
+        // The bitmap is JPEG at quality 100, in a .jpg file.
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         // The millisecond timestamp is the file name, so two saves in the same millisecond write
         // to one file.
         String gdayTime = System.currentTimeMillis()+"";
         String filename = gdayTime;
-        File file = new File(CacheDirUtils.getCacheDir2(), filename + ".png");
+        File file = new File(CacheDirUtils.getCacheDir2(), filename + ".jpg");
         // 创建FileOutputStream对象
         FileOutputStream outputStream = null;
         try {
@@ -85,14 +85,16 @@ public class BannerImageLoader extends ImageLoader {
             try {
                 outputStream.write(baos.toByteArray());
                 outputStream.flush();
-                // close is reached only when write and flush succeed. The file is returned even
-                // when writing failed.
-                outputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                // null when writing failed, as when no file was chosen
+                file = null;
+            } finally {
+                outputStream.close();
             }
-        } catch (FileNotFoundException e){
+        } catch (IOException e){
             e.printStackTrace();
+            file = null;
         }
         return file;
     }
