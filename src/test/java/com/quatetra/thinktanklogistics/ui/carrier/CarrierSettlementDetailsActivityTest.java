@@ -46,7 +46,10 @@ public class CarrierSettlementDetailsActivityTest extends CarrierTestBase {
         android.support.v7.widget.RecyclerView rv = list.findViewById(R.id.recyclerView);
         rv.scrollToPosition(1);
         waitFor(() -> rv.findViewHolderForAdapterPosition(1) != null);
-        assertEquals("张师傅", text(rv.findViewHolderForAdapterPosition(1).itemView, R.id.driver_name));
+        View vehicles = rv.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("张师傅", text(vehicles, R.id.driver_name));
+        // a collapsed vehicle row takes no room for its details
+        assertEquals(View.GONE, vehicles.findViewById(R.id.ll_carrier_detail).getVisibility());
         click(details.findViewById(R.id.tv_order_confirm));
         waitFor(details::isFinishing);
         assertEquals(1, listed(c, "2", order).get("bill_confirm").getAsInt());
