@@ -177,19 +177,19 @@ public class CarrierConsignorOrderListDetailActivity extends BaseActivity {
 
         switch(result.requestCode){
             case 16777303:
-                // orderBean stays null until the first detail response; opening the waybill detail
-                // before that dereferences null.
+                // orderBean stays null until the first detail response.
                 orderBean = GsonUtils.getGson().fromJson(result.data, JVehicleOrderListCarrierBean.class);
                 bindOrderData(orderBean);
                 break;
             case 16777304:
                 JDictionaryDataBean dictionaryDataBean = GsonUtils.getGson().fromJson(result.data, JDictionaryDataBean.class);
-                // Each dictionary response creates a new popup and replaces notePopup, so tapping
-                // cancel twice leaves two popups stacked.
+                // Each dictionary response creates a new popup and replaces notePopup; the one
+                // it replaces is dismissed first.
                 showCancelReasonPopup(dictionaryDataBean.dictionary_data);
                 break;
             case 16777305:
                 // 取消订单成功
+                notePopup.dismiss();
                 finish();
                 break;
         }
@@ -215,9 +215,8 @@ public class CarrierConsignorOrderListDetailActivity extends BaseActivity {
             case R.id.iv_order_more:
                 //运单详情
                 Intent intent1 = new Intent(this, CarrierConsignorOrderDetailActivity.class);
-                // Uses the id from the last loaded detail response, not consignorOrderId from the
-                // intent.
-                intent1.putExtra("id", orderBean.consignor_order.id);
+                // The id from the intent, so this works before the detail has loaded.
+                intent1.putExtra("id", consignorOrderId);
                 intent1.putExtra("type", 1);
                 startActivity(intent1);
                 break;
@@ -278,6 +277,9 @@ public class CarrierConsignorOrderListDetailActivity extends BaseActivity {
      * and its positions match the adapter's.
      */
     void showCancelReasonPopup(final List<JDictionaryDataBean.DictionaryDataBean> drivers){
+        if (notePopup != null) {
+            notePopup.dismiss();
+        }
         // 自定义布局
         View noteView = View.inflate(CarrierConsignorOrderListDetailActivity.this,
                 R.layout.pop_note_list, null);
@@ -348,7 +350,7 @@ public class CarrierConsignorOrderListDetailActivity extends BaseActivity {
                     ToastUtil.showCustomToast("请选择一个取消原因");
                 }else {
                     // Sends the dict_value of the chosen reason, not its label; the popup stays
-                    // open until the response finishes the activity.
+                    // open until the response dismisses it and finishes the activity.
                     submitCancelReason(drivers.get(selectedPosition).dict_value);
                 }
 

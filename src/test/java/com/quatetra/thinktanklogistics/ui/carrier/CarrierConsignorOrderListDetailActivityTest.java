@@ -45,4 +45,18 @@ public class CarrierConsignorOrderListDetailActivityTest extends CarrierTestBase
         click(popup().findViewById(R.id.tv_submit));
         waitFor(() -> "没有可取消的运单".equals(latestToast()));
     }
+
+    @Test
+    public void theWaybillDetailOpensWhenTheOrderDetailDidNotLoad() {
+        Shipper s = shipper();
+        String order = order(s.t, s.c, FROM, TO, 1);
+        verifiedCarrier(4);
+        CarrierConsignorOrderListDetailActivity detail = open(CarrierConsignorOrderListDetailActivity.class,
+                new Intent().putExtra("consignor_order_id", order).putExtra("transport_status", 1));
+        waitFor(() -> "货单不存在".equals(latestToast()));
+        click(detail.findViewById(R.id.iv_order_more));
+        Intent more = nextStarted();
+        assertEquals(CarrierConsignorOrderDetailActivity.class.getName(), more.getComponent().getClassName());
+        assertEquals(order, more.getStringExtra("id"));
+    }
 }
