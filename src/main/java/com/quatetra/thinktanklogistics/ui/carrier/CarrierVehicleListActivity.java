@@ -161,7 +161,7 @@ public class CarrierVehicleListActivity extends BaseActivity {
     }
 
     /**
-     * The list is passed on only at first build; later lists are not shown.
+     * The list is shown while no popup is showing; a popup already showing keeps its list.
      */
     void showDriverList(String data) {
         JCarrierDriverListBean bean = GsonUtils.getGson().fromJson(data, JCarrierDriverListBean.class);
@@ -200,8 +200,8 @@ public class CarrierVehicleListActivity extends BaseActivity {
     private String selectedVehicleId;
 
     void showDriverPopup(List<JCarrierDriverListBean.DriverListBean> driverList) {
-        // The popup is built only once, so its adapter and the submit listener keep the driverList
-        // from the first call; later calls only show it again and never show a newer list.
+        // The popup is built again after each dismissal, so its adapter and the submit listener
+        // hold the driverList just fetched; while it shows, later calls only show it again.
         if (driverPopup == null) {
             // 用于PopupWindow的View
             View contentView = View.inflate(this, R.layout.pop_driver_list, null);
@@ -234,6 +234,7 @@ public class CarrierVehicleListActivity extends BaseActivity {
                     lp.alpha = 1.f;
                     getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                     getWindow().setAttributes(lp);
+                    driverPopup = null;
                 }
             });
 
@@ -271,7 +272,7 @@ public class CarrierVehicleListActivity extends BaseActivity {
                     if (position < 0) {
                         ToastUtil.showCustomToast("请选择司机");
                     } else {
-                        // position indexes the list captured at first build; the vehicle id is
+                        // position indexes the list captured at this build; the vehicle id is
                         // read from the field at click time, so it follows the last row tapped.
                         bindDriver(driverList.get(position).driver_id, selectedVehicleId);
                     }

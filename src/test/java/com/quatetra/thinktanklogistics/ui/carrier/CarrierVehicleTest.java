@@ -69,6 +69,12 @@ public class CarrierVehicleTest extends CarrierTestBase {
         idle();
         list(again).getChildAt(0).findViewById(R.id.tv3).performClick();
         waitFor(() -> "绑定司机：未绑定司机".equals(text(list(again).getChildAt(0), R.id.driver_name)));
+        // the picker opened again offers a driver added since
+        popup.findViewById(R.id.tv_cancel).performClick();
+        api(token(), "carrier/carrier_driver_add.do", "mobile", CarrierDriverTest.driver());
+        list(again).getChildAt(0).findViewById(R.id.tv3).performClick();
+        settle();
+        assertEquals(2, rows(popup()).size());
         idle();
         list(again).getChildAt(0).findViewById(R.id.tv2).performClick();
         waitFor(() -> list(again).getChildCount() == 0);
