@@ -252,6 +252,7 @@ public class CarrierVehicleOrderDetailActivity extends BaseActivity {
                 showDictionaryPopup(jDictionaryDataBean.dictionary_data);
                 break;
             case 16777300:
+                dictPopup.dismiss();
                 finish();
                 break;
         }
@@ -364,10 +365,11 @@ public class CarrierVehicleOrderDetailActivity extends BaseActivity {
             R.id.iv_loading_address, R.id.iv_receipt_address, R.id.tv_btn_edit,
             R.id.tv_grabbing, R.id.iv_left, R.id.webviewView, R.id.iv_right, R.id.iv_right2, R.id.iv_phone, R.id.iv_phone_bg,})
     public void onViewClicked(View view) {
-        // Every click reads orderDetail. A click that arrives before the first detail response has
-        // been bound would throw, because orderDetail is still null.
-        JCarrierVehicleOrderDetailBean.VehicleOrderBean vehicle_order = orderDetail.vehicle_order;
-        JCarrierVehicleOrderDetailBean.ConsignorOrderBean consignor_order = orderDetail.consignor_order;
+        // Until the first detail response has been bound, orderDetail is null and only back and
+        // the customer service call work.
+        if (orderDetail == null && view.getId() != R.id.iv_left && view.getId() != R.id.iv_right2) return;
+        JCarrierVehicleOrderDetailBean.VehicleOrderBean vehicle_order = orderDetail == null ? null : orderDetail.vehicle_order;
+        JCarrierVehicleOrderDetailBean.ConsignorOrderBean consignor_order = orderDetail == null ? null : orderDetail.consignor_order;
 
         switch (view.getId()) {
             case R.id.iv_left:
@@ -482,6 +484,9 @@ public class CarrierVehicleOrderDetailActivity extends BaseActivity {
      * restored to 1.0 on dismiss.
      */
     void showDictionaryPopup(List<JDictionaryDataBean.DictionaryDataBean> dictionaryData) {
+        if (dictPopup != null) {
+            dictPopup.dismiss();
+        }
         View contentView = View.inflate(this, R.layout.pop_note_list, null);
         int DIALOG_WIDTH = (int) (DisplayUtils.getScreenWidth() * 0.7);
         int DIALOG_HEIGHT = (int) (DisplayUtils.getScreenHeight() * 0.5);
@@ -639,10 +644,9 @@ public class CarrierVehicleOrderDetailActivity extends BaseActivity {
     private void navigateByTencent(Activity context, String lat, String lon, String addressInfo) {
         Uri uri;
         try {
-            // Unlike the Baidu and Amap paths, the address is not URI-encoded here. Spaces or
-            // reserved characters in it end up raw in the query. Any exception, including having
-            // no app that can handle the URI, shows the install prompt.
-            uri = Uri.parse("qqmap://map/routeplan?type=drive&to="+addressInfo+"&tocoord="+lat+","+lon+"&referer=");
+            // As on the Baidu and Amap paths, the address is URI-encoded. Any exception, including
+            // having no app that can handle the URI, shows the install prompt.
+            uri = Uri.parse("qqmap://map/routeplan?type=drive&to="+Uri.encode(addressInfo)+"&tocoord="+lat+","+lon+"&referer=");
             Intent intent = new Intent();
             //将uri赋值给intent
             intent.setData(uri);

@@ -118,6 +118,20 @@ public class CarrierVehicleOrderDetailActivityTest extends CarrierTestBase {
     }
 
     @Test
+    public void beforeTheDetailHasLoadedBackAndTheServiceCallStillWork() {
+        Shipper s = shipper();
+        String vorder = take(carrierWithVehicle(5, "王师傅"), order(s.t, s.c, FROM, TO, 1));
+        verifiedCarrier(4);
+        CarrierVehicleOrderDetailActivity detail = open(CarrierVehicleOrderDetailActivity.class, new Intent().putExtra("id", vorder));
+        settle();
+        click(detail.findViewById(R.id.tv_more));
+        click(detail.findViewById(R.id.iv_right2));
+        assertEquals("tel:400-000-0000", nextStarted().getDataString());
+        click(detail.findViewById(R.id.iv_left));
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
     public void theDetailCallsNavigatesAndOpensTheTrackAndThePermit() {
         Shipper s = shipper();
         String order = order(s.t, s.c, FROM, TO, 1);
