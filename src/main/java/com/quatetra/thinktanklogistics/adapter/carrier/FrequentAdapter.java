@@ -90,16 +90,18 @@ public class FrequentAdapter extends BaseMultiItemQuickAdapter<Multipleitem, Bas
                 recyclerView.setLayoutManager(new LinearLayoutManager(activity));
 
                 // Draws only a bottom divider with the left inset given below, per the inline note
-                // of color, width, left and right.
-                recyclerView.addItemDecoration(new Y_DividerItemDecoration(activity)
-                {
-                    @Override
-                    public Y_Divider getDivider(int i) {
-                        return new Y_DividerBuilder()
-                                .a(true, 0, 15.0F, 0.0F, 0.0F)
-                                .create(); //颜色、宽、左间隔、右间隔
-                    }
-                });
+                // of color, width, left and right; added once, however often the row is bound.
+                if (recyclerView.getItemDecorationCount() == 0) {
+                    recyclerView.addItemDecoration(new Y_DividerItemDecoration(activity)
+                    {
+                        @Override
+                        public Y_Divider getDivider(int i) {
+                            return new Y_DividerBuilder()
+                                    .a(true, 0, 15.0F, 0.0F, 0.0F)
+                                    .create(); //颜色、宽、左间隔、右间隔
+                        }
+                    });
+                }
 
                 // Removing focus keeps the nested list from grabbing focus and scrolling the outer
                 // list.
@@ -151,8 +153,8 @@ public class FrequentAdapter extends BaseMultiItemQuickAdapter<Multipleitem, Bas
                         // Not cancelable, so only the two buttons close it.
                         dialog.setCancelable(false);
                         dialog.show();
-                        // Returning false does not consume the long press.
-                        return false;
+                        // Consumes the long press, so releasing it does not also tap the route.
+                        return true;
                     }
                 });
                 break;
