@@ -89,14 +89,14 @@ public class CarrierDriverOrderAdapter extends BaseQuickAdapter {
             // 当前运单
             String tv_btn = "";
             boolean tv_btn_visible = false;
-            // Statuses 2, 5, 6 and 7 get an empty label, yet 2 and 5 still show the button below,
-            // so it can appear with no text.
+            // Every status that shows the button below gives it a label; the button opens the
+            // order's detail, so 2, 5 and 6 read "查看" like 4; 7 hides it.
             if (item.transport_status == 1) tv_btn = "装车";
-            else if (item.transport_status == 2) tv_btn = "";
+            else if (item.transport_status == 2) tv_btn = "查看";
             else if (item.transport_status == 3) tv_btn = "卸货";
             else if (item.transport_status == 4) tv_btn = "查看";
-            else if (item.transport_status == 5 || item.transport_status == 6 || item.transport_status == 7)
-                tv_btn = "";
+            else if (item.transport_status == 5 || item.transport_status == 6)
+                tv_btn = "查看";
 
             helper.setText(R.id.tv_btn, tv_btn);
 
