@@ -60,7 +60,8 @@ public class SelectVehicleActivity extends BaseActivity {
     String orderId;
     String consignorId;
     /**
-     * This value is recomputed only in updateSelection. A new search result does not reset it.
+     * This value is recomputed only in updateSelection, which also runs when a new search result
+     * replaces the list.
      */
     int selectedCount = 0;
 
@@ -204,16 +205,11 @@ public class SelectVehicleActivity extends BaseActivity {
             case 16777301:
                 JVehicleListBean data = GsonUtils.getGson().fromJson(result.data, JVehicleListBean.class);
                 // New data brings new items with their own flags. The earlier selection is not
-                // carried over.
+                // carried over, so the count and the select-all control are refreshed.
                 vehicleAdapter.setNewData(data.vehicle_list);
+                updateSelection();
                 break;
             case 16777302:
-                // The agreement box is read when the assign reply arrives. If it is unchecked,
-                // only a toast shows and nothing navigates.
-                if (!checkbox.isChecked()) {
-                    ToastUtil.showCustomToast("请先同意运输合同");
-                    return;
-                }
                 Intent intent = new Intent(MyApplication.getAppContext(), CarrierHomeActivity.class);
                 // NEW_TASK is needed because the start comes from the application context.
                 // CLEAR_TASK empties the stack so Back cannot return here.
@@ -260,9 +256,15 @@ public class SelectVehicleActivity extends BaseActivity {
                             ids += bean.id + ",";
                         }
                     }
-                    // the count can be stale after a new search replaced the list
+                    // a guard in case the count and the flags of the list disagree
                     if (ids.isEmpty()) {
                         ToastUtil.showCustomToast("请至少选择一辆车");
+                        break;
+                    }
+                    // The agreement box is read before the assign request is sent. If it is
+                    // unchecked, only a toast shows and nothing is sent.
+                    if (!checkbox.isChecked()) {
+                        ToastUtil.showCustomToast("请先同意运输合同");
                         break;
                     }
                     // This drops the last comma, so "12,15," becomes "12,15".

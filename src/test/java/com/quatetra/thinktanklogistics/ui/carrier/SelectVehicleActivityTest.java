@@ -71,16 +71,25 @@ public class SelectVehicleActivityTest extends CarrierTestBase {
         assertEquals(BaseWebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").endsWith("/freight/pdf/contract.html?token=" + c.t));
 
+        // a new search drops the selection; select-all then selects the new rows
+        click(v.findViewById(R.id.tv_select));
         ((SearchView) v.findViewById(R.id.searchview)).setQuery("鲁B", true);
         waitFor(() -> rows(v.getWindow().getDecorView()).isEmpty());
+        assertEquals("共选0辆车", text(v, R.id.tv_select_num));
         ((SearchView) v.findViewById(R.id.searchview)).setQuery("冀A", true);
         waitFor(() -> rows(v.getWindow().getDecorView()).size() == 1);
-
-        // without the contract ticked the order is taken but the screen stays
         click(v.findViewById(R.id.tv_select));
+        assertEquals("共选1辆车", text(v, R.id.tv_select_num));
+
+        // without the contract ticked nothing is sent and the order is not taken
         click(v.findViewById(R.id.tv_submit));
-        waitFor(() -> "请先同意运输合同".equals(latestToast()));
+        assertEquals("请先同意运输合同", latestToast());
+        settle();
         assertNull(nextStarted());
+        assertEquals("货单不存在", api(c.t, "carrier/vehicle_order_list_carrier.do", "consignor_order_id", order).get("msg").getAsString());
+        ((CheckBox) v.findViewById(R.id.checkbox)).setChecked(true);
+        click(v.findViewById(R.id.tv_submit));
+        awaitStarted();
         assertEquals(1, vehicleOrder(c, order).get("transport_status").getAsInt());
 
         // an order with no vehicle left
@@ -88,6 +97,7 @@ public class SelectVehicleActivityTest extends CarrierTestBase {
         SelectVehicleActivity late = open(SelectVehicleActivity.class, intent);
         waitFor(() -> rows(late.getWindow().getDecorView()).size() == 1);
         click(late.findViewById(R.id.tv_select));
+        ((CheckBox) late.findViewById(R.id.checkbox)).setChecked(true);
         click(late.findViewById(R.id.tv_submit));
         waitFor(() -> "货单已不可抢".equals(latestToast()));
 
