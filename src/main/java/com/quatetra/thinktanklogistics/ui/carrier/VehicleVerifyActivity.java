@@ -1,7 +1,6 @@
 package com.quatetra.thinktanklogistics.ui.carrier;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.Editable;
@@ -200,9 +199,9 @@ public class VehicleVerifyActivity extends BasePhotoActivity {
 
         //提交数据
         vehicleNumberValue = vehicle.vehicle_number;
-        // Unlike energy type and plate color, this is seeded from vehicle_type, not from a *_key
-        // field.
-        vehicleTypeKey = vehicle.vehicle_type;
+        // Like energy type and plate color, this is seeded from the *_key field, not from the
+        // display text.
+        vehicleTypeKey = vehicle.vehicle_type_key;
         vehicleEnergyTypeKey = vehicle.vehicle_energy_type_key;
         plateColorKey = vehicle.plate_color_key;
         transportCertificateNumberValue = vehicle.transport_certificate_number;
@@ -216,7 +215,7 @@ public class VehicleVerifyActivity extends BasePhotoActivity {
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                        transportCertificateFile = BannerImageLoader.saveBitmapToFile(resource);
+                        if (transportCertificateFile == null) transportCertificateFile = BannerImageLoader.saveBitmapToFile(resource);
                     }
                 });
 
@@ -226,7 +225,7 @@ public class VehicleVerifyActivity extends BasePhotoActivity {
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                        vehicleLicenseFile = BannerImageLoader.saveBitmapToFile(resource);
+                        if (vehicleLicenseFile == null) vehicleLicenseFile = BannerImageLoader.saveBitmapToFile(resource);
                     }
                 });
 
@@ -456,8 +455,7 @@ public class VehicleVerifyActivity extends BasePhotoActivity {
                     // Replaces any file downloaded by showVehicleInfo, so the new photo is the one
                     // submitted.
                     vehicleLicenseFile = new File(imgPath);
-                    Bitmap bitmap = BitmapFactory.decodeFile(imgPath);
-                    ivOne.setImageBitmap(bitmap);
+                    BannerImageLoader.loadImage(imgPath, ivOne, R.drawable.shape_rounded_bg_main, R.drawable.shape_rounded_bg_main);
                     break;
                 case 1:
                     transportCertificateFile = new File(imgPath);

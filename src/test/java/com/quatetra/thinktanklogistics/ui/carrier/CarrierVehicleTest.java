@@ -104,9 +104,12 @@ public class CarrierVehicleTest extends CarrierTestBase {
         assertNull(popups().getLatestPopupWindow());
         click(list(vehicles).getChildAt(0).findViewById(R.id.tv1));
         Intent edit = nextStarted();
-        Activity editor = open(VehicleVerifyActivity.class, edit);
+        VehicleVerifyActivity editor = open(VehicleVerifyActivity.class, edit);
         waitFor(() -> "冀A54321".equals(text(editor, R.id.vehicle_number)));
         assertEquals("编辑车辆信息", text(editor, R.id.tv_title_bar));
+        // the stored type goes back by its dictionary key, not by the text shown
+        assertEquals("普通货车", text(editor, R.id.vehicle_type));
+        assertEquals("H01", editor.vehicleTypeKey);
         assertEquals("重新提交", text(editor, R.id.tv_verify_two_status));
         type(editor, R.id.vehicle_weight, "30");
         type(editor, R.id.transport_certificate_number, "130100002");
