@@ -316,30 +316,30 @@ public class CarrierCompanyVerifyActivity extends BasePhotoActivity {
         // keep the previously uploaded images as files so they can be resubmitted
         if(carrier.verify_status==3) {
             // Each target writes one file field, following the same slot order as
-            // currentPhotoIndex: front, reverse, permit, license. A newer pick by the user can be
-            // overwritten if this callback arrives later.
+            // currentPhotoIndex: front, reverse, permit, license. A slot the user already filled
+            // with a newer pick is left as it is when this callback arrives later.
             GlideUtil.with(this).asBitmap().load(carrier.idcard_front).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                    idcardFrontFile=BannerImageLoader.saveBitmapToFile(resource);
+                    if(idcardFrontFile==null) idcardFrontFile=BannerImageLoader.saveBitmapToFile(resource);
                 }
             });
             GlideUtil.with(this).asBitmap().load(carrier.idcard_reverse).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                    idcardBackFile=BannerImageLoader.saveBitmapToFile(resource);
+                    if(idcardBackFile==null) idcardBackFile=BannerImageLoader.saveBitmapToFile(resource);
                 }
             });
             GlideUtil.with(this).asBitmap().load(carrier.permit_photo).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                    permitPhotoFile=BannerImageLoader.saveBitmapToFile(resource);
+                    if(permitPhotoFile==null) permitPhotoFile=BannerImageLoader.saveBitmapToFile(resource);
                 }
             });
             GlideUtil.with(this).asBitmap().load(carrier.business_license).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                    businessLicenseFile=BannerImageLoader.saveBitmapToFile(resource);
+                    if(businessLicenseFile==null) businessLicenseFile=BannerImageLoader.saveBitmapToFile(resource);
                 }
             });
         }

@@ -267,7 +267,7 @@ public class CarrierVerifyCaptainActivity extends BasePhotoActivity {
                     into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
-                            frontIdcard = BannerImageLoader.saveBitmapToFile(bitmap);
+                            if (frontIdcard == null) frontIdcard = BannerImageLoader.saveBitmapToFile(bitmap);
                         }
                     });
             //下载身份证反面照
@@ -277,7 +277,7 @@ public class CarrierVerifyCaptainActivity extends BasePhotoActivity {
                     into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
-                            backIdCard = BannerImageLoader.saveBitmapToFile(bitmap);
+                            if (backIdCard == null) backIdCard = BannerImageLoader.saveBitmapToFile(bitmap);
                         }
                     });
             //下载道路运输经营许可证
@@ -288,7 +288,7 @@ public class CarrierVerifyCaptainActivity extends BasePhotoActivity {
                         into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
-                                permitFile = BannerImageLoader.saveBitmapToFile(bitmap);
+                                if (permitFile == null) permitFile = BannerImageLoader.saveBitmapToFile(bitmap);
                             }
                         });
             }

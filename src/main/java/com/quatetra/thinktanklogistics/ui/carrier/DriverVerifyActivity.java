@@ -197,25 +197,25 @@ public class DriverVerifyActivity extends BasePhotoActivity {
         GlideUtil.with(this).asBitmap().load(driver.idcard_front).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
-                idcardFrontFile = BannerImageLoader.saveBitmapToFile(bitmap);
+                if (idcardFrontFile == null) idcardFrontFile = BannerImageLoader.saveBitmapToFile(bitmap);
             }
         });
         GlideUtil.with(this).asBitmap().load(driver.idcard_reverse).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
-                idcardReverseFile = BannerImageLoader.saveBitmapToFile(bitmap);
+                if (idcardReverseFile == null) idcardReverseFile = BannerImageLoader.saveBitmapToFile(bitmap);
             }
         });
         GlideUtil.with(this).asBitmap().load(driver.driving_license).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
-                drivingLicenseFile = BannerImageLoader.saveBitmapToFile(bitmap);
+                if (drivingLicenseFile == null) drivingLicenseFile = BannerImageLoader.saveBitmapToFile(bitmap);
             }
         });
         GlideUtil.with(this).asBitmap().load(driver.qualification_certificate).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
-                qualificationFile = BannerImageLoader.saveBitmapToFile(bitmap);
+                if (qualificationFile == null) qualificationFile = BannerImageLoader.saveBitmapToFile(bitmap);
             }
         });
 
