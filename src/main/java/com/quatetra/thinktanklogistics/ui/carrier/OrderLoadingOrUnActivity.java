@@ -194,7 +194,7 @@ public class OrderLoadingOrUnActivity extends BasePhotoActivity {
             GlideUtil.with(this).asBitmap().load(weightingNoteUrl).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                    weightingNoteFile = BannerImageLoader.saveBitmapToFile(resource);
+                    if (weightingNoteFile == null) weightingNoteFile = BannerImageLoader.saveBitmapToFile(resource);
                 }
             });
             etAddress.setText(vehicleOrder.driver_address);
@@ -220,6 +220,12 @@ public class OrderLoadingOrUnActivity extends BasePhotoActivity {
             }
         }
     };
+
+    @Override
+    public void onRelease() {
+        // A screen left within the delay never shows the promise popup.
+        handler.removeCallbacks(promptTask);
+    }
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
