@@ -244,7 +244,7 @@ public class LookingForGoosFragment extends BaseFragment{
         @Override
         public void onLocationChanged(AMapLocation amapLocation) {
             // Only a successful fix stores the area code and loads the first orders. On error the
-            // client stays active and the list stays empty.
+            // list stays empty and the client is released when the fragment is destroyed.
             if (null != amapLocation) {
                 if (amapLocation.getErrorCode() == 0) {
                     cityAdCode = amapLocation.getAdCode();
@@ -264,6 +264,14 @@ public class LookingForGoosFragment extends BaseFragment{
             }
         }
     };
+    @Override
+    public void onDestroy() {
+        // A client still waiting for a fix, or left after a failed one, is released with the page.
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
+        super.onDestroy();
+    }
     void requestOrders(String cityAdCode,int page,String schedule_type,String loadingCode,String receiptCode){
         HttpHelper.getInstance().post(16777234, ApiRequests.
                 createAvailableOrderRequest(cityAdCode, page,schedule_type,loadingCode, receiptCode), this);
