@@ -125,10 +125,11 @@ public class VehicleOrderDetailActivity extends BaseActivity{
 
     @OnClick({R.id.iv_left, R.id.tv_contact_phone, R.id.tv_sign, R.id.tv_reject, R.id.iv_phone, R.id.iv_phone_bg, R.id.ll_sc, R.id.iv_right, R.id.webviewView})
     public void onViewClicked(View view) {
-        // orderDetail stays null until the 16777288 response arrives, so a click before that
-        // dereferences null here. Even the back button (iv_left) goes through these lines.
-        JCarrierVehicleOrderDetailBean.VehicleOrderBean order = orderDetail.vehicle_order;
-        JCarrierVehicleOrderDetailBean.CarrierBean carrier = orderDetail.carrier;
+        // orderDetail stays null until the 16777288 response arrives; until then only back and
+        // customer service, which need none of its data, do anything.
+        if (orderDetail == null && view.getId() != R.id.iv_left && view.getId() != R.id.iv_right) return;
+        JCarrierVehicleOrderDetailBean.VehicleOrderBean order = orderDetail == null ? null : orderDetail.vehicle_order;
+        JCarrierVehicleOrderDetailBean.CarrierBean carrier = orderDetail == null ? null : orderDetail.carrier;
 
         switch (view.getId()) {
             case R.id.iv_left:

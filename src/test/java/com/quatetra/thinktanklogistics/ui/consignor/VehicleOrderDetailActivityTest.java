@@ -2,9 +2,13 @@ package com.quatetra.thinktanklogistics.ui.consignor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -129,5 +133,15 @@ public class VehicleOrderDetailActivityTest extends ConsignorTestBase {
         click(again, R.id.tv_submit);
         waitFor(() -> "运单签收后可评价一次".equals(latestToast()));
         assertFalse(again.isFinishing());
+    }
+
+    @Test
+    public void onlyBackWorksWhileTheDetailIsMissing() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        VehicleOrderDetailActivity detail = open(VehicleOrderDetailActivity.class, new Intent().putExtra("id", "1"));
+        click(detail, R.id.iv_phone);
+        assertNull(nextStarted());
+        click(detail, R.id.iv_left);
+        assertTrue(detail.isFinishing());
     }
 }
