@@ -193,9 +193,9 @@ public class SettlementDetailsSingleActivity extends BaseActivity {
                 tvTaxAmount.setText(jTaxbean.tax+"元");
                 // The total swaps the bill's own tax for the newly quoted tax. For example, 1000 -
                 // 60 + 90 = 1030元. Exact BigDecimal arithmetic keeps decimal strings free of float
-                // rounding.
-                tvAllTaxAmount.setText(
-                        (new BigDecimal(orderBean.consignor_order.bill.monetary_amount).subtract(new BigDecimal(orderBean.consignor_order.bill.tax_amount)).add(new BigDecimal(jTaxbean.tax)))+"元");
+                // rounding. If the detail has not loaded yet, it shows 0元; its reply asks again.
+                tvAllTaxAmount.setText(orderBean != null ?
+                        (new BigDecimal(orderBean.consignor_order.bill.monetary_amount).subtract(new BigDecimal(orderBean.consignor_order.bill.tax_amount)).add(new BigDecimal(jTaxbean.tax)))+"元" : "0元");
 
                 break;
             case 16777318://请求确认发票类型
