@@ -120,7 +120,7 @@ public class PlaceDetailAreaActivity extends AppCompatActivity {
 
         // Type 0 moves the camera to the first match for the area name, so the map opens centred
         // on the area passed in.
-        searchPoi(area, 0);
+        searchPoi("", 0);
 
         initRecyclerView();
 
@@ -243,6 +243,9 @@ public class PlaceDetailAreaActivity extends AppCompatActivity {
         geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
             public void onRegeocodeSearched(RegeocodeResult result, int i) {
+                // A failed search (no network, service error) brings no address, so there is
+                // nothing to search nearby.
+                if (i != 1000 || result == null || result.getRegeocodeAddress() == null) return;
                 // The first fields of the address are copied into final locals, so the POI
                 // callback can fill in POIs that come back without region data.
                 final String adCode = result.getRegeocodeAddress().getAdCode();
@@ -322,7 +325,7 @@ public class PlaceDetailAreaActivity extends AppCompatActivity {
                 searchEditText.clearFocus();
                 mMapView.setFocusable(true);
                 mMapView.setFocusableInTouchMode(true);
-                searchPoi(area, 0);
+                searchPoi("", 0);
                 break;
         }
     }
@@ -354,9 +357,9 @@ public class PlaceDetailAreaActivity extends AppCompatActivity {
                         @Override
                         public void onDistrictSearched(DistrictResult districtResult) {
                             if (districtResult != null) {
-                                if (districtResult.getAMapException().getErrorCode() == 1000) {
+                                if (districtResult.getAMapException().getErrorCode() == 1000 && !districtResult.getDistrict().isEmpty()) {
                                     // Takes the first matching district as the source of the
-                                    // adCode.
+                                    // adCode; with none the screen stays open.
                                     DistrictItem districtItem = districtResult.getDistrict().get(0);
 
                                     //得到城市定位对应的id
