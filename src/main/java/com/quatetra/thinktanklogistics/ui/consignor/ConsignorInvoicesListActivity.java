@@ -117,8 +117,8 @@ public class ConsignorInvoicesListActivity extends BaseActivity {
                 // Not cancelable, so the dialog only closes through one of its two buttons.
                 confirmDialog.setCancelable(false);
                 confirmDialog.show();
-                // Returning false means the long press is not marked as consumed.
-                return false;
+                // Returning true marks the long press as consumed, so no click follows it.
+                return true;
             }
         });
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

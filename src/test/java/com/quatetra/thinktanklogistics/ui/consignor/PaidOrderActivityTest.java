@@ -1,12 +1,16 @@
 package com.quatetra.thinktanklogistics.ui.consignor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -18,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.Duration;
 
 public class PaidOrderActivityTest extends ConsignorTestBase {
 
@@ -83,5 +89,20 @@ public class PaidOrderActivityTest extends ConsignorTestBase {
         confirm(true);
         rows(list, 0);
         assertEquals(0, api(token, "consignor/consignor_invoice_list.do").getAsJsonArray("consignor_invoice_list").size());
+    }
+
+    @Test
+    public void aLongPressOnAHeaderOnlyAsksToDeleteIt() {
+        api(token, "consignor/consignor_invoice_save.do", "invoice_name", "华东物产", "invoice_number", "1001");
+        ConsignorInvoicesListActivity headers = open(ConsignorInvoicesListActivity.class);
+        View row = rows(headers.findViewById(R.id.recycler), 1).getChildAt(0);
+        long down = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        row.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        idle();
+        assertNull(nextStarted());
+        confirm(true);
+        rows(headers.findViewById(R.id.recycler), 0);
     }
 }
