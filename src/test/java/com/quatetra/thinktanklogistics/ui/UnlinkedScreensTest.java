@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentTabHost;
 
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
@@ -19,7 +20,9 @@ import com.quatetra.thinktanklogistics.ui.consignor.HomeActivity;
 import cn.jpush.android.api.JPushInterface;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import freight.backend.FreightServer;
 
@@ -49,5 +52,17 @@ public class UnlinkedScreensTest extends AppTestBase {
         assertTrue(openAlive(TestActivity.class, null).findViewById(R.id.atv_content).isShown());
         assertTrue(visibleTexts(openAlive(ConsignorOrderConfirmActivity.class, null)).contains("订单已确认"));
         openAlive(EditBankAccountActivity.class, null);
+    }
+
+    @Test
+    public void theConsignorHomeOpensTheTabAskedForAndKeepsTheOneChosen() {
+        System.setProperty("app.userType", "consignor");
+        signIn(newAccount(newPhone(), 1));
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("tabPos", 2)).setup();
+        FragmentTabHost tabs = home.get().findViewById(R.id.tabhost);
+        assertEquals(2, tabs.getCurrentTab());
+        tabs.setCurrentTab(3);
+        home.pause().stop().restart().resume();
+        assertEquals(3, tabs.getCurrentTab());
     }
 }

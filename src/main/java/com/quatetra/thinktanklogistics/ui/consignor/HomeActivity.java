@@ -64,7 +64,7 @@ public class HomeActivity extends BaseActivity {
   }
 
   private void setupTabs(String[] sets) {
-    // Tabs are rebuilt on every onStart; clearing first keeps them from piling up.
+    // Tabs are built in the first onStart; clearing first keeps them from piling up.
     mTabHost.removeAllViews();
     mTabHost.setup(this, getSupportFragmentManager(), R.id.realtabcontent);
     mTabHost.getTabWidget().setDividerDrawable(null);
@@ -89,7 +89,11 @@ public class HomeActivity extends BaseActivity {
   @Override
   protected void onStart() {
     super.onStart();
-    setupTabs(tabTitles);
+    // Built once, opening on the tab asked for; a restart keeps the tab the user chose.
+    if (mTabHost.getCurrentTab() < 0) {
+      setupTabs(tabTitles);
+      mTabHost.setCurrentTab(tabPosition);
+    }
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
