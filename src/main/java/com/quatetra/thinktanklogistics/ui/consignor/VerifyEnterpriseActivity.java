@@ -362,7 +362,7 @@ public class VerifyEnterpriseActivity extends BasePhotoActivity {
         BannerImageLoader.loadImage(consignor.idcard_reverse, ivTwo, R.drawable.shape_rounded_bg_main, R.drawable.shape_rounded_bg_main);
         BannerImageLoader.loadImage(consignor.business_license, ivThree, R.drawable.shape_rounded_bg_main, R.drawable.shape_rounded_bg_main);
         // These bitmap loads run in the background. If the user picks a new photo before one
-        // finishes, the late callback overwrites the picked file with the server's image.
+        // finishes, the late callback keeps the picked file.
         GlideUtil.with(VerifyEnterpriseActivity.this)
                 .asBitmap()
                 .load(consignor.idcard_front)
@@ -372,7 +372,7 @@ public class VerifyEnterpriseActivity extends BasePhotoActivity {
                         // The loaded image is saved to a local file so that a resubmission can
                         // send the server's copy back unchanged. Until this callback runs, the
                         // field stays null and validateInputs rejects the submit.
-                        frontImageFile = BannerImageLoader.saveBitmapToFile(resource);
+                        if (frontImageFile == null) frontImageFile = BannerImageLoader.saveBitmapToFile(resource);
                     }
                 });
         GlideUtil.with(VerifyEnterpriseActivity.this)
@@ -381,7 +381,7 @@ public class VerifyEnterpriseActivity extends BasePhotoActivity {
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                        reverseImageFile = BannerImageLoader.saveBitmapToFile(resource);
+                        if (reverseImageFile == null) reverseImageFile = BannerImageLoader.saveBitmapToFile(resource);
                     }
                 });
         GlideUtil.with(VerifyEnterpriseActivity.this)
@@ -390,7 +390,7 @@ public class VerifyEnterpriseActivity extends BasePhotoActivity {
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                        businessLicenseFile = BannerImageLoader.saveBitmapToFile(resource);
+                        if (businessLicenseFile == null) businessLicenseFile = BannerImageLoader.saveBitmapToFile(resource);
                     }
                 });
 

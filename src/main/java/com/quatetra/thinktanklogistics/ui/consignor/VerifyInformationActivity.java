@@ -219,32 +219,32 @@ public class VerifyInformationActivity extends BasePhotoActivity {
         BannerImageLoader.loadImage(consignor.idcard_hand, ivThree, R.drawable.shape_rounded_bg_main, R.drawable.shape_rounded_bg_main);
         BannerImageLoader.loadImage(consignor.door_head, ivFour, R.drawable.shape_rounded_bg_main, R.drawable.shape_rounded_bg_main);
 
-        //图片转File
+        //图片转File; a photo the user picked before a download finished is kept.
         GlideUtil.with(this).asBitmap().load(consignor.idcard_front).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                idcardFrontFile = BannerImageLoader.saveBitmapToFile(resource);
+                if (idcardFrontFile == null) idcardFrontFile = BannerImageLoader.saveBitmapToFile(resource);
             }
         });
 
         GlideUtil.with(this).asBitmap().load(consignor.idcard_reverse).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                idcardReverseFile = BannerImageLoader.saveBitmapToFile(resource);
+                if (idcardReverseFile == null) idcardReverseFile = BannerImageLoader.saveBitmapToFile(resource);
             }
         });
 
         GlideUtil.with(this).asBitmap().load(consignor.idcard_hand).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                idcardHandFile = BannerImageLoader.saveBitmapToFile(resource);
+                if (idcardHandFile == null) idcardHandFile = BannerImageLoader.saveBitmapToFile(resource);
             }
         });
 
         GlideUtil.with(this).asBitmap().load(consignor.door_head).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                doorHeadFile = BannerImageLoader.saveBitmapToFile(resource);
+                if (doorHeadFile == null) doorHeadFile = BannerImageLoader.saveBitmapToFile(resource);
             }
         });
 
