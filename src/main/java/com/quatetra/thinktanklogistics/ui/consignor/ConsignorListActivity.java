@@ -44,7 +44,6 @@ public class ConsignorListActivity extends BaseActivity {
     private List<JConsignorLstBean.ConsignorListBean> consignors = new ArrayList<>();
 
     private ConsignorListAdapter adapter;
-    private int clickedPosition;
 
     @Override
     public void initView() {
@@ -87,8 +86,8 @@ public class ConsignorListActivity extends BaseActivity {
         }
     }
     /**
-     * Sends the delete request; the row is removed from the adapter only once the server answers
-     * with success under the same request code.
+     * Sends the delete request; the list is fetched again only once the server answers with
+     * success under the same request code.
      */
     void deleteConsignor(String id){
         // request code 16777333: delete consignor
@@ -119,9 +118,6 @@ public class ConsignorListActivity extends BaseActivity {
                         startActivity(intent);
                         break;
                     case R.id.tv_delete:
-                        // The position is kept in a field because the delete result arrives later
-                        // in onSuccess, where it picks the row to remove.
-                        clickedPosition = position;
                         ConfirmDialog dialog = new ConfirmDialog.Builder(ConsignorListActivity.this)
                                 .setTitle("提示")
                                 .setMessage("请确认是否删除该地址信息？")
@@ -164,9 +160,9 @@ public class ConsignorListActivity extends BaseActivity {
                 adapter.setNewData(bean.consignor_list);
                 break;
             case 16777333:
-                // Removes the row stored in clickedPosition; a second delete tapped before this
-                // answer arrives overwrites that field first.
-                adapter.remove(clickedPosition);
+                // The list is fetched again rather than a row removed by a stored position, which a
+                // second delete tapped before this answer would have moved to another row.
+                HttpHelper.getInstance().post(16777332,ApiRequests.createGoodsListRequest(),this);
                 break;
         }
     }

@@ -46,12 +46,6 @@ public class PlaceListActivity extends BaseActivity {
 
     private PlaceAdapter adapter;
 
-    /**
-     * Row index waiting for delete confirmation. The delete success handler removes this row, so
-     * the index must still match the adapter when the reply arrives.
-     */
-    private int selectedPosition = -1;
-
     private List<JPlaceBean.PlaceListBean> places = new ArrayList<>();
 
     /**
@@ -101,7 +95,6 @@ public class PlaceListActivity extends BaseActivity {
                         openEditor(selected);
                         break;
                     case R.id.tv_delete:
-                        selectedPosition = position;
                         ConfirmDialog dialog = new ConfirmDialog.Builder(PlaceListActivity.this)
                                 .setTitle("提示").setMessage("请确认是否删除该地址信息？")
                                 .setPositiveButton(R.string.tv_define, new DialogInterface.OnClickListener() {
@@ -154,9 +147,9 @@ public class PlaceListActivity extends BaseActivity {
                 adapter.setNewData(bean.place_list);
                 break;
             case 16777331:
-                // Only the local row is removed; the list is not fetched again. If a delete reply
-                // follows a reload that moved rows, the wrong row would be removed.
-                adapter.remove(selectedPosition);
+                // The list is fetched again rather than a row removed by index, which a reload
+                // that moved rows meanwhile would make point at another place.
+                requestPlaces();
                 break;
         }
     }
