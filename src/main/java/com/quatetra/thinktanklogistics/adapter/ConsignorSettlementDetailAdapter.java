@@ -79,7 +79,7 @@ public class ConsignorSettlementDetailAdapter extends BaseMultiItemQuickAdapter<
                 helper.setText(R.id.loss_amount, ValidationUtils.zeroIfEmpty(info.consignor_order.bill.loss_amount) + "元");
                 //运费，总金额，去掉 税额
                 helper.setText(R.id.monetary_amount,
-                        new BigDecimal(info.consignor_order.bill.monetary_amount).subtract(new BigDecimal(info.consignor_order.bill.tax_amount)) + "元");
+                        new BigDecimal(ValidationUtils.zeroIfEmpty(info.consignor_order.bill.monetary_amount)).subtract(new BigDecimal(ValidationUtils.zeroIfEmpty(info.consignor_order.bill.tax_amount))) + "元");
                 //发票信息
                 helper.setVisible(R.id.ll_consignor_invoice, showInvoice);
                 if (showInvoice) {

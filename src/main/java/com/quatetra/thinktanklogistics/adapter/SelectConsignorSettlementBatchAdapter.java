@@ -37,9 +37,8 @@ public class SelectConsignorSettlementBatchAdapter extends BaseQuickAdapter<Jcon
         helper.setText(R.id.freight_amount,"应付运费："+ ValidationUtils.zeroIfEmpty(item.bill.freight_amount)+"元");
         helper.setText(R.id.loss_amount,"损耗金额：-"+ ValidationUtils.zeroIfEmpty(item.bill.loss_amount)+"元");
         // Shows monetary_amount minus tax_amount, using BigDecimal to avoid rounding, for example
-        // 1000.50 − 50.50 = 950.00. Both fields must be numeric strings, or the BigDecimal
-        // constructor throws NumberFormatException.
-        helper.setText(R.id.monetary_amount,new BigDecimal(item.bill.monetary_amount).subtract(new BigDecimal(item.bill.tax_amount))+"元");
+        // 1000.50 − 50.50 = 950.00. An empty field counts as 0.
+        helper.setText(R.id.monetary_amount,new BigDecimal(ValidationUtils.zeroIfEmpty(item.bill.monetary_amount)).subtract(new BigDecimal(ValidationUtils.zeroIfEmpty(item.bill.tax_amount)))+"元");
         helper.setImageResource(R.id.iv_select, item.isSeriesChecked ? R.mipmap.iv_select_s : R.mipmap.iv_select_n);
         helper.addOnClickListener(R.id.iv_select);
     }

@@ -78,7 +78,7 @@ public class consignorOrderListAdapter extends BaseQuickAdapter<JconsignorOrderL
         if(this.listType==3){
             // Uses BigDecimal so the amount less tax keeps exact decimals, for example "100.50"
             // minus "6.03" gives 94.47元. It assumes item.bill is not null.
-            helper.setText(R.id.tv_monetary_amount, new BigDecimal(item.bill.monetary_amount).subtract(new BigDecimal(item.bill.tax_amount))+"元");
+            helper.setText(R.id.tv_monetary_amount, new BigDecimal(ValidationUtils.zeroIfEmpty(item.bill.monetary_amount)).subtract(new BigDecimal(ValidationUtils.zeroIfEmpty(item.bill.tax_amount)))+"元");
         }
         if(this.listType==4){
             // verify_status values outside 1 to 5 leave the status text empty.
