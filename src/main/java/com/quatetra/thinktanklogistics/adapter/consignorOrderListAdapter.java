@@ -38,7 +38,8 @@ public class consignorOrderListAdapter extends BaseQuickAdapter<JconsignorOrderL
                     :item.verify_status==3?R.mipmap.iv_status_3
                     :item.verify_status==4?R.mipmap.iv_status_4:R.mipmap.iv_status_5);
         }
-        helper.setVisible(R.id.tv_status, (this.listType ==2 || this.listType==4));
+        // A settlement row without a bill has no state to show.
+        helper.setVisible(R.id.tv_status, (this.listType ==2 && item.bill!=null || this.listType==4));
         // The confirm button only appears on settlement rows where the platform has confirmed and
         // the consignor has not.
         helper.setVisible(R.id.tv_order_confirm,  (this.listType ==2 && item.bill!=null && item.bill.platform_confirm==1 && item.bill.consignor_confirm==0));
