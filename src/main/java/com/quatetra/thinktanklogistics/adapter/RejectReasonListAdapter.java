@@ -19,7 +19,7 @@ public class RejectReasonListAdapter extends BaseQuickAdapter<JDictionaryDataBea
     protected void bindReason(BaseViewHolder helper, JDictionaryDataBean.DictionaryDataBean item) {
         // Each row shows the dictionary value and a select icon driven by isSelect.
         helper.setText(R.id.tv_message_title, item.dict_value);
-        helper.setImageResource(R.id.iv_select, item.isSelect?R.mipmap.iv_select_n:R.mipmap.iv_select_s);
+        helper.setImageResource(R.id.iv_select, item.isSelect?R.mipmap.iv_select_s:R.mipmap.iv_select_n);
     }
 
     protected RejectReasonListAdapter() {
