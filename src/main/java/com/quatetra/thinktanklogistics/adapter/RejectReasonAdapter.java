@@ -109,6 +109,11 @@ public class RejectReasonAdapter extends BaseMultiItemQuickAdapter<Multipleitem,
                 if (ValidationUtils.isEmpty2(reasonText)){
                     view2.setText("");
                 }
+                // The field keeps the one watcher added at its first bind.
+                if (view2.getTag(R.id.et_reason) != null) {
+                    break;
+                }
+                view2.setTag(R.id.et_reason, true);
                 view2.addTextChangedListener(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -120,9 +125,9 @@ public class RejectReasonAdapter extends BaseMultiItemQuickAdapter<Multipleitem,
                         reasonText = s.toString();
                         // Typing any text deselects every preset, so a typed reason and a preset
                         // are never both chosen. Deleting down to empty leaves presets unselected.
-                        if (s.length() > 0) {
-                            // reasonAdapter is created only when the type 1 row binds, so that row
-                            // must be bound before typing here.
+                        // reasonAdapter is created only when the type 1 row binds; without that row
+                        // (the reasons failed to load) there are no presets to clear.
+                        if (s.length() > 0 && reasonAdapter != null) {
                             List<JDictionaryDataBean.DictionaryDataBean> data = reasonAdapter.getData();
                             for (int i = 0; i < reasonAdapter.getData().size(); i++) {
                                 reasonAdapter.getData().get(i).isSelect = false;

@@ -113,6 +113,22 @@ public class VehicleOrderDetailActivityTest extends ConsignorTestBase {
     }
 
     @Test
+    public void eachKeystrokeOfAReasonRefreshesTheReasonsOnce() {
+        RecyclerView outer = rows(open(RejectReasonActivity.class).findViewById(R.id.recycler), 3);
+        int[] refreshes = {0};
+        outer.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                refreshes[0]++;
+            }
+        });
+        for (String typed : new String[]{"重", "重新", "重新过"}) {
+            ((EditText) laidOut(outer).getChildAt(2).findViewById(R.id.et_reason)).setText(typed);
+        }
+        assertEquals(3, refreshes[0]);
+    }
+
+    @Test
     public void evaluateASignedVehicleOrderOnce() {
         String id = unloaded();
         api(token, "consignor/vehicle_order_sign.do", "id", id);
