@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -85,13 +86,21 @@ public class SelectGoodsNameAdapter extends BaseMultiItemQuickAdapter<Multipleit
                         helper.setImageResource(R.id.iv_select, selectedPosition != helper.getAdapterPosition() ? R.mipmap.iv_select_n : R.mipmap.iv_select_s);
                     }
                 });
+                // A removed entry takes its selection with it; the ones below move up a place.
+                goodsListAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                    @Override
+                    public void onItemRangeRemoved(int positionStart, int itemCount) {
+                        selectedPosition = selectedPosition >= positionStart + itemCount ? selectedPosition - itemCount
+                                : selectedPosition >= positionStart ? -1 : selectedPosition;
+                    }
+                });
                 break;
         }
     }
 
     /**
-     * -1 means nothing is selected; it is never reset when the inner list is rebuilt, so an old
-     * index can outlive its data.
+     * -1 means nothing is selected; it is kept when the inner list is rebuilt from the same data
+     * and follows the removal of an entry.
      */
     private int selectedPosition = -1;
 

@@ -9,9 +9,11 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quatetra.thinktanklogistics.ConsignorTestBase;
@@ -22,6 +24,9 @@ import com.quatetra.thinktanklogistics.ui.consignor.ConsignorListActivity;
 import com.quatetra.thinktanklogistics.ui.consignor.PlaceListActivity;
 import com.quatetra.thinktanklogistics.ui.consignor.SelectCarrierActivity;
 import com.quatetra.thinktanklogistics.ui.consignor.VerifyEnterpriseActivity;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -60,13 +65,24 @@ public class FahuoFragmentTest extends ConsignorTestBase {
         return ((DialogFragment) home.getFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
     }
 
-    void chooseGoods() {
+    /** The goods dialog's list of goods, laid out. */
+    RecyclerView goodsList() {
         click(R.id.goods_name);
         waitFor(() -> home.getFragmentManager().findFragmentByTag("goods") != null);
-        RecyclerView goods = laidOut(laidOut(dialog("goods").findViewById(R.id.recyclerView)).getChildAt(1).findViewById(R.id.recyclerView));
-        View row = goods.getChildAt(0).findViewById(R.id.tv_goods_name);
+        return laidOut(laidOut(dialog("goods").findViewById(R.id.recyclerView)).getChildAt(1).findViewById(R.id.recyclerView));
+    }
+
+    /** Taps row i of the goods list; answers its name. */
+    String tapGoods(RecyclerView goods, int i) {
+        View row = goods.getChildAt(i).findViewById(R.id.tv_goods_name);
+        String name = ((TextView) row).getText().toString();
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         row.performClick();
+        return name;
+    }
+
+    void chooseGoods() {
+        tapGoods(goodsList(), 0);
         click(dialog("goods").findViewById(R.id.tv_add));
     }
 
@@ -149,6 +165,26 @@ public class FahuoFragmentTest extends ConsignorTestBase {
         assertEquals("5", order.get("loss_number").getAsString());
         assertEquals("1", order.get("every_vehicle_orders").getAsString());
         assertEquals(2, order.get("verify_status").getAsInt());
+    }
+
+    @Test
+    public void theChosenGoodsStayChosenWhenGoodsAboveThemAreDeleted() {
+        for (String name : new String[]{"煤炭", "焦炭", "矿石"}) goods(token, name);
+        homeTab(1);
+        SwipeMenuRecyclerView goods = (SwipeMenuRecyclerView) goodsList();
+        String chosen = tapGoods(goods, 1);
+        // The first row's delete button, in the menu its swipe opens.
+        SwipeMenuLayout first = (SwipeMenuLayout) laidOut(goods).getChildAt(0);
+        first.smoothOpenRightMenu(0);
+        first.computeScroll();
+        for (int i = 0; i < first.getChildCount(); i++) {
+            View menu = first.getChildAt(i);
+            if (menu instanceof SwipeMenuView && ((ViewGroup) menu).getChildCount() > 0) click(((ViewGroup) menu).getChildAt(0));
+        }
+        confirm(true);
+        waitFor(() -> goods.getAdapter().getItemCount() == 2);
+        click(dialog("goods").findViewById(R.id.tv_add));
+        assertEquals(chosen, text(R.id.goods_name));
     }
 
     @Test
