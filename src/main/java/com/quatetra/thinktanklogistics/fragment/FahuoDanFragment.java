@@ -106,8 +106,8 @@ public class FahuoDanFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // 已认证才加载接口
-        if (MyApplication.getConsignorVerifyStatus() == 2 && MyApplication.getRole() != 99) {
+        // 已认证才加载接口; a list set up before verification came (no adapter) is not requested.
+        if (MyApplication.getConsignorVerifyStatus() == 2 && MyApplication.getRole() != 99 && adapter != null) {
             // Reads the selected tab again on each start, because the status may have changed
             // while the screen was hidden. With no tab selected the position is -1, which gives
             // status 0.
@@ -257,6 +257,10 @@ public class FahuoDanFragment extends BaseFragment {
         // The event count is taken as a zero-based tab index, so count 1 selects the second tab
         // and gives status 2.
         selectedTabIndex = event.count;
+        // Without that tab (tabs not set up, the consignor unverified then) there is nothing to show.
+        if (tablayout.getTabAt(selectedTabIndex) == null) {
+            return;
+        }
         // select() may also run the tab listener, which already requests the list, so the request
         // below can be sent twice.
         tablayout.getTabAt(selectedTabIndex).select();
@@ -266,8 +270,9 @@ public class FahuoDanFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvsRefresh(EventMessages.ClearEvent event) {
-        // Unlike onStart, this checks only the verify status and not the role.
-        if (MyApplication.getConsignorVerifyStatus() == 2) {
+        // Unlike onStart, this checks only the verify status and not the role; a list never set up
+        // (no adapter) is not requested.
+        if (MyApplication.getConsignorVerifyStatus() == 2 && adapter != null) {
             currentStatus = tablayout.getSelectedTabPosition() + 1;
             requestOrderList();
         }
