@@ -38,7 +38,8 @@ public class consignorOrderListAdapter extends BaseQuickAdapter<JconsignorOrderL
                     :item.verify_status==3?R.mipmap.iv_status_3
                     :item.verify_status==4?R.mipmap.iv_status_4:R.mipmap.iv_status_5);
         }
-        helper.setVisible(R.id.tv_status, (this.listType ==2 || this.listType==4));
+        // A settlement row without a bill has no state to show.
+        helper.setVisible(R.id.tv_status, (this.listType ==2 && item.bill!=null || this.listType==4));
         // The confirm button only appears on settlement rows where the platform has confirmed and
         // the consignor has not.
         helper.setVisible(R.id.tv_order_confirm,  (this.listType ==2 && item.bill!=null && item.bill.platform_confirm==1 && item.bill.consignor_confirm==0));
@@ -78,7 +79,7 @@ public class consignorOrderListAdapter extends BaseQuickAdapter<JconsignorOrderL
         if(this.listType==3){
             // Uses BigDecimal so the amount less tax keeps exact decimals, for example "100.50"
             // minus "6.03" gives 94.47元. It assumes item.bill is not null.
-            helper.setText(R.id.tv_monetary_amount, new BigDecimal(item.bill.monetary_amount).subtract(new BigDecimal(item.bill.tax_amount))+"元");
+            helper.setText(R.id.tv_monetary_amount, new BigDecimal(ValidationUtils.zeroIfEmpty(item.bill.monetary_amount)).subtract(new BigDecimal(ValidationUtils.zeroIfEmpty(item.bill.tax_amount)))+"元");
         }
         if(this.listType==4){
             // verify_status values outside 1 to 5 leave the status text empty.
