@@ -37,7 +37,6 @@ public class CarrierListActivity extends BaseActivity {
   RecyclerView recyclerView;
 
   private CarrierListAdapter adapter;
-  private int deletePosition = 0;
 
   @Override
   public int getLayoutId() {
@@ -55,7 +54,6 @@ public class CarrierListActivity extends BaseActivity {
     adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
       @Override
       public void onItemChildClick(final BaseQuickAdapter quickAdapter, View view, final int position) {
-        deletePosition = position;
         new ConfirmDialog.Builder(CarrierListActivity.this)
             .setTitle("提示")
             .setMessage("请确认是否删除该承运方？")
@@ -124,7 +122,9 @@ public class CarrierListActivity extends BaseActivity {
         loadCarriers();
         break;
       case 16777364:
-        adapter.remove(deletePosition);
+        // Fetched again rather than a row removed by a stored position, which a second delete
+        // tapped before this answer would have moved to another row.
+        loadCarriers();
         break;
     }
   }

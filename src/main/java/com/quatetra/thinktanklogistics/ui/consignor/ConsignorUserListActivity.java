@@ -43,11 +43,6 @@ public class ConsignorUserListActivity extends BaseActivity {
   private List<ConsignorUserListBean.UserListBean> userList = new ArrayList<>();
 
   private ConsignorUserAdapter adapter;
-  /**
-   * Row chosen for deletion; set when a row's child view is tapped and read when the delete reply
-   * arrives.
-   */
-  private int deletePosition = 0;
 
   @Override
   public void initView() {
@@ -87,9 +82,9 @@ public class ConsignorUserListActivity extends BaseActivity {
         adapter.setNewData(bean.user_list);
         break;
       case 16777336:
-        // Drops the row stored at tap time; that index must still point at the deleted user when
-        // the reply comes.
-        adapter.remove(deletePosition);
+        // Fetched again rather than a row removed by the index tapped, which a second delete
+        // tapped before this answer would have moved to another row.
+        HttpHelper.getInstance().post(16777334, ApiRequests.createAllListRequest(), this);
         break;
     }
   }
@@ -113,8 +108,6 @@ public class ConsignorUserListActivity extends BaseActivity {
     adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
       @Override
       public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, final int position) {
-        // Stored before the dialog opens so the delete reply knows which row to remove.
-        deletePosition = position;
         ConfirmDialog dialog = new ConfirmDialog.Builder(ConsignorUserListActivity.this)
             .setTitle("提示")
             .setMessage("请确认是否删除该职员信息？")

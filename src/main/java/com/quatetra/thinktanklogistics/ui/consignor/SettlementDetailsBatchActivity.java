@@ -194,7 +194,7 @@ public class SettlementDetailsBatchActivity extends BaseActivity {
                 selectId += item.id + ",";
                 // Each ticked order adds monetary_amount minus tax_amount, e.g. 100.00 and 6.00
                 // add 94.00, so the total leaves out each order's own tax.
-                selectTotal = selectTotal.add(new BigDecimal(item.bill.monetary_amount).subtract(new BigDecimal(item.bill.tax_amount)));
+                selectTotal = selectTotal.add(new BigDecimal(ValidationUtils.zeroIfEmpty(item.bill.monetary_amount)).subtract(new BigDecimal(ValidationUtils.zeroIfEmpty(item.bill.tax_amount))));
             }
         }
 

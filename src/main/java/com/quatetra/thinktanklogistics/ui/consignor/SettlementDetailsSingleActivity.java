@@ -21,6 +21,7 @@ import com.quatetra.thinktanklogistics.common.bean.JVehicleOrderListCarrierBean;
 import com.quatetra.thinktanklogistics.common.bean.Multipleitem;
 import com.quatetra.thinktanklogistics.common.util.GsonUtils;
 import com.quatetra.thinktanklogistics.common.util.ToastUtil;
+import com.quatetra.thinktanklogistics.common.util.ValidationUtils;
 import com.quatetra.thinktanklogistics.common.util.event.EventBusHelper;
 import com.quatetra.thinktanklogistics.common.util.event.EventMessages;
 import com.quatetra.thinktanklogistics.common.util.request.ApiRequests;
@@ -195,7 +196,7 @@ public class SettlementDetailsSingleActivity extends BaseActivity {
                 // 60 + 90 = 1030元. Exact BigDecimal arithmetic keeps decimal strings free of float
                 // rounding. If the detail has not loaded yet, it shows 0元; its reply asks again.
                 tvAllTaxAmount.setText(orderBean != null ?
-                        (new BigDecimal(orderBean.consignor_order.bill.monetary_amount).subtract(new BigDecimal(orderBean.consignor_order.bill.tax_amount)).add(new BigDecimal(jTaxbean.tax)))+"元" : "0元");
+                        (new BigDecimal(ValidationUtils.zeroIfEmpty(orderBean.consignor_order.bill.monetary_amount)).subtract(new BigDecimal(ValidationUtils.zeroIfEmpty(orderBean.consignor_order.bill.tax_amount))).add(new BigDecimal(jTaxbean.tax)))+"元" : "0元");
 
                 break;
             case 16777318://请求确认发票类型
@@ -220,14 +221,14 @@ public class SettlementDetailsSingleActivity extends BaseActivity {
                     // tax. For example, 1000 - 60 = 940元. If the detail has not loaded yet, it
                     // shows 0元.
                     tvTaxAmount.setText("0元");
-                    tvAllTaxAmount.setText(orderBean != null ? ((new BigDecimal(orderBean.consignor_order.bill.monetary_amount).subtract(new BigDecimal(orderBean.consignor_order.bill.tax_amount))) + "元") : "0元");
+                    tvAllTaxAmount.setText(orderBean != null ? ((new BigDecimal(ValidationUtils.zeroIfEmpty(orderBean.consignor_order.bill.monetary_amount)).subtract(new BigDecimal(ValidationUtils.zeroIfEmpty(orderBean.consignor_order.bill.tax_amount)))) + "元") : "0元");
                     break;
                 case R.id.rb_3:
                     // Changing invoice type only needs a new quote when rb1 is active. Under rb2
                     // the zero-tax figures are shown again.
                     if (rb2.isChecked()) {
                         tvTaxAmount.setText("0元");
-                        tvAllTaxAmount.setText(orderBean != null ? ((new BigDecimal(orderBean.consignor_order.bill.monetary_amount).subtract(new BigDecimal(orderBean.consignor_order.bill.tax_amount))) + "元") : "0元");
+                        tvAllTaxAmount.setText(orderBean != null ? ((new BigDecimal(ValidationUtils.zeroIfEmpty(orderBean.consignor_order.bill.monetary_amount)).subtract(new BigDecimal(ValidationUtils.zeroIfEmpty(orderBean.consignor_order.bill.tax_amount)))) + "元") : "0元");
                     } else {
                         requestTaxAmount("1");
                     }
@@ -235,7 +236,7 @@ public class SettlementDetailsSingleActivity extends BaseActivity {
                 case R.id.rb_4:
                     if (rb2.isChecked()) {
                         tvTaxAmount.setText("0元");
-                        tvAllTaxAmount.setText(orderBean != null ? ((new BigDecimal(orderBean.consignor_order.bill.monetary_amount).subtract(new BigDecimal(orderBean.consignor_order.bill.tax_amount))) + "元") : "0元");
+                        tvAllTaxAmount.setText(orderBean != null ? ((new BigDecimal(ValidationUtils.zeroIfEmpty(orderBean.consignor_order.bill.monetary_amount)).subtract(new BigDecimal(ValidationUtils.zeroIfEmpty(orderBean.consignor_order.bill.tax_amount)))) + "元") : "0元");
                     } else {
                         requestTaxAmount("2");
                     }
