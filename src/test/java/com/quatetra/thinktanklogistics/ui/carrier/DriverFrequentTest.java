@@ -4,23 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.quatetra.thinktanklogistics.CarrierTestBase;
 import com.quatetra.thinktanklogistics.R;
-
-import java.time.Duration;
 
 import org.junit.Test;
 
@@ -73,11 +67,7 @@ public class DriverFrequentTest extends CarrierTestBase {
         assertTrue(visibleTexts(select).contains("还可以添加8条"));
         // pressing and holding a route to delete it does not pick it too
         View held = (View) routes(select).getChildAt(0).findViewById(R.id.loading_place).getParent();
-        long down = SystemClock.uptimeMillis();
-        held.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        held.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
-        idle();
+        pressAndHold(held);
         assertFalse(select.isFinishing());
         clickDialog("取消");
         row(select, 1, false);

@@ -6,11 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -22,8 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-
-import java.time.Duration;
 
 public class PaidOrderActivityTest extends ConsignorTestBase {
 
@@ -96,11 +91,7 @@ public class PaidOrderActivityTest extends ConsignorTestBase {
         api(token, "consignor/consignor_invoice_save.do", "invoice_name", "华东物产", "invoice_number", "1001");
         ConsignorInvoicesListActivity headers = open(ConsignorInvoicesListActivity.class);
         View row = rows(headers.findViewById(R.id.recycler), 1).getChildAt(0);
-        long down = SystemClock.uptimeMillis();
-        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        row.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
-        idle();
+        pressAndHold(row);
         assertNull(nextStarted());
         confirm(true);
         rows(headers.findViewById(R.id.recycler), 0);
