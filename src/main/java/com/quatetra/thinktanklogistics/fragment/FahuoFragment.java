@@ -1,14 +1,11 @@
 package com.quatetra.thinktanklogistics.fragment;
 
-import android.app.Activity;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -168,7 +165,7 @@ public class FahuoFragment extends BaseResetFragment {
     @BindView(R.id.loss_price)
     EditText lossPrice;
     @BindView(R.id.remark)
-    EditText remarket;
+    EditText remark;
     @BindView(R.id.checkbox)
     CheckBox checkbox;
     @BindView(R.id.tv_next)
@@ -186,14 +183,6 @@ public class FahuoFragment extends BaseResetFragment {
     LinearLayout ll2;
     @BindView(R.id.ll3)
     LinearLayout ll3;
-
-    Activity activity2;
-
-    @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        activity2 = getActivity();
-    }
 
     @Override
     public int getPageState() {
@@ -250,7 +239,7 @@ public class FahuoFragment extends BaseResetFragment {
         everyVehicleOrders.setText("");
         lossNumber.setText("");
         lossPrice.setText("");
-        remarket.setText("");
+        remark.setText("");
     }
 
     void setupTabs() {
@@ -317,7 +306,7 @@ public class FahuoFragment extends BaseResetFragment {
         switch (view.getId()) {
             case R.id.tv_pay:
                 DelayPayDialogFragment delayPayDialogFragment = new DelayPayDialogFragment();
-                delayPayDialogFragment.show(activity2.getFragmentManager(), "pay");
+                delayPayDialogFragment.show(activity.getFragmentManager(), "pay");
                 break;
             case R.id.tv_consignor:
                 if (MyApplication.getRole() == 2) {
@@ -421,7 +410,7 @@ public class FahuoFragment extends BaseResetFragment {
                 orderParams.put("every_vehicle_orders", TextUtils.isEmpty(everyVehicleOrders.getText().toString())?"0":everyVehicleOrders.getText().toString());
                 orderParams.put("loss_number", lossNumber.getText().toString());
                 orderParams.put("loss_price", lossPrice.getText().toString());
-                orderParams.put("remark", remarket.getText().toString());
+                orderParams.put("remark", remark.getText().toString());
                 // Order type is written again before validation so the map matches the selected
                 // tab even if the listener has not run since the map was rebuilt.
                 orderParams.put("consignor_order_type", orderType + "");
@@ -461,23 +450,21 @@ public class FahuoFragment extends BaseResetFragment {
                 Bundle bundle = new Bundle();
                 bundle.putString("json", result.data);
                 goodsDialogFragment.setArguments(bundle);
-                goodsDialogFragment.show(activity2.getFragmentManager(), "goods");
+                goodsDialogFragment.show(activity.getFragmentManager(), "goods");
                 break;
             case 16777369:
                 JConsignorLstBean consignorBean = GsonUtils.getGson().fromJson(result.data, JConsignorLstBean.class);
-                List<JConsignorLstBean.ConsignorListBean> end = new ArrayList<>();
+                List<JConsignorLstBean.ConsignorListBean> verifiedConsignors = new ArrayList<>();
                 // Only consignors with verify_status 2 are offered; if none qualify the user is
                 // prompted to create one rather than shown an empty picker.
                 for (JConsignorLstBean.ConsignorListBean listBean : consignorBean.consignor_list) {
-                    if (listBean.verify_status==2)  end.add(listBean);
+                    if (listBean.verify_status==2)  verifiedConsignors.add(listBean);
                 }
-                int length = end.size();
-                if (length > 0) {
+                if (verifiedConsignors.size() > 0) {
                     JConsignorLstBean jConsignorLstBean = new JConsignorLstBean();
-                    jConsignorLstBean.consignor_list=end;
-                    String end1 = GsonUtils.getGson().toJson(jConsignorLstBean);
+                    jConsignorLstBean.consignor_list=verifiedConsignors;
                     // 弹出货主名称选择框
-                    showOptionsPicker(0, end1);
+                    showOptionsPicker(0, GsonUtils.getGson().toJson(jConsignorLstBean));
                 } else {
                     // Not cancelable, so the user must choose one of the two buttons to leave the
                     // prompt.
@@ -513,7 +500,7 @@ public class FahuoFragment extends BaseResetFragment {
                 everyVehicleOrders.setText("");
                 lossNumber.setText("");
                 lossPrice.setText("");
-                remarket.setText("");
+                remark.setText("");
                 // 切换列表
                 EventBusHelper.eventBus.post(new EventMessages.PositionEvent(2));
                 break;
@@ -618,9 +605,9 @@ public class FahuoFragment extends BaseResetFragment {
         }).setLayoutRes(R.layout.layout_pickerview_custom_options, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                final TextView title = (TextView) v.findViewById(R.id.title);
-                TextView wc = (TextView) v.findViewById(R.id.tv_finish);
-                ImageView ivCancel = (ImageView) v.findViewById(R.id.iv_cancel);
+                final TextView title = v.findViewById(R.id.title);
+                TextView tvFinish = v.findViewById(R.id.tv_finish);
+                ImageView ivCancel = v.findViewById(R.id.iv_cancel);
                 title.setText(type == 1 ? "请选择车辆类型" : type == 2 ? "请选择车辆长度" : type == 3 ? "请选择途耗类型" : type == 0 ? "请选择货主" :
                         "");
                 ivCancel.setOnClickListener(new View.OnClickListener() {
@@ -629,7 +616,7 @@ public class FahuoFragment extends BaseResetFragment {
                         optionsPicker.dismiss();
                     }
                 });
-                wc.setOnClickListener(new View.OnClickListener() {
+                tvFinish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The finish button must call returnData before dismiss so the selection
@@ -639,18 +626,18 @@ public class FahuoFragment extends BaseResetFragment {
                     }
                 });
             }
-        }).setDecorView((ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content)).build();
+        }).setDecorView(activity.getWindow().getDecorView().findViewById(android.R.id.content)).build();
         // The list handed to the picker must be the same one the listener indexes with options1,
         // or a selection would map to the wrong item.
-        List<?> ss;
+        List<?> pickerData;
         if (type == 1 || type == 2) {
-            ss = dictionaryData.dictionary_data;
+            pickerData = dictionaryData.dictionary_data;
         } else if (type == 0) {
-            ss = consignorList.consignor_list;
+            pickerData = consignorList.consignor_list;
         } else {
-            ss = pickerItems;
+            pickerData = pickerItems;
         }
-        optionsPicker.setPicker(ss);
+        optionsPicker.setPicker(pickerData);
         optionsPicker.show();
     }
 
@@ -708,9 +695,9 @@ public class FahuoFragment extends BaseResetFragment {
 
                     @Override
                     public void customLayout(View v) {
-                        final TextView title = (TextView) v.findViewById(R.id.title);
-                        TextView wc = (TextView) v.findViewById(R.id.tv_finish);
-                        ImageView ivCancel = (ImageView) v.findViewById(R.id.iv_cancel);
+                        final TextView title = v.findViewById(R.id.title);
+                        TextView tvFinish = v.findViewById(R.id.tv_finish);
+                        ImageView ivCancel = v.findViewById(R.id.iv_cancel);
                         title.setText("请选择时间");
                         ivCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -718,7 +705,7 @@ public class FahuoFragment extends BaseResetFragment {
                                 timePicker.dismiss();
                             }
                         });
-                        wc.setOnClickListener(new View.OnClickListener() {
+                        tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 timePicker.returnData();
@@ -726,7 +713,7 @@ public class FahuoFragment extends BaseResetFragment {
                             }
                         });
                     }
-                }).setDecorView((ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content))
+                }).setDecorView(activity.getWindow().getDecorView().findViewById(android.R.id.content))
                 .build();
         timePicker.show();
     }

@@ -262,9 +262,7 @@ public class FahuoFragment_ViewBinding implements Unbinder {
     target.lossNumber = Utils.findRequiredViewAsType(source, R.id.loss_number, "field 'lossNumber'", EditText.class);
     target.llLossOpen = Utils.findRequiredViewAsType(source, R.id.ll_loss_open, "field 'llLossOpen'", LinearLayout.class);
     target.lossPrice = Utils.findRequiredViewAsType(source, R.id.loss_price, "field 'lossPrice'", EditText.class);
-    // The field name and the layout id differ here: field remarket is bound to R.id.remark.
-    // Renaming either one must keep this pairing.
-    target.remarket = Utils.findRequiredViewAsType(source, R.id.remark, "field 'remarket'", EditText.class);
+    target.remark = Utils.findRequiredViewAsType(source, R.id.remark, "field 'remark'", EditText.class);
     target.checkbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.tv_htnr, "field 'tvHtnr' and method 'onViewClicked'");
     target.tvHtnr = Utils.castView(view, R.id.tv_htnr, "field 'tvHtnr'", TextView.class);
@@ -341,7 +339,7 @@ public class FahuoFragment_ViewBinding implements Unbinder {
     target.lossNumber = null;
     target.llLossOpen = null;
     target.lossPrice = null;
-    target.remarket = null;
+    target.remark = null;
     target.checkbox = null;
     target.tvHtnr = null;
     target.tvNext = null;
