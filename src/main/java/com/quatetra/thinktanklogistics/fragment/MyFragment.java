@@ -1,7 +1,5 @@
 package com.quatetra.thinktanklogistics.fragment;
 
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -79,18 +77,6 @@ public class MyFragment extends BasePhotoFragment {
     RelativeLayout rlMyConsignorAgent;
     @BindView(R.id.view_message_unread)
     View viewMessageUnread;
-
-    /**
-     * Captured in onAttach so the photo menu can be built from a host reference; the other paths
-     * use the inherited activity field.
-     */
-    Activity activity3;
-
-    @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        activity3 = getActivity();
-    }
 
     @Override
     public int getPageState() {
@@ -277,10 +263,10 @@ public class MyFragment extends BasePhotoFragment {
         // Menu item tags follow array order: 0 camera, 1 album, 2 cancel, which only dismisses the
         // menu.
         BottomMenuDialog.BottomMenuItem[] items = new BottomMenuDialog.BottomMenuItem[3];
-        items[0] = BottomMenuDialog.BottomMenuItem.create(activity3).setText("拍照");
-        items[1] = BottomMenuDialog.BottomMenuItem.create(activity3).setText("从手机相册选择");
-        items[2] = BottomMenuDialog.BottomMenuItem.create(activity3).setText(MyApplication.getString2(R.string.tv_cancel)).setMarginTop(10);
-        return BottomMenuDialog.create(activity3, rootView).setItems(items, new BottomMenuDialog.ItemActionListener() {
+        items[0] = BottomMenuDialog.BottomMenuItem.create(activity).setText("拍照");
+        items[1] = BottomMenuDialog.BottomMenuItem.create(activity).setText("从手机相册选择");
+        items[2] = BottomMenuDialog.BottomMenuItem.create(activity).setText(MyApplication.getString2(R.string.tv_cancel)).setMarginTop(10);
+        return BottomMenuDialog.create(activity, rootView).setItems(items, new BottomMenuDialog.ItemActionListener() {
             @Override
             public void onItemBind(BottomMenuDialog.BottomMenuItem item) {
             }
