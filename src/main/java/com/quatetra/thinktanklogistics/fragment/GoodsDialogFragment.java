@@ -2,6 +2,7 @@ package com.quatetra.thinktanklogistics.fragment;
 
 import android.app.DialogFragment;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -50,7 +51,7 @@ public class GoodsDialogFragment extends DialogFragment implements ApiView {
     /**
      * Stays -1 until a delete event arrives; onResult removes the row at this position.
      */
-    int selectedPosition = -1;
+    int deletePosition = -1;
 
     @Override
     public void onStart() {
@@ -62,7 +63,7 @@ public class GoodsDialogFragment extends DialogFragment implements ApiView {
         params.gravity = Gravity.BOTTOM; // 显示在底部
         params.width = ViewGroup.LayoutParams.MATCH_PARENT; // 宽度填充整个屏幕
         window.setAttributes(params);
-        window.setBackgroundDrawable(new ColorDrawable(0));// 设置默认背景为透明色
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));// 设置默认背景为透明色
     }
 
     @Nullable
@@ -84,9 +85,9 @@ public class GoodsDialogFragment extends DialogFragment implements ApiView {
         // A missing "json" argument leaves json null, and the list item is then built from a null
         // bean.
         JGoodsListBean bean = GsonUtils.getGson().fromJson(json, JGoodsListBean.class);
-        ImageView ivCancel = (ImageView) view.findViewById(R.id.iv_cancel);
-        TextView tvAdd = (TextView) view.findViewById(R.id.tv_add);
-        TextView txTitle = (TextView) view.findViewById(R.id.title);
+        ImageView ivCancel = view.findViewById(R.id.iv_cancel);
+        TextView tvAdd = view.findViewById(R.id.tv_add);
+        TextView txTitle = view.findViewById(R.id.title);
         txTitle.setText("选择货物");
 
         ivCancel.setOnClickListener(new View.OnClickListener() {
@@ -100,15 +101,15 @@ public class GoodsDialogFragment extends DialogFragment implements ApiView {
             public void onClick(View view) {
                 // Tapping add with nothing selected just closes the dialog without posting an
                 // event.
-                JGoodsListBean.GoodsListBean bean1 = adapter.getSelectedGoods();
-                if (bean1 != null) {
-                    EventBusHelper.eventBus.post(new EventMessages.GoodsSelectedEvent(bean1));
+                JGoodsListBean.GoodsListBean goods = adapter.getSelectedGoods();
+                if (goods != null) {
+                    EventBusHelper.eventBus.post(new EventMessages.GoodsSelectedEvent(goods));
                 }
                 dismiss();
             }
         });
 
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setFocusable(false);
         recyclerView.setFocusableInTouchMode(false);
@@ -119,8 +120,8 @@ public class GoodsDialogFragment extends DialogFragment implements ApiView {
         List<Multipleitem> data = new ArrayList<>();
         // Row 0 is the add-goods entry and row 1 the goods list, which the click handler relies on
         // when it treats position 0 as add.
-        data.add(new Multipleitem(0, null));
-        data.add(new Multipleitem(1, bean));
+        data.add(new Multipleitem(Multipleitem.type_top, null));
+        data.add(new Multipleitem(Multipleitem.type_list, bean));
 
         adapter = new SelectGoodsNameAdapter(getActivity(), data);
 
@@ -149,8 +150,8 @@ public class GoodsDialogFragment extends DialogFragment implements ApiView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventDelete(EventMessages.RequestCodeEvent event) {
         // The event code is read as a row index in the inner goods list.
-        this.selectedPosition = event.code;
-        this.selectedGoods = adapter.goodsListAdapter.getItem(selectedPosition);
+        this.deletePosition = event.code;
+        this.selectedGoods = adapter.goodsListAdapter.getItem(deletePosition);
         requestDeleteGoods();
 
     }
@@ -186,9 +187,9 @@ public class GoodsDialogFragment extends DialogFragment implements ApiView {
 
     @Override
     public void onResult(ResultTypes.Result result) {
-        // Every success removes the row at selectedPosition; request code 100 is the only one this
+        // Every success removes the row at deletePosition; request code 100 is the only one this
         // class posts.
-        adapter.goodsListAdapter.remove(selectedPosition);
+        adapter.goodsListAdapter.remove(deletePosition);
 
     }
 
