@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -36,8 +37,8 @@ public class SelectGoodsNameAdapter extends BaseMultiItemQuickAdapter<Multipleit
     public SelectGoodsNameAdapter(Context context, @Nullable List<Multipleitem> data) {
         super(data);
         this.context = context;
-        addItemType(0, R.layout.item_goods_top);
-        addItemType(1, R.layout.item_goods_list);
+        addItemType(Multipleitem.type_top, R.layout.item_goods_top);
+        addItemType(Multipleitem.type_list, R.layout.item_goods_list);
     }
 
     @Override
@@ -47,24 +48,24 @@ public class SelectGoodsNameAdapter extends BaseMultiItemQuickAdapter<Multipleit
 
     protected void convertItem(BaseViewHolder helper, final Multipleitem item) {
         switch (item.getItemType()) {
-            case 0:
+            case Multipleitem.type_top:
                 break;
-            case 1:
+            case Multipleitem.type_list:
                 // The cast assumes every type 1 item carries a JGoodsListBean in object; any other
                 // type throws ClassCastException here.
-                JGoodsListBean jbean = (JGoodsListBean) item.object;
-                SwipeMenuRecyclerView recyclerView2 = helper.getView(R.id.recyclerView);
+                JGoodsListBean goodsListBean = (JGoodsListBean) item.object;
+                SwipeMenuRecyclerView goodsRecyclerView = helper.getView(R.id.recyclerView);
                 // Keeping the nested list unfocusable stops it from grabbing focus and making the
                 // outer list scroll on its own.
-                recyclerView2.setFocusable(false);
-                recyclerView2.setFocusableInTouchMode(false);
-                recyclerView2.setHasFixedSize(true);
-                recyclerView2.setSwipeMenuCreator(menuCreator);
-                recyclerView2.setLayoutManager(new LinearLayoutManager(context));
-                recyclerView2.setSwipeMenuItemClickListener(menuItemClickListener);
+                goodsRecyclerView.setFocusable(false);
+                goodsRecyclerView.setFocusableInTouchMode(false);
+                goodsRecyclerView.setHasFixedSize(true);
+                goodsRecyclerView.setSwipeMenuCreator(menuCreator);
+                goodsRecyclerView.setLayoutManager(new LinearLayoutManager(context));
+                goodsRecyclerView.setSwipeMenuItemClickListener(menuItemClickListener);
                 // A tap only records the inner position and redraws every inner row, so just one
                 // row shows the selected icon.
-                recyclerView2.setSwipeItemClickListener(new SwipeItemClickListener() {
+                goodsRecyclerView.setSwipeItemClickListener(new SwipeItemClickListener() {
                     @Override
                     public void onItemClick(View itemView, int position) {
                         selectedPosition = position;
@@ -73,7 +74,7 @@ public class SelectGoodsNameAdapter extends BaseMultiItemQuickAdapter<Multipleit
                 });
                 // Each bind of a type 1 row replaces goodsListAdapter, so the field and
                 // selectedPosition always refer to the most recently bound inner list.
-                recyclerView2.setAdapter(goodsListAdapter = new BaseQuickAdapter<JGoodsListBean.GoodsListBean, BaseViewHolder>(R.layout.item_goods_list_item, jbean.goods_list) {
+                goodsRecyclerView.setAdapter(goodsListAdapter = new BaseQuickAdapter<JGoodsListBean.GoodsListBean, BaseViewHolder>(R.layout.item_goods_list_item, goodsListBean.goods_list) {
                     @Override
                     protected void convert(BaseViewHolder helper, JGoodsListBean.GoodsListBean item) {
                         bindGoods(helper, item);
@@ -117,7 +118,7 @@ public class SelectGoodsNameAdapter extends BaseMultiItemQuickAdapter<Multipleit
     SwipeMenuCreator menuCreator = new SwipeMenuCreator() {
         @Override
         public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
-            // Every inner row gets one right-side delete button, 70dp wide; height -1 makes it
+            // Every inner row gets one right-side delete button, 70dp wide; MATCH_PARENT makes it
             // fill the row height.
             int width = context.getResources().getDimensionPixelSize(R.dimen.dp_70);
             SwipeMenuItem menuItem = new SwipeMenuItem(context)
@@ -126,7 +127,7 @@ public class SelectGoodsNameAdapter extends BaseMultiItemQuickAdapter<Multipleit
                     .setTextColor(Color.WHITE)
                     .setTextSize(20)
                     .setWidth(width)
-                    .setHeight(-1);
+                    .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
             rightMenu.addMenuItem(menuItem);
         }
     };
@@ -137,8 +138,7 @@ public class SelectGoodsNameAdapter extends BaseMultiItemQuickAdapter<Multipleit
 
             // The position is captured before the menu closes and the dialog opens, because the
             // positive-button callback runs later.
-            final int itemPostion = menuBridge.getAdapterPosition();
-            menuBridge.getPosition();
+            final int itemPosition = menuBridge.getAdapterPosition();
             menuBridge.closeMenu();
 
             ConfirmDialog dialog = new ConfirmDialog.Builder(context)
@@ -149,7 +149,7 @@ public class SelectGoodsNameAdapter extends BaseMultiItemQuickAdapter<Multipleit
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                             // notify listeners which goods entry should be deleted
-                            EventBusHelper.eventBus.post(new EventMessages.RequestCodeEvent(itemPostion));
+                            EventBusHelper.eventBus.post(new EventMessages.RequestCodeEvent(itemPosition));
                         }
                     })
                     .setNegativeButton(R.string.tv_cancel, new DialogInterface.OnClickListener() {
