@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -59,7 +60,7 @@ public class FrequentAdapter extends BaseMultiItemQuickAdapter<Multipleitem, Bas
                     .setTextColor(Color.WHITE)
                     .setTextSize(20)
                     .setWidth(width)
-                    .setHeight(-1);
+                    .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
             rightMenu.addMenuItem(deleteItem);
         }
     };
@@ -72,8 +73,8 @@ public class FrequentAdapter extends BaseMultiItemQuickAdapter<Multipleitem, Bas
         this.selectMode = selectMode;
         // Type 0 is a single row that hosts a nested RecyclerView with the whole route list. Type
         // -1 is the footer showing the remaining quota.
-        addItemType(0, R.layout.layout_recyclerview);
-        addItemType(-1, R.layout.item_frequent_footview);
+        addItemType(Multipleitem.TYPE_FREQUENT, R.layout.layout_recyclerview);
+        addItemType(Multipleitem.TYPE_FREQUENT_FOOTVIEW, R.layout.item_frequent_footview);
     }
 
     @Override
@@ -83,7 +84,7 @@ public class FrequentAdapter extends BaseMultiItemQuickAdapter<Multipleitem, Bas
 
     protected void bindMultipleItem(final BaseViewHolder holder, Multipleitem data) {
         switch (data.getItemType()) {
-            case 0:
+            case Multipleitem.TYPE_FREQUENT:
                 // The nested list and its adapter are stored in fields, so the footer and outside
                 // code see the latest bound instance.
                 recyclerView = holder.getView(R.id.recyclerView);
@@ -158,7 +159,7 @@ public class FrequentAdapter extends BaseMultiItemQuickAdapter<Multipleitem, Bas
                     }
                 });
                 break;
-            case -1:
+            case Multipleitem.TYPE_FREQUENT_FOOTVIEW:
                 // The quota is 10 routes. For example, 3 routes give "还可以添加7条". This reads
                 // itemAdapter, so the type 0 row must be bound before the footer.
                 holder.setText(R.id.tv, "- 还可以添加" + (10 - itemAdapter.getItemCount()) + "条 -");
