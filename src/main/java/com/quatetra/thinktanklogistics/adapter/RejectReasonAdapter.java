@@ -8,7 +8,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -48,27 +47,27 @@ public class RejectReasonAdapter extends BaseMultiItemQuickAdapter<Multipleitem,
         this.context = context;
         // View types: 0 is the header, 1 is the nested list of preset reasons, and 2 is the
         // free-text input.
-        addItemType(0, R.layout.item_reject_reason_top);
-        addItemType(1, R.layout.item_reject_reason_list);
-        addItemType(2, R.layout.item_reject_reason_bottom);
+        addItemType(Multipleitem.TYPE_REJECT_REASON_TOP, R.layout.item_reject_reason_top);
+        addItemType(Multipleitem.TYPE_REJECT_REASON, R.layout.item_reject_reason_list);
+        addItemType(Multipleitem.TYPE_REJECT_REASON_BOTTOM, R.layout.item_reject_reason_bottom);
     }
 
     protected void bindRejectReason(BaseViewHolder helper, Multipleitem multipleitem) {
         switch (multipleitem.getItemType()) {
-            case 0:
+            case Multipleitem.TYPE_REJECT_REASON_TOP:
                 break;
-            case 1:
+            case Multipleitem.TYPE_REJECT_REASON:
                 // For type 1 the item's object must be a JDictionaryDataBean whose dictionary_data
                 // fills the nested list.
-                JDictionaryDataBean object = (JDictionaryDataBean) multipleitem.object;
-                RecyclerView view = helper.getView(R.id.recyclerView);
-                view.setLayoutManager(new LinearLayoutManager(context));
+                JDictionaryDataBean reasons = (JDictionaryDataBean) multipleitem.object;
+                RecyclerView reasonList = helper.getView(R.id.recyclerView);
+                reasonList.setLayoutManager(new LinearLayoutManager(context));
                 // The nested list is not focusable, so it does not take focus from the reason
                 // EditText.
-                view.setFocusable(false);
-                view.setFocusableInTouchMode(false);
-                view.setHasFixedSize(true);
-                reasonAdapter = new BaseQuickAdapter<JDictionaryDataBean.DictionaryDataBean, BaseViewHolder>(R.layout.item_reject_reason, object.dictionary_data) {
+                reasonList.setFocusable(false);
+                reasonList.setFocusableInTouchMode(false);
+                reasonList.setHasFixedSize(true);
+                reasonAdapter = new BaseQuickAdapter<JDictionaryDataBean.DictionaryDataBean, BaseViewHolder>(R.layout.item_reject_reason, reasons.dictionary_data) {
                     @Override
                     protected void convert(BaseViewHolder helper, JDictionaryDataBean.DictionaryDataBean item) {
                         bindDictionaryItem(helper, item);
@@ -76,7 +75,6 @@ public class RejectReasonAdapter extends BaseMultiItemQuickAdapter<Multipleitem,
 
                     protected void bindDictionaryItem(BaseViewHolder helper, JDictionaryDataBean.DictionaryDataBean item) {
                         helper.setText(R.id.tv_message_title, item.dict_value);
-                        LinearLayout view = helper.getView(R.id.ll_data);
                         helper.setImageResource(R.id.iv_select, item.isSelect ? R.mipmap.iv_select_s : R.mipmap.iv_select_n);
                     }
                 };
@@ -101,20 +99,20 @@ public class RejectReasonAdapter extends BaseMultiItemQuickAdapter<Multipleitem,
                         notifyDataSetChanged();
                     }
                 });
-                view.setAdapter(reasonAdapter);
+                reasonList.setAdapter(reasonAdapter);
                 break;
-            case 2:
-                EditText view2 = helper.getView(R.id.et_reason);
+            case Multipleitem.TYPE_REJECT_REASON_BOTTOM:
+                EditText etReason = helper.getView(R.id.et_reason);
                 // The field is cleared on rebind only when no typed reason is kept.
                 if (ValidationUtils.isEmpty2(reasonText)){
-                    view2.setText("");
+                    etReason.setText("");
                 }
                 // The field keeps the one watcher added at its first bind.
-                if (view2.getTag(R.id.et_reason) != null) {
+                if (etReason.getTag(R.id.et_reason) != null) {
                     break;
                 }
-                view2.setTag(R.id.et_reason, true);
-                view2.addTextChangedListener(new TextWatcher() {
+                etReason.setTag(R.id.et_reason, true);
+                etReason.addTextChangedListener(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -128,7 +126,6 @@ public class RejectReasonAdapter extends BaseMultiItemQuickAdapter<Multipleitem,
                         // reasonAdapter is created only when the type 1 row binds; without that row
                         // (the reasons failed to load) there are no presets to clear.
                         if (s.length() > 0 && reasonAdapter != null) {
-                            List<JDictionaryDataBean.DictionaryDataBean> data = reasonAdapter.getData();
                             for (int i = 0; i < reasonAdapter.getData().size(); i++) {
                                 reasonAdapter.getData().get(i).isSelect = false;
                             }
