@@ -11,7 +11,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.quatetra.thinktanklogistics.MyApplication;
 import com.quatetra.thinktanklogistics.R;
-import com.quatetra.thinktanklogistics.adapter.carrier.CarrierSettlementDetailListAdapter;
 import com.quatetra.thinktanklogistics.common.bean.JVehicleOrderListCarrierBean;
 import com.quatetra.thinktanklogistics.common.bean.Multipleitem;
 import com.quatetra.thinktanklogistics.common.util.ValidationUtils;
@@ -33,8 +32,8 @@ public class ConsignorSettlementDetailAdapter extends BaseMultiItemQuickAdapter<
         this.showInvoice = showInvoice;
         // View type 0 is the settlement summary header and type 1 is the per-vehicle list; each
         // Multipleitem must carry a matching item type.
-        addItemType(0, R.layout.item_consignor_settlement_details_top);
-        addItemType(1, R.layout.item_carrier_settlement_details_list);
+        addItemType(Multipleitem.type_settlement_top, R.layout.item_consignor_settlement_details_top);
+        addItemType(Multipleitem.type_settlement_list, R.layout.item_carrier_settlement_details_list);
 
     }
 
@@ -51,7 +50,7 @@ public class ConsignorSettlementDetailAdapter extends BaseMultiItemQuickAdapter<
         switch (item.getItemType()) {
 
             //顶部结算数据
-            case 0:
+            case Multipleitem.type_settlement_top:
                 helper.addOnClickListener(R.id.iv_order_more);
                 helper.setText(R.id.tv_consignor_name, info.consignor_order.consignor_name);
                 // Shows the delivery date range as start and end joined by a dash.
@@ -96,7 +95,7 @@ public class ConsignorSettlementDetailAdapter extends BaseMultiItemQuickAdapter<
                 break;
 
             //承运明细
-            case 1:
+            case Multipleitem.type_settlement_list:
                 RecyclerView recyclerView = helper.getView(R.id.recyclerView);
                 // A new layout manager and adapter are made on every bind, so any expanded state
                 // lives only in the item flags.
@@ -104,9 +103,6 @@ public class ConsignorSettlementDetailAdapter extends BaseMultiItemQuickAdapter<
                 recyclerView.setFocusable(false);
                 recyclerView.setFocusableInTouchMode(false);
                 recyclerView.setHasFixedSize(true);
-                // This adapter is created but never attached; the anonymous adapter below is the
-                // one the list uses.
-                CarrierSettlementDetailListAdapter carrierListAdapter = new CarrierSettlementDetailListAdapter(info.vehicle_order_list);
                 recyclerView.setAdapter(new BaseQuickAdapter<JVehicleOrderListCarrierBean.VehicleOrderListBean, BaseViewHolder>(R.layout.item_carrier_settlement_details_list_item, info.vehicle_order_list) {
                     @Override
                     protected void convert(BaseViewHolder helper, JVehicleOrderListCarrierBean.VehicleOrderListBean item) {
@@ -126,7 +122,6 @@ public class ConsignorSettlementDetailAdapter extends BaseMultiItemQuickAdapter<
                         helper.setText(R.id.vehicle_unload_fee, item.unload_fee + "元");
                         helper.setText(R.id.monetary_amount, item.monetary_amount + "元");
 
-                        LinearLayout ll_carrier_detail = helper.getView(R.id.ll_carrier_detail);
                         LinearLayout ll_driver_data = helper.getView(R.id.ll_driver_data);
                         helper.setVisible(R.id.ll_carrier_detail, item.isSelect);
                         helper.setImageResource(R.id.iv_data_more, item.isSelect ? R.mipmap.iv_data_pack_up : R.mipmap.iv_data_open);

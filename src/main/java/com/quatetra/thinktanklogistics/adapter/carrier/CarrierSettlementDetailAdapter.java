@@ -27,8 +27,8 @@ public class CarrierSettlementDetailAdapter extends BaseMultiItemQuickAdapter {
         this.activity = activity;
         // These type ids must match what Multipleitem.getItemType() returns, or the row has no
         // layout.
-        addItemType(0, R.layout.item_carrier_settlement_details_top);
-        addItemType(1, R.layout.item_carrier_settlement_details_list);
+        addItemType(Multipleitem.type_settlement_top, R.layout.item_carrier_settlement_details_top);
+        addItemType(Multipleitem.type_settlement_list, R.layout.item_carrier_settlement_details_list);
     }
 
     @Override
@@ -43,7 +43,7 @@ public class CarrierSettlementDetailAdapter extends BaseMultiItemQuickAdapter {
         JVehicleOrderListCarrierBean bean = (JVehicleOrderListCarrierBean) item.object;
 
         switch (item.getItemType()) {
-            case 0:
+            case Multipleitem.type_settlement_top:
                 // 单头信息
 
                 helper.addOnClickListener(R.id.iv_order_more);
@@ -90,7 +90,7 @@ public class CarrierSettlementDetailAdapter extends BaseMultiItemQuickAdapter {
                 helper.setText(R.id.monetary_amount, bean.consignor_order.bill.monetary_amount + "元");
 
                 break;
-            case 1:
+            case Multipleitem.type_settlement_list:
                 // 单车列表
 
                 RecyclerView recyclerView = helper.getView(R.id.recyclerView);
