@@ -277,10 +277,10 @@ public class CarrierOrderFragment extends BaseFragment {
      * Starts the consignor order detail screen for one order, passing its id and the given
      * transport status.
      */
-    void startConsignorDetail(String id, int userData) {
+    void startConsignorDetail(String id, int transportStatus) {
         Intent intent = new Intent(activity, CarrierConsignorOrderListDetailActivity.class);
         intent.putExtra("consignor_order_id", id);
-        intent.putExtra("transport_status", userData);
+        intent.putExtra("transport_status", transportStatus);
         activity.startActivity(intent);
     }
 
@@ -298,12 +298,12 @@ public class CarrierOrderFragment extends BaseFragment {
             case 16777287:
                 // The JSON is parsed into a bean matching the request code. A list field missing
                 // from the response is passed on to the adapter as null.
-                JCarrierDriverOrderListBean data = GsonUtils.getGson().fromJson(result.data, JCarrierDriverOrderListBean.class);
-                driverOrderAdapter.setNewData(data.vehicle_order_list);
+                JCarrierDriverOrderListBean driverOrders = GsonUtils.getGson().fromJson(result.data, JCarrierDriverOrderListBean.class);
+                driverOrderAdapter.setNewData(driverOrders.vehicle_order_list);
                 break;
             case 16777315:
-                JconsignorOrderListBean data2 = GsonUtils.getGson().fromJson(result.data, JconsignorOrderListBean.class);
-                consignorOrderAdapter.setNewData(data2.consignor_order_list);
+                JconsignorOrderListBean consignorOrders = GsonUtils.getGson().fromJson(result.data, JconsignorOrderListBean.class);
+                consignorOrderAdapter.setNewData(consignorOrders.consignor_order_list);
                 break;
         }
     }
