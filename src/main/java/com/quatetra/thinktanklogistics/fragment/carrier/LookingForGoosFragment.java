@@ -6,7 +6,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -285,14 +284,14 @@ public class LookingForGoosFragment extends BaseFragment{
         super.onResult(result);
         switch (result.requestCode){
             case 16777234:
-                JconsignorOrderListBean list = GsonUtils.getGson().fromJson(result.data, JconsignorOrderListBean.class);
+                JconsignorOrderListBean orders = GsonUtils.getGson().fromJson(result.data, JconsignorOrderListBean.class);
                 // If consignor_order_list is null, the adapter is given null and the list shows
                 // empty.
-                orderAdapter.setNewData(list.consignor_order_list);
+                orderAdapter.setNewData(orders.consignor_order_list);
                 break;
             case 16777296:
-                CountryBean jlist = GsonUtils.getGson().fromJson(result.data, CountryBean.class);
-                showCityPicker(jlist.province);
+                CountryBean country = GsonUtils.getGson().fromJson(result.data, CountryBean.class);
+                showCityPicker(country.province);
                 break;
             case 16777298:
                 JDriverFrequentBean driverFrequentBean = GsonUtils.getGson().fromJson(result.data, JDriverFrequentBean.class);
@@ -374,9 +373,9 @@ public class LookingForGoosFragment extends BaseFragment{
         }).setLayoutRes(R.layout.layout_pickerview_custom_options, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                TextView tv_title = (TextView) v.findViewById(R.id.title);
-                TextView tv_finish = (TextView) v.findViewById(R.id.tv_finish);
-                ImageView iv_cancel = (ImageView) v.findViewById(R.id.iv_cancel);
+                TextView tv_title = v.findViewById(R.id.title);
+                TextView tv_finish = v.findViewById(R.id.tv_finish);
+                ImageView iv_cancel = v.findViewById(R.id.iv_cancel);
                 tv_title.setText("\u57ce\u5e02\u9009\u62e9");
                 iv_cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -394,7 +393,7 @@ public class LookingForGoosFragment extends BaseFragment{
                     }
                 });
             }
-        }).setDecorView((ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content))
+        }).setDecorView(activity.getWindow().getDecorView().findViewById(android.R.id.content))
                 .build();
         // The three lists are rebuilt in parallel so index i in each refers to the same province.
         // For example, the cities of province 2 are cities.get(2).
@@ -404,11 +403,11 @@ public class LookingForGoosFragment extends BaseFragment{
         for (CountryBean.ProvinceBean province : provinceBeans) {
             provinces.add(province);
             cities.add(province.city);
-            List<List<CountryBean.CountyBean>> items = new ArrayList<>();
+            List<List<CountryBean.CountyBean>> provinceCounties = new ArrayList<>();
             for (CountryBean.CityBean city : province.city) {
-                items.add(city.county);
+                provinceCounties.add(city.county);
             }
-            counties.add(items);
+            counties.add(provinceCounties);
         }
         cityPicker.setPicker(provinces, cities, counties);
         cityPicker.show();
