@@ -186,11 +186,11 @@ public class FahuoDanFragment extends BaseFragment {
                         openVehicleOrderList(item.id, 5);
                         break;
                     case R.id.tv_order_confirm:
-                        Intent intent4 = new Intent(activity, SettlementDetailsSingleActivity.class);
-                        intent4.putExtra("consignor_order_id", item.id);
-                        intent4.putExtra("isShowConfirm", true);
-                        intent4.putExtra("type", false);
-                        activity.startActivity(intent4);
+                        Intent intent = new Intent(activity, SettlementDetailsSingleActivity.class);
+                        intent.putExtra("consignor_order_id", item.id);
+                        intent.putExtra("isShowConfirm", true);
+                        intent.putExtra("type", false);
+                        activity.startActivity(intent);
                         break;
                 }
             }
@@ -203,17 +203,17 @@ public class FahuoDanFragment extends BaseFragment {
                 // Status 2 opens single settlement with type false and status 3 with type true,
                 // neither showing confirm. Any other status opens the vehicle order list at tab 1.
                 if (currentStatus == 2) {
-                    Intent intent5 = new Intent(activity, SettlementDetailsSingleActivity.class);
-                    intent5.putExtra("consignor_order_id", item.id);
-                    intent5.putExtra("isShowConfirm", false);
-                    intent5.putExtra("type", false);
-                    activity.startActivity(intent5);
+                    Intent intent = new Intent(activity, SettlementDetailsSingleActivity.class);
+                    intent.putExtra("consignor_order_id", item.id);
+                    intent.putExtra("isShowConfirm", false);
+                    intent.putExtra("type", false);
+                    activity.startActivity(intent);
                 } else if (currentStatus == 3) {
-                    Intent intent6 = new Intent(activity, SettlementDetailsSingleActivity.class);
-                    intent6.putExtra("consignor_order_id", item.id);
-                    intent6.putExtra("isShowConfirm", false);
-                    intent6.putExtra("type", true);
-                    activity.startActivity(intent6);
+                    Intent intent = new Intent(activity, SettlementDetailsSingleActivity.class);
+                    intent.putExtra("consignor_order_id", item.id);
+                    intent.putExtra("isShowConfirm", false);
+                    intent.putExtra("type", true);
+                    activity.startActivity(intent);
                 } else {
                     openVehicleOrderList(item.id, 1);
                 }
