@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quatetra.thinktanklogistics.MyApplication;
 import com.quatetra.thinktanklogistics.R;
 import com.quatetra.thinktanklogistics.adapter.consignorOrderListAdapter;
+import com.quatetra.thinktanklogistics.common.bean.CommonType;
 import com.quatetra.thinktanklogistics.common.bean.JconsignorOrderListBean;
 import com.quatetra.thinktanklogistics.common.fragment.BaseFragment;
 import com.quatetra.thinktanklogistics.common.util.event.EventBusHelper;
@@ -89,7 +90,7 @@ public class FahuoDanFragment extends BaseFragment {
         ivRight.setImageResource(R.mipmap.iv_order_his);
         tvTitleBar.setText("发货单");
         // 已认证才加载tab和内容
-        if (MyApplication.getConsignorVerifyStatus() == 2 && MyApplication.getRole() != 99) {
+        if (MyApplication.getConsignorVerifyStatus() == CommonType.VERIFYSTATUSSUCCESS && MyApplication.getRole() != CommonType.ROLENONE) {
             tablayout.setVisibility(View.VISIBLE);
             tv_settlement_batch.setVisibility(currentStatus == 2 ? View.VISIBLE : View.GONE);
             // Tabs are added only when none exist, so running this again does not attach a second
@@ -107,7 +108,7 @@ public class FahuoDanFragment extends BaseFragment {
     public void onStart() {
         super.onStart();
         // 已认证才加载接口; a list set up before verification came (no adapter) is not requested.
-        if (MyApplication.getConsignorVerifyStatus() == 2 && MyApplication.getRole() != 99 && adapter != null) {
+        if (MyApplication.getConsignorVerifyStatus() == CommonType.VERIFYSTATUSSUCCESS && MyApplication.getRole() != CommonType.ROLENONE && adapter != null) {
             // Reads the selected tab again on each start, because the status may have changed
             // while the screen was hidden. With no tab selected the position is -1, which gives
             // status 0.
@@ -272,7 +273,7 @@ public class FahuoDanFragment extends BaseFragment {
     public void onEvsRefresh(EventMessages.ClearEvent event) {
         // Unlike onStart, this checks only the verify status and not the role; a list never set up
         // (no adapter) is not requested.
-        if (MyApplication.getConsignorVerifyStatus() == 2 && adapter != null) {
+        if (MyApplication.getConsignorVerifyStatus() == CommonType.VERIFYSTATUSSUCCESS && adapter != null) {
             currentStatus = tablayout.getSelectedTabPosition() + 1;
             requestOrderList();
         }
@@ -284,18 +285,18 @@ public class FahuoDanFragment extends BaseFragment {
             case R.id.iv_right:
                 // Role 99 is sent to login, and an unverified status gets the verify dialog. Only
                 // otherwise does the target screen open. Both buttons follow this same order.
-                if (MyApplication.getRole() == 99) {
+                if (MyApplication.getRole() == CommonType.ROLENONE) {
                     startLoginActivity(activity, 3);
-                } else if (MyApplication.getConsignorVerifyStatus() != 2) {
+                } else if (MyApplication.getConsignorVerifyStatus() != CommonType.VERIFYSTATUSSUCCESS) {
                     showVerifyDialog(activity);
                 } else {
                     startActivity(new Intent(activity, ConsignorOrderHistoryActivity.class));
                 }
                 break;
             case R.id.tv_settlement_batch:
-                if (MyApplication.getRole() == 99) {
+                if (MyApplication.getRole() == CommonType.ROLENONE) {
                     startLoginActivity(activity, 3);
-                } else if (MyApplication.getConsignorVerifyStatus() != 2) {
+                } else if (MyApplication.getConsignorVerifyStatus() != CommonType.VERIFYSTATUSSUCCESS) {
                     showVerifyDialog(activity);
                 } else {
                     startActivity(new Intent(activity, SettlementDetailsBatchActivity.class));

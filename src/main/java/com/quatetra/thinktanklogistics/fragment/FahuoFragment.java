@@ -25,6 +25,7 @@ import com.bigkoo.pickerview.view.TimePickerView;
 import com.google.gson.reflect.TypeToken;
 import com.quatetra.thinktanklogistics.MyApplication;
 import com.quatetra.thinktanklogistics.R;
+import com.quatetra.thinktanklogistics.common.bean.CommonType;
 import com.quatetra.thinktanklogistics.common.bean.JConsignorLstBean;
 import com.quatetra.thinktanklogistics.common.bean.JDictionaryDataBean;
 import com.quatetra.thinktanklogistics.common.bean.JGoodsListBean;
@@ -295,7 +296,7 @@ public class FahuoFragment extends BaseResetFragment {
 
         // Every bound click is gated on the consignor verify status being 2; otherwise only the
         // verification dialog appears and the click is not handled.
-        if (MyApplication.getConsignorVerifyStatus()!=2){
+        if (MyApplication.getConsignorVerifyStatus()!=CommonType.VERIFYSTATUSSUCCESS){
             showVerifyDialog(activity);
         }else {
             handleViewClick(view);
@@ -458,7 +459,7 @@ public class FahuoFragment extends BaseResetFragment {
                 // Only consignors with verify_status 2 are offered; if none qualify the user is
                 // prompted to create one rather than shown an empty picker.
                 for (JConsignorLstBean.ConsignorListBean listBean : consignorBean.consignor_list) {
-                    if (listBean.verify_status==2)  verifiedConsignors.add(listBean);
+                    if (listBean.verify_status==CommonType.VERIFYSTATUSSUCCESS)  verifiedConsignors.add(listBean);
                 }
                 if (verifiedConsignors.size() > 0) {
                     JConsignorLstBean jConsignorLstBean = new JConsignorLstBean();

@@ -8,6 +8,7 @@ import butterknife.OnClick;
 
 import com.quatetra.thinktanklogistics.MyApplication;
 import com.quatetra.thinktanklogistics.R;
+import com.quatetra.thinktanklogistics.common.bean.CommonType;
 import com.quatetra.thinktanklogistics.common.bean.JNewListBean;
 import com.quatetra.thinktanklogistics.common.fragment.BaseFragment;
 import com.quatetra.thinktanklogistics.common.util.ImageUtil.BannerImageLoader;
@@ -89,7 +90,7 @@ public class HomeFragment extends BaseFragment {
     public void onViewClicked(View view) {
         // Any status other than 2 shows the verify dialog and blocks navigation for all four
         // tiles.
-        if(MyApplication.getConsignorVerifyStatus()!=2){
+        if(MyApplication.getConsignorVerifyStatus()!=CommonType.VERIFYSTATUSSUCCESS){
             showVerifyDialog(activity);
         }else {
             navigateByView(view);

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.quatetra.thinktanklogistics.MyApplication;
 import com.quatetra.thinktanklogistics.R;
+import com.quatetra.thinktanklogistics.common.bean.CommonType;
 import com.quatetra.thinktanklogistics.common.bean.ConsignorBean;
 import com.quatetra.thinktanklogistics.common.bean.JAvatarBean;
 import com.quatetra.thinktanklogistics.common.bean.JConsignorIndexBean;
@@ -123,9 +124,9 @@ public class MyFragment extends BasePhotoFragment {
                 JConsignorIndexBean indexBean = GsonUtils.getGson().fromJson(result.data, JConsignorIndexBean.class);
                 // With verify status 2 the title shows the consignor name and the second line the
                 // phone; otherwise the phone moves to the title and the second line is blanked.
-                tvMyTitleName.setText(indexBean.verify_status == 2 ? indexBean.consignor_name : indexBean.contact_phone);
-                tvMyName.setText(indexBean.verify_status == 2 ? indexBean.contact_phone : "");
-                ivVerifyStatus.setVisibility(indexBean.verify_status == 2 ? View.VISIBLE : View.GONE);
+                tvMyTitleName.setText(indexBean.verify_status == CommonType.VERIFYSTATUSSUCCESS ? indexBean.consignor_name : indexBean.contact_phone);
+                tvMyName.setText(indexBean.verify_status == CommonType.VERIFYSTATUSSUCCESS ? indexBean.contact_phone : "");
+                ivVerifyStatus.setVisibility(indexBean.verify_status == CommonType.VERIFYSTATUSSUCCESS ? View.VISIBLE : View.GONE);
                 tvBalance.setText(indexBean.balance);
                 tvFreeze.setText(indexBean.freeze);
                 BannerImageLoader.loadAvatar(indexBean.avatar, ivAvatarBg);
@@ -187,7 +188,7 @@ public class MyFragment extends BasePhotoFragment {
             // unset, shows the verify dialog instead.
             case R.id.rl_bank_account:
                 // 未通过认证时先提示认证
-                if (MyApplication.getConsignorVerifyStatus() != 2) {
+                if (MyApplication.getConsignorVerifyStatus() != CommonType.VERIFYSTATUSSUCCESS) {
                     showVerifyDialog(activity);
                 } else {
                     onPageClicked(view);

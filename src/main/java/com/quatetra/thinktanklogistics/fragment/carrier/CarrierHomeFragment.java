@@ -8,6 +8,7 @@ import butterknife.OnClick;
 
 import com.quatetra.thinktanklogistics.MyApplication;
 import com.quatetra.thinktanklogistics.R;
+import com.quatetra.thinktanklogistics.common.bean.CommonType;
 import com.quatetra.thinktanklogistics.common.bean.JNewListBean;
 import com.quatetra.thinktanklogistics.common.fragment.BaseFragment;
 import com.quatetra.thinktanklogistics.common.util.GsonUtils;
@@ -72,7 +73,7 @@ public class CarrierHomeFragment extends BaseFragment {
 
     @OnClick({R.id.rl_goods, R.id.rl_order, R.id.rl_my})
     public void onViewClicked(View view) {
-        if (MyApplication.getCarrierVerifyStatus() != 2) {
+        if (MyApplication.getCarrierVerifyStatus() != CommonType.VERIFYSTATUSSUCCESS) {
             showVerifyDialog(activity);
             return;
         }

@@ -11,6 +11,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.quatetra.thinktanklogistics.MyApplication;
 import com.quatetra.thinktanklogistics.R;
 import com.quatetra.thinktanklogistics.common.bean.CarrierBean;
+import com.quatetra.thinktanklogistics.common.bean.CommonType;
 import com.quatetra.thinktanklogistics.common.bean.JAvatarBean;
 import com.quatetra.thinktanklogistics.common.bean.JCarrierIndexBean;
 import com.quatetra.thinktanklogistics.common.bean.LoginBean;
@@ -105,7 +106,7 @@ public class CarrierMyInfoFragment extends BasePhotoFragment {
         switch (result.requestCode) {
             case 16777236:
                 JCarrierIndexBean indexBean = GsonUtils.getGson().fromJson(result.data, JCarrierIndexBean.class);
-                boolean verified = indexBean.verify_status == 2;
+                boolean verified = indexBean.verify_status == CommonType.VERIFYSTATUSSUCCESS;
                 tvMyTitleName.setText(verified ? indexBean.carrier_name : indexBean.contact_phone);
                 tvLoginName.setText(verified ? indexBean.contact_phone : "");
                 ivVerifyStatus.setVisibility(verified ? View.VISIBLE : View.GONE);
@@ -151,7 +152,7 @@ public class CarrierMyInfoFragment extends BasePhotoFragment {
                 CallUtil.callCustomerService(activity);
                 break;
             default:
-                if (MyApplication.getCarrierVerifyStatus() != 2) {
+                if (MyApplication.getCarrierVerifyStatus() != CommonType.VERIFYSTATUSSUCCESS) {
                     showVerifyDialog(activity);
                 } else {
                     onPageClicked(view);

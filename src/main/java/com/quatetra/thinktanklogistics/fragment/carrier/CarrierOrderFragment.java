@@ -17,6 +17,7 @@ import com.quatetra.thinktanklogistics.MyApplication;
 import com.quatetra.thinktanklogistics.R;
 import com.quatetra.thinktanklogistics.adapter.carrier.CarrierDriverOrderAdapter;
 import com.quatetra.thinktanklogistics.adapter.carrier.ConsignorOrderListAdapter;
+import com.quatetra.thinktanklogistics.common.bean.CommonType;
 import com.quatetra.thinktanklogistics.common.bean.JCarrierDriverOrderListBean;
 import com.quatetra.thinktanklogistics.common.bean.JconsignorOrderListBean;
 import com.quatetra.thinktanklogistics.common.fragment.BaseFragment;
@@ -74,9 +75,9 @@ public class CarrierOrderFragment extends BaseFragment {
             case R.id.tv_settlement_batch:
                 // Role 99 is checked before verification status, so a guest is always sent to
                 // login, whatever its status is.
-                if (MyApplication.getRole()==99) {
+                if (MyApplication.getRole()==CommonType.ROLENONE) {
                     startLoginActivity(activity,3);
-                }else if (MyApplication.getCarrierVerifyStatus() != 2) {
+                }else if (MyApplication.getCarrierVerifyStatus() != CommonType.VERIFYSTATUSSUCCESS) {
                     showVerifyDialog(activity);
                 } else {
                     startActivity(new Intent(activity, CarrierSettlementBatchActivity.class));
@@ -84,9 +85,9 @@ public class CarrierOrderFragment extends BaseFragment {
             break;
 
             case R.id.iv_right:
-                if (MyApplication.getRole()==99) {
+                if (MyApplication.getRole()==CommonType.ROLENONE) {
                     startLoginActivity(activity,3);
-                }else if (MyApplication.getCarrierVerifyStatus() != 2) {
+                }else if (MyApplication.getCarrierVerifyStatus() != CommonType.VERIFYSTATUSSUCCESS) {
                     showVerifyDialog(activity);
                 } else {
                     // The history button opens a different screen for role 5 than for the other
@@ -100,7 +101,7 @@ public class CarrierOrderFragment extends BaseFragment {
     @Override
     public void onNetworkError() {
         // The hint view is shown only for role 99.
-        rlHintView.setVisibility(MyApplication.getRole()==99?View.VISIBLE:View.GONE);
+        rlHintView.setVisibility(MyApplication.getRole()==CommonType.ROLENONE?View.VISIBLE:View.GONE);
 
         ivLeft.setVisibility(View.GONE);
         ivRight.setVisibility(View.VISIBLE);
@@ -108,7 +109,7 @@ public class CarrierOrderFragment extends BaseFragment {
         tvTitleBar.setText("订单");
         // Tabs, the list and the first load are only set up here, for verified roles other than 5.
         // The role 5 list is set up in onStart instead.
-        if (MyApplication.getCarrierVerifyStatus() == 2 && MyApplication.getRole() != 5) {
+        if (MyApplication.getCarrierVerifyStatus() == CommonType.VERIFYSTATUSSUCCESS && MyApplication.getRole() != 5) {
             tablayout.setVisibility(View.VISIBLE);
             // The settlement batch button is shown only on the second tab, where currentTab is 2.
             tv_settlement_batch.setVisibility(currentTab==2?View.VISIBLE:View.GONE);
@@ -121,7 +122,7 @@ public class CarrierOrderFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        if (MyApplication.getCarrierVerifyStatus() == 2) {
+        if (MyApplication.getCarrierVerifyStatus() == CommonType.VERIFYSTATUSSUCCESS) {
             if (MyApplication.getRole() == 5) {
                 tablayout.setVisibility(View.GONE);
                 initDriverOrderList();

@@ -25,6 +25,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quatetra.thinktanklogistics.MyApplication;
 import com.quatetra.thinktanklogistics.R;
 import com.quatetra.thinktanklogistics.adapter.carrier.ConsignorOrderSearchAdapter;
+import com.quatetra.thinktanklogistics.common.bean.CommonType;
 import com.quatetra.thinktanklogistics.common.bean.CountryBean;
 import com.quatetra.thinktanklogistics.common.bean.JDriverFrequentBean;
 import com.quatetra.thinktanklogistics.common.bean.JconsignorOrderListBean;
@@ -110,7 +111,7 @@ public class LookingForGoosFragment extends BaseFragment{
     public void onNetworkError() {
         EventBusHelper.register(this);
         // Role 99 is treated as a guest throughout this class; only guests see the hint view.
-        rlHintView.setVisibility(MyApplication.getRole()==99?View.VISIBLE:View.GONE);
+        rlHintView.setVisibility(MyApplication.getRole()==CommonType.ROLENONE?View.VISIBLE:View.GONE);
         ivLeft.setVisibility(View.GONE);
         tvTitleBar.setText("\u627e\u8d27\u6e90");
         initTabs();
@@ -146,9 +147,9 @@ public class LookingForGoosFragment extends BaseFragment{
                 }
                 // Guests are sent to login and unverified carriers (status other than 2) get the
                 // verify dialog; only verified carriers reach the request.
-                if (MyApplication.getRole() == 99){//guests have to log in first
+                if (MyApplication.getRole() == CommonType.ROLENONE){//guests have to log in first
                     startLoginActivity(activity,3);
-                }  else if (MyApplication.getCarrierVerifyStatus() != 2){
+                }  else if (MyApplication.getCarrierVerifyStatus() != CommonType.VERIFYSTATUSSUCCESS){
                     showVerifyDialog(activity);
                 }else {
                     if (tabPosition == 0){
@@ -191,9 +192,9 @@ public class LookingForGoosFragment extends BaseFragment{
                 // Both click handlers check role and verification again, because a guest or
                 // unverified user can still see the list.
                 JconsignorOrderListBean.ConsignorOrderListBean bean = (JconsignorOrderListBean.ConsignorOrderListBean) adapter.getItem(position);
-                if (MyApplication.getRole() == 99){//guests have to log in first
+                if (MyApplication.getRole() == CommonType.ROLENONE){//guests have to log in first
                     startLoginActivity(activity,3);
-                }  else if (MyApplication.getCarrierVerifyStatus() != 2) {
+                }  else if (MyApplication.getCarrierVerifyStatus() != CommonType.VERIFYSTATUSSUCCESS) {
                     showVerifyDialog(activity);
                 }else{
                     Intent intent = new Intent(activity, CarrierConsignorOrderDetailActivity.class);
@@ -206,9 +207,9 @@ public class LookingForGoosFragment extends BaseFragment{
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 JconsignorOrderListBean.ConsignorOrderListBean bean = (JconsignorOrderListBean.ConsignorOrderListBean) adapter.getItem(position);
-                if (MyApplication.getRole() == 99){//guests have to log in first
+                if (MyApplication.getRole() == CommonType.ROLENONE){//guests have to log in first
                     startLoginActivity(activity,3);
-                }else if (MyApplication.getCarrierVerifyStatus() != 2){
+                }else if (MyApplication.getCarrierVerifyStatus() != CommonType.VERIFYSTATUSSUCCESS){
                     showVerifyDialog(activity);
                 } else {
                     Intent intent = new Intent(activity, CarrierConsignorOrderDetailActivity.class);
@@ -311,9 +312,9 @@ public class LookingForGoosFragment extends BaseFragment{
 
     @OnClick({R.id.tv_loading, R.id.tv_receipt,R.id.iv_select_lins})
     public void onViewClicked(View view) {
-        if (MyApplication.getRole() == 99){//guests have to log in first
+        if (MyApplication.getRole() == CommonType.ROLENONE){//guests have to log in first
             startLoginActivity(activity,3);
-        }else if (MyApplication.getCarrierVerifyStatus() != 2 && view.getId()!=R.id.rl_my_verify){
+        }else if (MyApplication.getCarrierVerifyStatus() != CommonType.VERIFYSTATUSSUCCESS && view.getId()!=R.id.rl_my_verify){
             showVerifyDialog(activity);
         }  else {
             switch (view.getId()) {
