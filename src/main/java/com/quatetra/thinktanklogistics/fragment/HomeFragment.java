@@ -48,8 +48,8 @@ public class HomeFragment extends BaseFragment {
         // Only results with the news request code are handled; all others go to the base class
         // only.
         if (result.requestCode == 16777232) {
-            JNewListBean JNewListBean=GsonUtils.getGson().fromJson(result.data,JNewListBean.class);
-            loadBanners(JNewListBean.news_list);
+            JNewListBean newsListBean=GsonUtils.getGson().fromJson(result.data,JNewListBean.class);
+            loadBanners(newsListBean.news_list);
         }
     }
     @Override
