@@ -27,10 +27,10 @@ public class MessageAdapter extends BaseQuickAdapter<MessageListAllBean.MessageL
         super(R.layout.item_message, data);
         setOnItemClickListener((adapter, view, position) -> {
             MessageListAllBean.MessageListBean item = (MessageListAllBean.MessageListBean) adapter.getItem(position);
-            Intent intent_goods = new Intent();
-            intent_goods.putExtra("message", item);
-            intent_goods.setClass(view.getContext(), MessageDetailActivity.class);
-            view.getContext().startActivity(intent_goods);
+            Intent intent = new Intent();
+            intent.putExtra("message", item);
+            intent.setClass(view.getContext(), MessageDetailActivity.class);
+            view.getContext().startActivity(intent);
         });
     }
 
