@@ -31,12 +31,12 @@ public class SelectSettlementBatchAdapter extends BaseQuickAdapter<JconsignorOrd
     protected void bindSettlementItem(BaseViewHolder holder, JconsignorOrderListBean.ConsignorOrderListBean data) {
         holder.setText(R.id.consignor_name, data.consignor_name);
         holder.setText(R.id.tv_time, "发货日期：" + data.start_date + "-" + data.end_date);
-        holder.setText(R.id.loading_place, com.quatetra.thinktanklogistics.common.util.ValidationUtils.getLastPathSegment(data.loading_place.area));
-        holder.setText(R.id.receipt_place, com.quatetra.thinktanklogistics.common.util.ValidationUtils.getLastPathSegment(data.receipt_place.area));
+        holder.setText(R.id.loading_place, ValidationUtils.getLastPathSegment(data.loading_place.area));
+        holder.setText(R.id.receipt_place, ValidationUtils.getLastPathSegment(data.receipt_place.area));
         holder.setText(R.id.freight_amount, "应付运费：" + ValidationUtils.zeroIfEmpty(data.bill.freight_amount) + "元");
         // The "-" is part of the label, so the loss displays as a negative sum.
         holder.setText(R.id.loss_amount, "损耗金额：-" + ValidationUtils.zeroIfEmpty(data.bill.loss_amount) + "元");
-        holder.setText(R.id.monetary_amount, com.quatetra.thinktanklogistics.common.util.ValidationUtils.zeroIfEmpty(data.bill.monetary_amount));
+        holder.setText(R.id.monetary_amount, ValidationUtils.zeroIfEmpty(data.bill.monetary_amount));
         // Selection lives on the bean (isSeriesChecked), so several rows can be checked at once.
         // The host toggles it through the iv_select child click.
         holder.setImageResource(R.id.iv_select, data.isSeriesChecked ? R.mipmap.iv_select_s : R.mipmap.iv_select_n);
