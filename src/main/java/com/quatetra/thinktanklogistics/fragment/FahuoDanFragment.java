@@ -71,7 +71,6 @@ public class FahuoDanFragment extends BaseFragment {
      */
     private int currentStatus = 1;
     private int selectedTabIndex = -1;
-    private String statusParam = "0";
 
 
     @Override
