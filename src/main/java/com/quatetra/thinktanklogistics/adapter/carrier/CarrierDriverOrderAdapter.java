@@ -87,31 +87,31 @@ public class CarrierDriverOrderAdapter extends BaseQuickAdapter {
 
         if (mode == 1) {
             // 当前运单
-            String tv_btn = "";
-            boolean tv_btn_visible = false;
+            String buttonText = "";
+            boolean buttonVisible = false;
             // Every status that shows the button below gives it a label; the button opens the
             // order's detail, so 2, 5 and 6 read "查看" like 4; 7 hides it.
-            if (item.transport_status == 1) tv_btn = "装车";
-            else if (item.transport_status == 2) tv_btn = "查看";
-            else if (item.transport_status == 3) tv_btn = "卸货";
-            else if (item.transport_status == 4) tv_btn = "查看";
+            if (item.transport_status == 1) buttonText = "装车";
+            else if (item.transport_status == 2) buttonText = "查看";
+            else if (item.transport_status == 3) buttonText = "卸货";
+            else if (item.transport_status == 4) buttonText = "查看";
             else if (item.transport_status == 5 || item.transport_status == 6)
-                tv_btn = "查看";
+                buttonText = "查看";
 
-            helper.setText(R.id.tv_btn, tv_btn);
+            helper.setText(R.id.tv_btn, buttonText);
 
             if (item.transport_status == 1 || item.transport_status == 2 || item.transport_status == 3
                     || item.transport_status == 4 || item.transport_status == 5) {
-                tv_btn_visible = true;
+                buttonVisible = true;
             } else if (item.transport_status == 6 && item.evaluation_consignor == 1) {
-                tv_btn_visible = false;
+                buttonVisible = false;
             } else if (item.transport_status == 6 && item.evaluation_consignor != 1) {
-                tv_btn_visible = true;
+                buttonVisible = true;
             } else if (item.transport_status == 7) {
-                tv_btn_visible = false;
+                buttonVisible = false;
             }
 
-            helper.setVisible(R.id.tv_btn, tv_btn_visible);
+            helper.setVisible(R.id.tv_btn, buttonVisible);
 
         } else {
             // 历史运单
