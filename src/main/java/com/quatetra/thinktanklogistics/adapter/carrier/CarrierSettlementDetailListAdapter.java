@@ -51,13 +51,13 @@ public class CarrierSettlementDetailListAdapter extends BaseQuickAdapter {
 
 
         LinearLayout llcarrierDetail = helper.getView(R.id.ll_carrier_detail);
-        LinearLayout lldataDetail = helper.getView(R.id.ll_driver_data);
+        LinearLayout llDriverData = helper.getView(R.id.ll_driver_data);
         // Expanded state is kept on the bean (isSelect), so it survives recycling and is applied
         // again on each bind; a collapsed row gives up the detail's space.
         llcarrierDetail.setVisibility(bean.isSelect ? View.VISIBLE : View.GONE);
         helper.setImageResource(R.id.iv_data_more, bean.isSelect ? R.mipmap.iv_data_pack_up : R.mipmap.iv_data_open);
 
-        lldataDetail.setOnClickListener(new View.OnClickListener() {
+        llDriverData.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (bean.isSelect) {
