@@ -1,7 +1,5 @@
 package com.quatetra.thinktanklogistics.fragment;
 
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -15,6 +13,7 @@ import butterknife.OnClick;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.quatetra.thinktanklogistics.MyApplication;
 import com.quatetra.thinktanklogistics.R;
+import com.quatetra.thinktanklogistics.common.bean.CommonType;
 import com.quatetra.thinktanklogistics.common.bean.ConsignorBean;
 import com.quatetra.thinktanklogistics.common.bean.JAvatarBean;
 import com.quatetra.thinktanklogistics.common.bean.JConsignorIndexBean;
@@ -80,18 +79,6 @@ public class MyFragment extends BasePhotoFragment {
     @BindView(R.id.view_message_unread)
     View viewMessageUnread;
 
-    /**
-     * Captured in onAttach so the photo menu can be built from a host reference; the other paths
-     * use the inherited activity field.
-     */
-    Activity activity3;
-
-    @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        activity3 = getActivity();
-    }
-
     @Override
     public int getPageState() {
         return R.layout.fragment_my;
@@ -137,9 +124,9 @@ public class MyFragment extends BasePhotoFragment {
                 JConsignorIndexBean indexBean = GsonUtils.getGson().fromJson(result.data, JConsignorIndexBean.class);
                 // With verify status 2 the title shows the consignor name and the second line the
                 // phone; otherwise the phone moves to the title and the second line is blanked.
-                tvMyTitleName.setText(indexBean.verify_status == 2 ? indexBean.consignor_name : indexBean.contact_phone);
-                tvMyName.setText(indexBean.verify_status == 2 ? indexBean.contact_phone : "");
-                ivVerifyStatus.setVisibility(indexBean.verify_status == 2 ? View.VISIBLE : View.GONE);
+                tvMyTitleName.setText(indexBean.verify_status == CommonType.VERIFYSTATUSSUCCESS ? indexBean.consignor_name : indexBean.contact_phone);
+                tvMyName.setText(indexBean.verify_status == CommonType.VERIFYSTATUSSUCCESS ? indexBean.contact_phone : "");
+                ivVerifyStatus.setVisibility(indexBean.verify_status == CommonType.VERIFYSTATUSSUCCESS ? View.VISIBLE : View.GONE);
                 tvBalance.setText(indexBean.balance);
                 tvFreeze.setText(indexBean.freeze);
                 BannerImageLoader.loadAvatar(indexBean.avatar, ivAvatarBg);
@@ -201,7 +188,7 @@ public class MyFragment extends BasePhotoFragment {
             // unset, shows the verify dialog instead.
             case R.id.rl_bank_account:
                 // 未通过认证时先提示认证
-                if (MyApplication.getConsignorVerifyStatus() != 2) {
+                if (MyApplication.getConsignorVerifyStatus() != CommonType.VERIFYSTATUSSUCCESS) {
                     showVerifyDialog(activity);
                 } else {
                     onPageClicked(view);
@@ -277,10 +264,10 @@ public class MyFragment extends BasePhotoFragment {
         // Menu item tags follow array order: 0 camera, 1 album, 2 cancel, which only dismisses the
         // menu.
         BottomMenuDialog.BottomMenuItem[] items = new BottomMenuDialog.BottomMenuItem[3];
-        items[0] = BottomMenuDialog.BottomMenuItem.create(activity3).setText("拍照");
-        items[1] = BottomMenuDialog.BottomMenuItem.create(activity3).setText("从手机相册选择");
-        items[2] = BottomMenuDialog.BottomMenuItem.create(activity3).setText(MyApplication.getString2(R.string.tv_cancel)).setMarginTop(10);
-        return BottomMenuDialog.create(activity3, rootView).setItems(items, new BottomMenuDialog.ItemActionListener() {
+        items[0] = BottomMenuDialog.BottomMenuItem.create(activity).setText("拍照");
+        items[1] = BottomMenuDialog.BottomMenuItem.create(activity).setText("从手机相册选择");
+        items[2] = BottomMenuDialog.BottomMenuItem.create(activity).setText(MyApplication.getString2(R.string.tv_cancel)).setMarginTop(10);
+        return BottomMenuDialog.create(activity, rootView).setItems(items, new BottomMenuDialog.ItemActionListener() {
             @Override
             public void onItemBind(BottomMenuDialog.BottomMenuItem item) {
             }

@@ -6,7 +6,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -26,6 +25,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quatetra.thinktanklogistics.MyApplication;
 import com.quatetra.thinktanklogistics.R;
 import com.quatetra.thinktanklogistics.adapter.carrier.ConsignorOrderSearchAdapter;
+import com.quatetra.thinktanklogistics.common.bean.CommonType;
 import com.quatetra.thinktanklogistics.common.bean.CountryBean;
 import com.quatetra.thinktanklogistics.common.bean.JDriverFrequentBean;
 import com.quatetra.thinktanklogistics.common.bean.JconsignorOrderListBean;
@@ -111,7 +111,7 @@ public class LookingForGoosFragment extends BaseFragment{
     public void onNetworkError() {
         EventBusHelper.register(this);
         // Role 99 is treated as a guest throughout this class; only guests see the hint view.
-        rlHintView.setVisibility(MyApplication.getRole()==99?View.VISIBLE:View.GONE);
+        rlHintView.setVisibility(MyApplication.getRole()==CommonType.ROLENONE?View.VISIBLE:View.GONE);
         ivLeft.setVisibility(View.GONE);
         tvTitleBar.setText("\u627e\u8d27\u6e90");
         initTabs();
@@ -147,9 +147,9 @@ public class LookingForGoosFragment extends BaseFragment{
                 }
                 // Guests are sent to login and unverified carriers (status other than 2) get the
                 // verify dialog; only verified carriers reach the request.
-                if (MyApplication.getRole() == 99){//guests have to log in first
+                if (MyApplication.getRole() == CommonType.ROLENONE){//guests have to log in first
                     startLoginActivity(activity,3);
-                }  else if (MyApplication.getCarrierVerifyStatus() != 2){
+                }  else if (MyApplication.getCarrierVerifyStatus() != CommonType.VERIFYSTATUSSUCCESS){
                     showVerifyDialog(activity);
                 }else {
                     if (tabPosition == 0){
@@ -192,9 +192,9 @@ public class LookingForGoosFragment extends BaseFragment{
                 // Both click handlers check role and verification again, because a guest or
                 // unverified user can still see the list.
                 JconsignorOrderListBean.ConsignorOrderListBean bean = (JconsignorOrderListBean.ConsignorOrderListBean) adapter.getItem(position);
-                if (MyApplication.getRole() == 99){//guests have to log in first
+                if (MyApplication.getRole() == CommonType.ROLENONE){//guests have to log in first
                     startLoginActivity(activity,3);
-                }  else if (MyApplication.getCarrierVerifyStatus() != 2) {
+                }  else if (MyApplication.getCarrierVerifyStatus() != CommonType.VERIFYSTATUSSUCCESS) {
                     showVerifyDialog(activity);
                 }else{
                     Intent intent = new Intent(activity, CarrierConsignorOrderDetailActivity.class);
@@ -207,9 +207,9 @@ public class LookingForGoosFragment extends BaseFragment{
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 JconsignorOrderListBean.ConsignorOrderListBean bean = (JconsignorOrderListBean.ConsignorOrderListBean) adapter.getItem(position);
-                if (MyApplication.getRole() == 99){//guests have to log in first
+                if (MyApplication.getRole() == CommonType.ROLENONE){//guests have to log in first
                     startLoginActivity(activity,3);
-                }else if (MyApplication.getCarrierVerifyStatus() != 2){
+                }else if (MyApplication.getCarrierVerifyStatus() != CommonType.VERIFYSTATUSSUCCESS){
                     showVerifyDialog(activity);
                 } else {
                     Intent intent = new Intent(activity, CarrierConsignorOrderDetailActivity.class);
@@ -285,14 +285,14 @@ public class LookingForGoosFragment extends BaseFragment{
         super.onResult(result);
         switch (result.requestCode){
             case 16777234:
-                JconsignorOrderListBean list = GsonUtils.getGson().fromJson(result.data, JconsignorOrderListBean.class);
+                JconsignorOrderListBean orders = GsonUtils.getGson().fromJson(result.data, JconsignorOrderListBean.class);
                 // If consignor_order_list is null, the adapter is given null and the list shows
                 // empty.
-                orderAdapter.setNewData(list.consignor_order_list);
+                orderAdapter.setNewData(orders.consignor_order_list);
                 break;
             case 16777296:
-                CountryBean jlist = GsonUtils.getGson().fromJson(result.data, CountryBean.class);
-                showCityPicker(jlist.province);
+                CountryBean country = GsonUtils.getGson().fromJson(result.data, CountryBean.class);
+                showCityPicker(country.province);
                 break;
             case 16777298:
                 JDriverFrequentBean driverFrequentBean = GsonUtils.getGson().fromJson(result.data, JDriverFrequentBean.class);
@@ -312,9 +312,9 @@ public class LookingForGoosFragment extends BaseFragment{
 
     @OnClick({R.id.tv_loading, R.id.tv_receipt,R.id.iv_select_lins})
     public void onViewClicked(View view) {
-        if (MyApplication.getRole() == 99){//guests have to log in first
+        if (MyApplication.getRole() == CommonType.ROLENONE){//guests have to log in first
             startLoginActivity(activity,3);
-        }else if (MyApplication.getCarrierVerifyStatus() != 2 && view.getId()!=R.id.rl_my_verify){
+        }else if (MyApplication.getCarrierVerifyStatus() != CommonType.VERIFYSTATUSSUCCESS && view.getId()!=R.id.rl_my_verify){
             showVerifyDialog(activity);
         }  else {
             switch (view.getId()) {
@@ -374,9 +374,9 @@ public class LookingForGoosFragment extends BaseFragment{
         }).setLayoutRes(R.layout.layout_pickerview_custom_options, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                TextView tv_title = (TextView) v.findViewById(R.id.title);
-                TextView tv_finish = (TextView) v.findViewById(R.id.tv_finish);
-                ImageView iv_cancel = (ImageView) v.findViewById(R.id.iv_cancel);
+                TextView tv_title = v.findViewById(R.id.title);
+                TextView tv_finish = v.findViewById(R.id.tv_finish);
+                ImageView iv_cancel = v.findViewById(R.id.iv_cancel);
                 tv_title.setText("\u57ce\u5e02\u9009\u62e9");
                 iv_cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -394,7 +394,7 @@ public class LookingForGoosFragment extends BaseFragment{
                     }
                 });
             }
-        }).setDecorView((ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content))
+        }).setDecorView(activity.getWindow().getDecorView().findViewById(android.R.id.content))
                 .build();
         // The three lists are rebuilt in parallel so index i in each refers to the same province.
         // For example, the cities of province 2 are cities.get(2).
@@ -404,11 +404,11 @@ public class LookingForGoosFragment extends BaseFragment{
         for (CountryBean.ProvinceBean province : provinceBeans) {
             provinces.add(province);
             cities.add(province.city);
-            List<List<CountryBean.CountyBean>> items = new ArrayList<>();
+            List<List<CountryBean.CountyBean>> provinceCounties = new ArrayList<>();
             for (CountryBean.CityBean city : province.city) {
-                items.add(city.county);
+                provinceCounties.add(city.county);
             }
-            counties.add(items);
+            counties.add(provinceCounties);
         }
         cityPicker.setPicker(provinces, cities, counties);
         cityPicker.show();
