@@ -365,11 +365,11 @@ public class DriverVerifyActivity extends BasePhotoActivity {
         if (images != null && images.size() > 0) {
             TImage image = images.get(0);
 
-            String originalPath = image.getCompressPath();
-            String compressPath = image.getOriginalPath();
+            String compressPath = image.getCompressPath();
+            String originalPath = image.getOriginalPath();
 
-            // Prefers originalPath when non-empty and falls back to compressPath otherwise.
-            String picPath = originalPath != null && !TextUtils.isEmpty(originalPath) ? originalPath : compressPath;
+            // Prefers compressPath when non-empty and falls back to originalPath otherwise.
+            String picPath = compressPath != null && !TextUtils.isEmpty(compressPath) ? compressPath : originalPath;
 
             // The file and preview go to the slot chosen before the menu opened. An index outside
             // 0 to 3 is ignored.

@@ -433,21 +433,21 @@ public class VehicleVerifyActivity extends BasePhotoActivity {
     }
 
     /**
-     * Only the first returned image is used. Its original path is preferred, and the compressed
-     * path is the fallback when the original is empty. With an empty or null list nothing changes.
+     * Only the first returned image is used. Its compressed path is preferred, and the original
+     * path is the fallback when that is empty. With an empty or null list nothing changes.
      */
     private void handlePhotoResult(TResult result) {
         ArrayList<TImage> images = result.getImages();
 
         if (images != null && images.size() > 0) {
             TImage image = images.get(0);
-            String originalPath = image.getCompressPath();
-            String compressPath = image.getOriginalPath();
+            String compressPath = image.getCompressPath();
+            String originalPath = image.getOriginalPath();
 
-            LogUtils.error(originalPath + "*" + compressPath);
+            LogUtils.error(compressPath + "*" + originalPath);
 
-            String imgPath = originalPath != null && !TextUtils.isEmpty(originalPath)
-                    ? originalPath : compressPath;
+            String imgPath = compressPath != null && !TextUtils.isEmpty(compressPath)
+                    ? compressPath : originalPath;
 
             LogUtils.error(imgPath);
             switch (photoIndex) {
