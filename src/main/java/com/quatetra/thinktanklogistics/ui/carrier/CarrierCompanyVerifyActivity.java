@@ -524,13 +524,13 @@ public class CarrierCompanyVerifyActivity extends BasePhotoActivity {
     void onSubmitSuccess(String data){
         JCarrierVerifyBean bean=GsonUtils.getGson().fromJson(data,JCarrierVerifyBean.class);
         LoginBean loginInfo=MyApplication.getLoginInfo();
-        CarrierBean carrie=new CarrierBean();
-        carrie.id=bean.carrier.id;
-        carrie.carrier_name=bean.carrier.carrier_name;
-        carrie.contact=bean.carrier.contact;
-        carrie.contact_phone=bean.carrier.contact_phone;
-        carrie.verify_status=bean.carrier.verify_status;
-        loginInfo.carrier=carrie;
+        CarrierBean carrierBean=new CarrierBean();
+        carrierBean.id=bean.carrier.id;
+        carrierBean.carrier_name=bean.carrier.carrier_name;
+        carrierBean.contact=bean.carrier.contact;
+        carrierBean.contact_phone=bean.carrier.contact_phone;
+        carrierBean.verify_status=bean.carrier.verify_status;
+        loginInfo.carrier=carrierBean;
         MyApplication.saveLoginInfo(loginInfo);
         finish();
     }

@@ -273,10 +273,9 @@ public class CarrierConsignorOrderListDetailActivity extends BaseActivity {
 
     /**
      * Shows a popup of cancel reasons sized to 70% by 50% of the screen; for example, a 1080 by
-     * 1920 screen gives 756 by 960 pixels. The list argument, named drivers, holds the reasons,
-     * and its positions match the adapter's.
+     * 1920 screen gives 756 by 960 pixels. The positions in reasons match the adapter's.
      */
-    void showCancelReasonPopup(final List<JDictionaryDataBean.DictionaryDataBean> drivers){
+    void showCancelReasonPopup(final List<JDictionaryDataBean.DictionaryDataBean> reasons){
         if (notePopup != null) {
             notePopup.dismiss();
         }
@@ -336,7 +335,7 @@ public class CarrierConsignorOrderListDetailActivity extends BaseActivity {
         });
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        final SelectDictionaryListAdapter dictionaryAdapter = new SelectDictionaryListAdapter(drivers);
+        final SelectDictionaryListAdapter dictionaryAdapter = new SelectDictionaryListAdapter(reasons);
         dictionaryAdapter.openLoadAnimation();
         recyclerView.smoothScrollToPosition(0);
         recyclerView.setAdapter(dictionaryAdapter);
@@ -351,7 +350,7 @@ public class CarrierConsignorOrderListDetailActivity extends BaseActivity {
                 }else {
                     // Sends the dict_value of the chosen reason, not its label; the popup stays
                     // open until the response dismisses it and finishes the activity.
-                    submitCancelReason(drivers.get(selectedPosition).dict_value);
+                    submitCancelReason(reasons.get(selectedPosition).dict_value);
                 }
 
 
@@ -362,8 +361,8 @@ public class CarrierConsignorOrderListDetailActivity extends BaseActivity {
         notePopup.showAtLocation(llMain, Gravity.CENTER, 0, 0);
     }
 
-    void submitCancelReason(String oderCancelReason){
-        HttpHelper.getInstance().post(16777305, ApiRequests.createOrderNoteUpdateRequest(consignorOrderId,oderCancelReason),this);
+    void submitCancelReason(String cancelReason){
+        HttpHelper.getInstance().post(16777305, ApiRequests.createOrderNoteUpdateRequest(consignorOrderId,cancelReason),this);
     }
 
     /**

@@ -76,8 +76,8 @@ public class CarrierDriverSearchActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The cast holds only while the adapter is filled from driver_list in onSuccess.
-                JCarrierDriverListBean.DriverListBean server = (JCarrierDriverListBean.DriverListBean) adapter.getItem(position);
-                bindDriver(server.driver_mobile);
+                JCarrierDriverListBean.DriverListBean driver = (JCarrierDriverListBean.DriverListBean) adapter.getItem(position);
+                bindDriver(driver.driver_mobile);
 
             }
         });
@@ -86,14 +86,14 @@ public class CarrierDriverSearchActivity extends BaseActivity {
     /**
      * Request code 16777281 must match the search branch in onSuccess.
      */
-    void searchDriver(String s){
-        HttpHelper.getInstance().post(16777281, ApiRequests.createDriverMobileRequest(s), this);
+    void searchDriver(String mobile){
+        HttpHelper.getInstance().post(16777281, ApiRequests.createDriverMobileRequest(mobile), this);
     }
     /**
      * Request code 16777282 must match the branch in onSuccess that finishes the screen.
      */
-    void bindDriver(String s){
-        HttpHelper.getInstance().post(16777282, ApiRequests.createDriverSearchRequest(s), this);
+    void bindDriver(String mobile){
+        HttpHelper.getInstance().post(16777282, ApiRequests.createDriverSearchRequest(mobile), this);
     }
 
     @Override

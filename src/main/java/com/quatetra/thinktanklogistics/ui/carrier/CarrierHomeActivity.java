@@ -83,9 +83,9 @@ public class CarrierHomeActivity extends BaseActivity {
         setupTabs(tabTitles);
         // The default of 0 keeps the first tab, so a call to setCurrentTab is only needed for
         // other positions.
-        int marker = getIntent().getIntExtra("tabPos", 0);
-        if (marker != 0) {
-            mTabHost.setCurrentTab(marker);
+        int tabPos = getIntent().getIntExtra("tabPos", 0);
+        if (tabPos != 0) {
+            mTabHost.setCurrentTab(tabPos);
         }
         // The callbacks are empty, so a failed init is not reported anywhere.
         LocationOpenApi.init(this, "YOUR_APP_ID", "YOUR_APP_SECURITY", "YOUR_ENTERPRISE_SENDER_CODE", "release", new OnResultListener() {
@@ -145,7 +145,7 @@ public class CarrierHomeActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvsHomeBannerClazz(EventMessages.StatusEvent evs) {
+    public void onStatusEvent(EventMessages.StatusEvent evs) {
         // evs.status is taken as a tab index, so it must be in the range 0 to 3.
         mTabHost.setCurrentTab(evs.status);
     }

@@ -59,9 +59,9 @@ public class CarrierOrderListHisActivity extends BaseActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                JconsignorOrderListBean.ConsignorOrderListBean server = (JconsignorOrderListBean.ConsignorOrderListBean) adapter.getItem(position);
+                JconsignorOrderListBean.ConsignorOrderListBean order = (JconsignorOrderListBean.ConsignorOrderListBean) adapter.getItem(position);
                 Intent intent = new Intent(CarrierOrderListHisActivity.this, CarrierConsignorOrderDetailActivity.class);
-                intent.putExtra("id", server.id);
+                intent.putExtra("id", order.id);
                 // type 1 is passed on to the detail screen.
                 intent.putExtra("type", 1);
                 CarrierOrderListHisActivity.this.startActivity(intent);

@@ -559,16 +559,16 @@ public class CarrierVehicleOrderDetailActivity extends BaseActivity {
      * server's latitude and longitude unchanged. Double.valueOf throws if either string is null or
      * not numeric.
      */
-    public void openMapNavigation(String La, String Lo, String address) {
+    public void openMapNavigation(String latitude, String longitude, String address) {
         if (isAppInstalled(this,"com.baidu.BaiduMap")){
-           GPS gps= GpsConverter.applyCoordinateOffset(Double.valueOf(La),Double.valueOf(Lo));
+           GPS gps= GpsConverter.applyCoordinateOffset(Double.valueOf(latitude),Double.valueOf(longitude));
             navigateByBaidu(this, Double.toString(gps.lat), Double.toString(gps.lon), address);
 
         }else  if (isAppInstalled(this,"com.autonavi.minimap")){
-            navigateByAmap(this,La,Lo, address);
+            navigateByAmap(this,latitude,longitude, address);
         }else {
             if (isAppInstalled(this,"com.tencent.map")){
-                navigateByTencent(this,La,Lo, address);
+                navigateByTencent(this,latitude,longitude, address);
             }else {
                 Toast.makeText(this,"您尚未安装地图APP",Toast.LENGTH_SHORT).show();
             }

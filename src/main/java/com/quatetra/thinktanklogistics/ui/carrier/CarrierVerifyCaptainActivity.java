@@ -214,16 +214,16 @@ public class CarrierVerifyCaptainActivity extends BasePhotoActivity {
     }
 
     @Override
-    public void onSuccess(ResultTypes.Result request) {
-        super.onSuccess(request);
+    public void onSuccess(ResultTypes.Result result) {
+        super.onSuccess(result);
 
-        switch(request.requestCode) {
+        switch(result.requestCode) {
             case 16777281:
-                showCarrierInfo(request.data);
+                showCarrierInfo(result.data);
                 break;
             // 16777282 is the certify request sent by submitVerify.
             case 16777282:
-                saveCarrierResult(request.data);
+                saveCarrierResult(result.data);
                 break;
         }
     }
