@@ -319,13 +319,13 @@ public class CarrierConsignorOrderListDetailActivity extends BaseActivity {
             }
         });
 
-        TextView tv_cancel = (TextView) noteView.findViewById(R.id.tv_cancel);
-        TextView tv_submit = (TextView) noteView.findViewById(R.id.tv_submit);
-        RecyclerView recyclerView = (RecyclerView) noteView.findViewById(R.id.recyclerView);
-        tv_cancel.setText("暂不取消");
-        tv_submit.setText("确认");
+        TextView tvCancel = noteView.findViewById(R.id.tv_cancel);
+        TextView tvSubmit = noteView.findViewById(R.id.tv_submit);
+        RecyclerView recyclerView = noteView.findViewById(R.id.recyclerView);
+        tvCancel.setText("暂不取消");
+        tvSubmit.setText("确认");
         // 设置取消按钮监听
-        tv_cancel.setOnClickListener(new View.OnClickListener() {
+        tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (notePopup != null && notePopup.isShowing()) {
@@ -339,7 +339,7 @@ public class CarrierConsignorOrderListDetailActivity extends BaseActivity {
         dictionaryAdapter.openLoadAnimation();
         recyclerView.smoothScrollToPosition(0);
         recyclerView.setAdapter(dictionaryAdapter);
-        tv_submit.setOnClickListener(new View.OnClickListener(){
+        tvSubmit.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
                 // 提交取消订单

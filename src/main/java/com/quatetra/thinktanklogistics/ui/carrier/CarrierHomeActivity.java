@@ -132,8 +132,8 @@ public class CarrierHomeActivity extends BaseActivity {
     private View createTabIndicator(int which) {
         // Inflated with no parent because the tab host attaches the indicator itself.
         View v = getLayoutInflater().inflate(R.layout.tab_indicator, null);
-        ImageView imageView = (ImageView) v.findViewById(R.id.iv_icon);
-        TextView textView = (TextView) v.findViewById(R.id.tv_icon);
+        ImageView imageView = v.findViewById(R.id.iv_icon);
+        TextView textView = v.findViewById(R.id.tv_icon);
         imageView.setImageResource(tabIcons[which]);
         textView.setText(tabTitles[which]);
         return v;

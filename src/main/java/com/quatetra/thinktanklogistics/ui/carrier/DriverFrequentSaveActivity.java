@@ -1,8 +1,6 @@
 package com.quatetra.thinktanklogistics.ui.carrier;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
@@ -108,7 +106,7 @@ public class DriverFrequentSaveActivity extends BaseActivity {
             @Override
             public void customLayout(View v) {
                 ((TextView) v.findViewById(R.id.title)).setText("城市选择");
-                ((ImageView) v.findViewById(R.id.iv_cancel)).setOnClickListener(new View.OnClickListener() {
+                v.findViewById(R.id.iv_cancel).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         cityPicker.dismiss();
@@ -122,7 +120,7 @@ public class DriverFrequentSaveActivity extends BaseActivity {
                     }
                 });
             }
-        }).setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
+        }).setDecorView(getWindow().getDecorView().findViewById(android.R.id.content))
                 .build();
         List<List<CountryBean.CityBean>> cities = new ArrayList<>();
         List<List<List<CountryBean.CountyBean>>> counties = new ArrayList<>();

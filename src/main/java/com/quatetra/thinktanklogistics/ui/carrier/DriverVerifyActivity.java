@@ -281,7 +281,7 @@ public class DriverVerifyActivity extends BasePhotoActivity {
 
         // The rejection note opens in VerifyFailActivity under "txt", but only for status 3 with a
         // non-empty note.
-        if (isVerifyFailed(driver) && !ValidationUtils.isEmpty2((Object) bean.driver.verify_note)) {
+        if (isVerifyFailed(driver) && !ValidationUtils.isEmpty2(bean.driver.verify_note)) {
             Intent intent = new Intent(this, VerifyFailActivity.class);
             intent.putExtra("txt", bean.driver.verify_note);
             startActivity(intent);
@@ -424,15 +424,15 @@ public class DriverVerifyActivity extends BasePhotoActivity {
             return false;
         }
 
-        if (ValidationUtils.isEmpty2((Object) legalPersonName)) {
+        if (ValidationUtils.isEmpty2(legalPersonName)) {
             ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_xxb_legal_person_name_hint));
             return false;
         }
-        if (ValidationUtils.isEmpty2((Object) legalIdcard)) {
+        if (ValidationUtils.isEmpty2(legalIdcard)) {
             ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_xxb_rlegal_idcard_hint));
             return false;
         }
-        if (ValidationUtils.isEmpty2((Object) contactPhone)) {
+        if (ValidationUtils.isEmpty2(contactPhone)) {
             ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_contact_phone_hint));
             return false;
         }

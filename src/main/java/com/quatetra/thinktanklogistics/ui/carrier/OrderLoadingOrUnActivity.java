@@ -328,9 +328,9 @@ public class OrderLoadingOrUnActivity extends BasePhotoActivity {
         }).setLayoutRes(R.layout.layout_pickerview_custom_options, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                TextView title = (TextView) v.findViewById(R.id.title);
-                TextView finish = (TextView) v.findViewById(R.id.tv_finish);
-                ImageView cancel = (ImageView) v.findViewById(R.id.iv_cancel);
+                TextView title = v.findViewById(R.id.title);
+                TextView finish = v.findViewById(R.id.tv_finish);
+                ImageView cancel = v.findViewById(R.id.iv_cancel);
                 title.setText("城市选择");
 
                 cancel.setOnClickListener(new View.OnClickListener() {
@@ -349,7 +349,7 @@ public class OrderLoadingOrUnActivity extends BasePhotoActivity {
                     }
                 });
             }
-        }).setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).build();
+        }).setDecorView(getWindow().getDecorView().findViewById(android.R.id.content)).build();
 
         // the picker indexes must match provinceList, so drop data from an earlier opening
         provinces.clear();

@@ -7,7 +7,6 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -481,9 +480,9 @@ public class VehicleVerifyActivity extends BasePhotoActivity {
         }).setLayoutRes(R.layout.layout_pickerview_custom_options, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                TextView title = (TextView) v.findViewById(R.id.title);
-                TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
-                ImageView ivCancel = (ImageView) v.findViewById(R.id.iv_cancel);
+                TextView title = v.findViewById(R.id.title);
+                TextView tvFinish = v.findViewById(R.id.tv_finish);
+                ImageView ivCancel = v.findViewById(R.id.iv_cancel);
                 title.setText("请选择车辆类型");
                 ivCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -502,7 +501,7 @@ public class VehicleVerifyActivity extends BasePhotoActivity {
                     }
                 });
             }
-        }).setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
+        }).setDecorView(getWindow().getDecorView().findViewById(android.R.id.content))
                 .build();
         optionsPicker.setPicker(items);
         optionsPicker.show();
@@ -521,9 +520,9 @@ public class VehicleVerifyActivity extends BasePhotoActivity {
         }).setLayoutRes(R.layout.layout_pickerview_custom_options, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                TextView title = (TextView) v.findViewById(R.id.title);
-                TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
-                ImageView ivCancel = (ImageView) v.findViewById(R.id.iv_cancel);
+                TextView title = v.findViewById(R.id.title);
+                TextView tvFinish = v.findViewById(R.id.tv_finish);
+                ImageView ivCancel = v.findViewById(R.id.iv_cancel);
                 title.setText("请选择车辆能源类型");
                 ivCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -539,7 +538,7 @@ public class VehicleVerifyActivity extends BasePhotoActivity {
                     }
                 });
             }
-        }).setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
+        }).setDecorView(getWindow().getDecorView().findViewById(android.R.id.content))
                 .build();
         optionsPicker.setPicker(items);
         optionsPicker.show();
@@ -558,9 +557,9 @@ public class VehicleVerifyActivity extends BasePhotoActivity {
         }).setLayoutRes(R.layout.layout_pickerview_custom_options, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                TextView title = (TextView) v.findViewById(R.id.title);
-                TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
-                ImageView ivCancel = (ImageView) v.findViewById(R.id.iv_cancel);
+                TextView title = v.findViewById(R.id.title);
+                TextView tvFinish = v.findViewById(R.id.tv_finish);
+                ImageView ivCancel = v.findViewById(R.id.iv_cancel);
                 title.setText("请选择车牌颜色");
                 ivCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -576,7 +575,7 @@ public class VehicleVerifyActivity extends BasePhotoActivity {
                     }
                 });
             }
-        }).setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
+        }).setDecorView(getWindow().getDecorView().findViewById(android.R.id.content))
                 .build();
         optionsPicker.setPicker(items);
         optionsPicker.show();
