@@ -19,6 +19,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.quatetra.thinktanklogistics.MyApplication;
 import com.quatetra.thinktanklogistics.R;
 import com.quatetra.thinktanklogistics.common.bean.CarrierBean;
+import com.quatetra.thinktanklogistics.common.bean.CommonType;
 import com.quatetra.thinktanklogistics.common.bean.JCarrierBean;
 import com.quatetra.thinktanklogistics.common.bean.JCarrierVerifyBean;
 import com.quatetra.thinktanklogistics.common.bean.LoginBean;
@@ -146,7 +147,7 @@ public class CarrierCompanyVerifyActivity extends BasePhotoActivity {
         tvTitleBar.setText("物流公司认证");
         // Status 0 means no verification exists yet, so the form starts empty and editable. Any
         // other status loads the existing record to fill and possibly lock the form.
-        if(MyApplication.getCarrierVerifyStatus()!=0){
+        if(MyApplication.getCarrierVerifyStatus()!=CommonType.VERIFYSTATUSNONE){
 
             String carrierId = MyApplication.getLoginInfo().carrier.id;
             // request code of the carrier detail query
@@ -227,8 +228,8 @@ public class CarrierCompanyVerifyActivity extends BasePhotoActivity {
         carrier=bean.carrier;
         // The badge is hidden while under review; it shows success for 2 and failure for every
         // other status.
-        ivVerifyStauts.setVisibility(carrier.verify_status==1?View.GONE:View.VISIBLE);
-        ivVerifyStauts.setImageResource(carrier.verify_status==2?R.mipmap.iv_verify_sussess:R.mipmap.iv_verify_fail);
+        ivVerifyStauts.setVisibility(carrier.verify_status==CommonType.VERIFYSTATUSVERIFY?View.GONE:View.VISIBLE);
+        ivVerifyStauts.setImageResource(carrier.verify_status==CommonType.VERIFYSTATUSSUCCESS?R.mipmap.iv_verify_sussess:R.mipmap.iv_verify_fail);
 
         BannerImageLoader.loadImage(carrier.idcard_front,ivOne,R.drawable.shape_rounded_bg_main,R.drawable.shape_rounded_bg_main);
         BannerImageLoader.loadImage(carrier.idcard_reverse,ivTwo,R.drawable.shape_rounded_bg_main,R.drawable.shape_rounded_bg_main);
@@ -241,22 +242,22 @@ public class CarrierCompanyVerifyActivity extends BasePhotoActivity {
         llAddFour.setBackgroundColor(MyApplication.getResColor(R.color.color_iv_bg));
 
         // The add icons appear only when a rejected record can be resubmitted.
-        ivAddOneImg.setVisibility(carrier.verify_status == 3 ? View.VISIBLE : View.GONE);
-        ivAddTwo.setVisibility(carrier.verify_status == 3 ? View.VISIBLE : View.GONE);
-        ivAddThreeImg.setVisibility(carrier.verify_status == 3 ? View.VISIBLE : View.GONE);
-        ivAddFour.setVisibility(carrier.verify_status == 3 ? View.VISIBLE : View.GONE);
+        ivAddOneImg.setVisibility(carrier.verify_status == CommonType.VERIFYSTATUSFAILURE ? View.VISIBLE : View.GONE);
+        ivAddTwo.setVisibility(carrier.verify_status == CommonType.VERIFYSTATUSFAILURE ? View.VISIBLE : View.GONE);
+        ivAddThreeImg.setVisibility(carrier.verify_status == CommonType.VERIFYSTATUSFAILURE ? View.VISIBLE : View.GONE);
+        ivAddFour.setVisibility(carrier.verify_status == CommonType.VERIFYSTATUSFAILURE ? View.VISIBLE : View.GONE);
 
         // Per-image status text is hidden once verified. It reads "resubmit" for 3 and "under
         // review" otherwise.
-        tvVerifyOneStatus.setVisibility(carrier.verify_status==2?View.GONE:View.VISIBLE);
-        tvVerifyTwoStatus.setVisibility(carrier.verify_status==2?View.GONE:View.VISIBLE);
-        tvVerifyThreeStatus.setVisibility(carrier.verify_status==2?View.GONE:View.VISIBLE);
-        tvVerifyFourStatus.setVisibility(carrier.verify_status==2?View.GONE:View.VISIBLE);
+        tvVerifyOneStatus.setVisibility(carrier.verify_status==CommonType.VERIFYSTATUSSUCCESS?View.GONE:View.VISIBLE);
+        tvVerifyTwoStatus.setVisibility(carrier.verify_status==CommonType.VERIFYSTATUSSUCCESS?View.GONE:View.VISIBLE);
+        tvVerifyThreeStatus.setVisibility(carrier.verify_status==CommonType.VERIFYSTATUSSUCCESS?View.GONE:View.VISIBLE);
+        tvVerifyFourStatus.setVisibility(carrier.verify_status==CommonType.VERIFYSTATUSSUCCESS?View.GONE:View.VISIBLE);
 
-        tvVerifyOneStatus.setText(carrier.verify_status == 3 ? "重新提交" : "审核中...");
-        tvVerifyTwoStatus.setText(carrier.verify_status == 3 ? "重新提交" : "审核中...");
-        tvVerifyThreeStatus.setText(carrier.verify_status == 3 ? "重新提交" : "审核中...");
-        tvVerifyFourStatus.setText(carrier.verify_status == 3 ? "重新提交" : "审核中...");
+        tvVerifyOneStatus.setText(carrier.verify_status == CommonType.VERIFYSTATUSFAILURE ? "重新提交" : "审核中...");
+        tvVerifyTwoStatus.setText(carrier.verify_status == CommonType.VERIFYSTATUSFAILURE ? "重新提交" : "审核中...");
+        tvVerifyThreeStatus.setText(carrier.verify_status == CommonType.VERIFYSTATUSFAILURE ? "重新提交" : "审核中...");
+        tvVerifyFourStatus.setText(carrier.verify_status == CommonType.VERIFYSTATUSFAILURE ? "重新提交" : "审核中...");
         etContactName.setText(carrier.contact);
         etContactPhoneName.setText(carrier.contact_phone);
         etLegalPersonName.setText(carrier.legal_person_name);
@@ -268,7 +269,7 @@ public class CarrierCompanyVerifyActivity extends BasePhotoActivity {
 
         // Under review or verified, the form is read-only. Clearing both focus flags stops the
         // keyboard, and disabling the tiles and the submit button blocks new picks and requests.
-        if(carrier.verify_status==2 || carrier.verify_status==1){
+        if(carrier.verify_status==CommonType.VERIFYSTATUSSUCCESS || carrier.verify_status==CommonType.VERIFYSTATUSVERIFY){
             etContactName.setFocusable(false);
             etContactPhoneName.setFocusable(false);
             etLegalPersonName.setFocusable(false);
@@ -302,19 +303,19 @@ public class CarrierCompanyVerifyActivity extends BasePhotoActivity {
             rlFour.setClickable(false);
             rlFour.setEnabled(false);
         }
-        tvSubmit.setText(carrier.verify_status==2?"认证成功！":
-                carrier.verify_status==3?"重新提交":
-                        carrier.verify_status==1?"审核中，请等待...":"提交");
+        tvSubmit.setText(carrier.verify_status==CommonType.VERIFYSTATUSSUCCESS?"认证成功！":
+                carrier.verify_status==CommonType.VERIFYSTATUSFAILURE?"重新提交":
+                        carrier.verify_status==CommonType.VERIFYSTATUSVERIFY?"审核中，请等待...":"提交");
         // Only the resubmittable state gets the active button background; every other state gets
         // the grey color.
-        if(carrier.verify_status==3) {
+        if(carrier.verify_status==CommonType.VERIFYSTATUSFAILURE) {
             tvSubmit.setBackgroundResource(R.mipmap.iv_bg_round);
         }else{
             tvSubmit.setBackgroundColor(MyApplication.getResColor(R.color.color_C6));
         }
 
         // keep the previously uploaded images as files so they can be resubmitted
-        if(carrier.verify_status==3) {
+        if(carrier.verify_status==CommonType.VERIFYSTATUSFAILURE) {
             // Each target writes one file field, following the same slot order as
             // currentPhotoIndex: front, reverse, permit, license. A slot the user already filled
             // with a newer pick is left as it is when this callback arrives later.
@@ -345,7 +346,7 @@ public class CarrierCompanyVerifyActivity extends BasePhotoActivity {
         }
         // A rejection with a note opens a separate screen to show the reason. A rejection without
         // a note shows nothing extra.
-        if(carrier.verify_status==3 && !ValidationUtils.isEmpty2(carrier.verify_note)) {
+        if(carrier.verify_status==CommonType.VERIFYSTATUSFAILURE && !ValidationUtils.isEmpty2(carrier.verify_note)) {
             Intent intent = new Intent(this, VerifyFailActivity.class);
             intent.putExtra("txt",carrier.verify_note);
             startActivity(intent);

@@ -92,8 +92,8 @@ public class CarrierSettlementDetailsActivity extends BaseActivity {
         switch (result.requestCode) {
             case 16777303:
                 JVehicleOrderListCarrierBean orderBean = GsonUtils.getGson().fromJson(result.data, JVehicleOrderListCarrierBean.class);
-                multipleItems.add(new Multipleitem(0, orderBean));
-                multipleItems.add(new Multipleitem(1, orderBean));
+                multipleItems.add(new Multipleitem(Multipleitem.type_settlement_top, orderBean));
+                multipleItems.add(new Multipleitem(Multipleitem.type_settlement_list, orderBean));
                 settlementAdapter.setNewData(multipleItems);
                 break;
             case 16777306:

@@ -22,6 +22,7 @@ import com.quatetra.thinktanklogistics.MyApplication;
 import com.quatetra.thinktanklogistics.R;
 import com.quatetra.thinktanklogistics.adapter.carrier.CarrierVehicleListAdapter;
 import com.quatetra.thinktanklogistics.adapter.carrier.SelectDriverListAdapter;
+import com.quatetra.thinktanklogistics.common.bean.CommonType;
 import com.quatetra.thinktanklogistics.common.bean.JCarrierDriverListBean;
 import com.quatetra.thinktanklogistics.common.bean.JCarrierVehicleListBean;
 import com.quatetra.thinktanklogistics.common.util.DisplayUtils;
@@ -96,7 +97,7 @@ public class CarrierVehicleListActivity extends BaseActivity {
                     case R.id.tv1:
                         // Editing opens only at status 3; at any other status the tap does
                         // nothing.
-                        if (item.verify_status == 3) {
+                        if (item.verify_status == CommonType.VERIFYSTATUSFAILURE) {
                             Intent intent = new Intent(CarrierVehicleListActivity.this, VehicleVerifyActivity.class);
                             intent.putExtra("vehicle_id", item.vehicle_id);
                             startActivity(intent);
@@ -108,11 +109,11 @@ public class CarrierVehicleListActivity extends BaseActivity {
                     case R.id.tv3:
                         // The driver button works only at status 2; a vehicle that already has a
                         // driver is unbound, otherwise a driver is bound.
-                        if ((item.verify_status == 2)) {
+                        if ((item.verify_status == CommonType.VERIFYSTATUSSUCCESS)) {
                             if (item.driver_id != null && !item.driver_id.isEmpty()) {
                                 removeDriver(item.driver_id);
                             } else {
-                                if (MyApplication.getRole() == 5) {
+                                if (MyApplication.getRole() == CommonType.ROLECARRIERTHREE) {
                                     // For role 5 the carrier's own id is sent as the driver id,
                                     // binding that account to the vehicle without a picker.
                                     bindDriver(MyApplication.getLoginInfo().carrier.id, item.vehicle_id);

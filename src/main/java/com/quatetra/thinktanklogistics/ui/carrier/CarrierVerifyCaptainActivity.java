@@ -20,6 +20,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.quatetra.thinktanklogistics.MyApplication;
 import com.quatetra.thinktanklogistics.R;
 import com.quatetra.thinktanklogistics.common.bean.CarrierBean;
+import com.quatetra.thinktanklogistics.common.bean.CommonType;
 import com.quatetra.thinktanklogistics.common.bean.JCarrierBean;
 import com.quatetra.thinktanklogistics.common.bean.JCarrierVerifyBean;
 import com.quatetra.thinktanklogistics.common.bean.LoginBean;
@@ -170,7 +171,7 @@ public class CarrierVerifyCaptainActivity extends BasePhotoActivity {
         // Status 0 means nothing has been submitted yet, so there is no detail to fetch and the
         // form stays blank and editable; any other status loads the stored record so it can be
         // shown or resubmitted.
-        if(MyApplication.getCarrierVerifyStatus() != 0) {
+        if(MyApplication.getCarrierVerifyStatus() != CommonType.VERIFYSTATUSNONE) {
             // The request code 16777281 must match the case in onSuccess that routes the
             // reply to showCarrierInfo.
             HttpHelper.getInstance().
@@ -243,9 +244,9 @@ public class CarrierVerifyCaptainActivity extends BasePhotoActivity {
         carrier = GsonUtils.getGson().fromJson(content, JCarrierBean.class).carrier;
 
         // 1:审核中 2:认证成功 3:认证失败
-        ivVerifyStauts.setVisibility(carrier.verify_status != 1 ?
+        ivVerifyStauts.setVisibility(carrier.verify_status != CommonType.VERIFYSTATUSVERIFY ?
                 View.VISIBLE : View.GONE);
-        ivVerifyStauts.setImageResource(carrier.verify_status == 2 ?
+        ivVerifyStauts.setImageResource(carrier.verify_status == CommonType.VERIFYSTATUSSUCCESS ?
                 R.mipmap.iv_verify_sussess : R.mipmap.iv_verify_fail);
 
         BannerImageLoader.loadImage(carrier.idcard_front, ivOne,
@@ -259,7 +260,7 @@ public class CarrierVerifyCaptainActivity extends BasePhotoActivity {
         // resubmission that replaces no photo still sends all of them. The downloads finish
         // asynchronously, so tapping submit before they arrive sees a null file and validateInput
         // rejects it.
-        if(carrier.verify_status == 3) {
+        if(carrier.verify_status == CommonType.VERIFYSTATUSFAILURE) {
             //下载身份证正面
             GlideUtil.with(this).
                     asBitmap().
@@ -300,29 +301,29 @@ public class CarrierVerifyCaptainActivity extends BasePhotoActivity {
 
         // The add icons show only when resubmission is allowed (status 3); under review or
         // verified, the images are display-only.
-        ivAddOneImg.setVisibility(carrier.verify_status == 3 ?
+        ivAddOneImg.setVisibility(carrier.verify_status == CommonType.VERIFYSTATUSFAILURE ?
                 View.VISIBLE : View.GONE);
-        ivAddTwo.setVisibility(carrier.verify_status == 3 ?
+        ivAddTwo.setVisibility(carrier.verify_status == CommonType.VERIFYSTATUSFAILURE ?
                 View.VISIBLE : View.GONE);
-        ivAddThreeImg.setVisibility(carrier.verify_status == 3 ?
+        ivAddThreeImg.setVisibility(carrier.verify_status == CommonType.VERIFYSTATUSFAILURE ?
                 View.VISIBLE : View.GONE);
 
         // Status overlays stay visible for every state except verified (2), reading "重新提交" for
         // failed and "审核中..." otherwise.
-        tvVerifyOneStatus.setVisibility(carrier.verify_status == 2 ?
+        tvVerifyOneStatus.setVisibility(carrier.verify_status == CommonType.VERIFYSTATUSSUCCESS ?
                 View.GONE : View.VISIBLE);
-        tvVerifyTwoStatus.setVisibility(carrier.verify_status == 2 ?
+        tvVerifyTwoStatus.setVisibility(carrier.verify_status == CommonType.VERIFYSTATUSSUCCESS ?
                 View.GONE : View.VISIBLE);
-        tvVerifyThreeStatus.setVisibility(carrier.verify_status == 2 ?
+        tvVerifyThreeStatus.setVisibility(carrier.verify_status == CommonType.VERIFYSTATUSSUCCESS ?
                 View.GONE : View.VISIBLE);
 
-        tvVerifyOneStatus.setText(carrier.verify_status == 3 ?
+        tvVerifyOneStatus.setText(carrier.verify_status == CommonType.VERIFYSTATUSFAILURE ?
                 "重新提交" : "审核中...");
 
-        tvVerifyTwoStatus.setText(carrier.verify_status == 3 ?
+        tvVerifyTwoStatus.setText(carrier.verify_status == CommonType.VERIFYSTATUSFAILURE ?
                 "重新提交" : "审核中...");
 
-        tvVerifyThreeStatus.setText(carrier.verify_status == 3 ?
+        tvVerifyThreeStatus.setText(carrier.verify_status == CommonType.VERIFYSTATUSFAILURE ?
                 "重新提交" : "审核中...");
 
 
@@ -331,8 +332,8 @@ public class CarrierVerifyCaptainActivity extends BasePhotoActivity {
         etPermitPhoto.setText(carrier.permit_number);
 
         //认证成功或审核中均不可编辑
-        if(carrier.verify_status == 2 ||
-                carrier.verify_status == 1) {
+        if(carrier.verify_status == CommonType.VERIFYSTATUSSUCCESS ||
+                carrier.verify_status == CommonType.VERIFYSTATUSVERIFY) {
             //填写信息均不可编辑
             etLegalPersonName.setFocusable(false);
             etLegalPersonName.setFocusableInTouchMode(false);
@@ -362,13 +363,13 @@ public class CarrierVerifyCaptainActivity extends BasePhotoActivity {
         // Maps 2, 3 and 1 to their labels; any other value, including 0, falls through to a plain
         // "提交".
         tvSubmit.setText(
-                carrier.verify_status == 2 ? "认证成功！" :
-                (carrier.verify_status == 3 ? "重新提交" :
-                        (carrier.verify_status == 1 ? "审核中，请等待..." :
+                carrier.verify_status == CommonType.VERIFYSTATUSSUCCESS ? "认证成功！" :
+                (carrier.verify_status == CommonType.VERIFYSTATUSFAILURE ? "重新提交" :
+                        (carrier.verify_status == CommonType.VERIFYSTATUSVERIFY ? "审核中，请等待..." :
                                 "提交")));
         // Only the failed state gets the highlighted round background; every other state uses the
         // flat grey colour, including a not-yet-submitted form.
-        if(carrier.verify_status == 3) {
+        if(carrier.verify_status == CommonType.VERIFYSTATUSFAILURE) {
             tvSubmit.setBackgroundResource(R.mipmap.iv_bg_round);
         }
         else {
@@ -377,7 +378,7 @@ public class CarrierVerifyCaptainActivity extends BasePhotoActivity {
 
         // The fail screen opens only when a non-empty reason exists, so a failed record with no
         // note just shows the editable form.
-        if(carrier.verify_status == 3 && !ValidationUtils.isEmpty2(carrier.verify_note)) {
+        if(carrier.verify_status == CommonType.VERIFYSTATUSFAILURE && !ValidationUtils.isEmpty2(carrier.verify_note)) {
             //认证失败
             Intent intent = new Intent(this, VerifyFailActivity.class);
             intent.putExtra("txt", carrier.verify_note);

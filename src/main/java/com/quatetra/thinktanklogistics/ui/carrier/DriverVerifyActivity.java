@@ -20,6 +20,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.quatetra.thinktanklogistics.MyApplication;
 import com.quatetra.thinktanklogistics.R;
 import com.quatetra.thinktanklogistics.common.bean.CarrierBean;
+import com.quatetra.thinktanklogistics.common.bean.CommonType;
 import com.quatetra.thinktanklogistics.common.bean.JCarrierBean;
 import com.quatetra.thinktanklogistics.common.bean.JCarrierVerifyBean;
 import com.quatetra.thinktanklogistics.common.bean.LoginBean;
@@ -119,13 +120,13 @@ public class DriverVerifyActivity extends BasePhotoActivity {
         String id = getIntent().getStringExtra("driver_id");
         String driverId = "";
         if (id == null || id.isEmpty()) {
-            if (MyApplication.getCarrierVerifyStatus() != 0)
+            if (MyApplication.getCarrierVerifyStatus() != CommonType.VERIFYSTATUSNONE)
                 driverId = MyApplication.getLoginInfo().carrier.id;
         } else
             driverId = id;
         // && binds tighter than ||. The record is fetched when the status is nonzero or an
         // explicit id was given; otherwise the form stays blank.
-        if (MyApplication.getCarrierVerifyStatus() != 0 || id != null && !id.isEmpty())
+        if (MyApplication.getCarrierVerifyStatus() != CommonType.VERIFYSTATUSNONE || id != null && !id.isEmpty())
             HttpHelper.getInstance().post(16777239, ApiRequests.createDeleteOrderRequest(driverId), this);
     }
 
@@ -289,19 +290,19 @@ public class DriverVerifyActivity extends BasePhotoActivity {
     }
 
     boolean isResubmittable(JCarrierBean.DriverBean driver) {
-        return driver.verify_status == 3 || driver.verify_status == 4;
+        return driver.verify_status == CommonType.VERIFYSTATUSFAILURE || driver.verify_status == CommonType.VERIFYSTATUSMODIFY;
     }
 
     boolean isVerifyFailed(JCarrierBean.DriverBean driver) {
-        return driver.verify_status == 3;
+        return driver.verify_status == CommonType.VERIFYSTATUSFAILURE;
     }
 
     boolean isReviewing(JCarrierBean.DriverBean driver) {
-        return driver.verify_status == 1;
+        return driver.verify_status == CommonType.VERIFYSTATUSVERIFY;
     }
 
     boolean isVerified(JCarrierBean.DriverBean driver) {
-        return driver.verify_status == 2;
+        return driver.verify_status == CommonType.VERIFYSTATUSSUCCESS;
     }
 
     @Override

@@ -9,6 +9,7 @@ import butterknife.OnClick;
 import com.quatetra.thinktanklogistics.MyApplication;
 import com.quatetra.thinktanklogistics.R;
 import com.quatetra.thinktanklogistics.common.bean.BaseBean;
+import com.quatetra.thinktanklogistics.common.bean.CommonType;
 import com.quatetra.thinktanklogistics.common.bean.LoginBean;
 import com.quatetra.thinktanklogistics.common.util.CallUtil;
 import com.quatetra.thinktanklogistics.common.util.GsonUtils;
@@ -52,15 +53,15 @@ public class RoleCarrierActivity extends BaseActivity {
             case R.id.v_siji:
                 // Each option sets role before requesting, because requestRole reads the field and
                 // not a parameter.
-                role = 5;
+                role = CommonType.ROLECARRIERTHREE;
                 requestRole();
                 break;
             case R.id.v_cdz:
-                role = 4;
+                role = CommonType.ROLECARRIERTWO;
                 requestRole();
                 break;
             case R.id.v_wlgs:
-                role = 3;
+                role = CommonType.ROLECARRIERONE;
                 requestRole();
                 break;
         }

@@ -24,6 +24,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.quatetra.thinktanklogistics.MyApplication;
 import com.quatetra.thinktanklogistics.R;
+import com.quatetra.thinktanklogistics.common.bean.CommonType;
 import com.quatetra.thinktanklogistics.common.bean.JCarrierVehicleListBean;
 import com.quatetra.thinktanklogistics.common.bean.JDictionaryDataBean;
 import com.quatetra.thinktanklogistics.common.util.ImageUtil.GlideUtil;
@@ -233,14 +234,14 @@ public class VehicleVerifyActivity extends BasePhotoActivity {
 
         // Status 3 shows the add icons and a "重新提交" label. Status 2 hides the status labels. Any
         // other status shows "审核中...".
-        ivAddOneImg.setVisibility(vehicle.verify_status == 3 ? View.VISIBLE : View.GONE);
-        ivAddTwo.setVisibility(vehicle.verify_status == 3 ? View.VISIBLE : View.GONE);
+        ivAddOneImg.setVisibility(vehicle.verify_status == CommonType.VERIFYSTATUSFAILURE ? View.VISIBLE : View.GONE);
+        ivAddTwo.setVisibility(vehicle.verify_status == CommonType.VERIFYSTATUSFAILURE ? View.VISIBLE : View.GONE);
 
-        tvVerifyOneStatus.setVisibility(vehicle.verify_status == 2 ? View.GONE : View.VISIBLE);
-        tvVerifyTwoStatus.setVisibility(vehicle.verify_status == 2 ? View.GONE : View.VISIBLE);
+        tvVerifyOneStatus.setVisibility(vehicle.verify_status == CommonType.VERIFYSTATUSSUCCESS ? View.GONE : View.VISIBLE);
+        tvVerifyTwoStatus.setVisibility(vehicle.verify_status == CommonType.VERIFYSTATUSSUCCESS ? View.GONE : View.VISIBLE);
 
-        tvVerifyOneStatus.setText(vehicle.verify_status == 3 ? "重新提交" : "审核中...");
-        tvVerifyTwoStatus.setText(vehicle.verify_status == 3 ? "重新提交" : "审核中...");
+        tvVerifyOneStatus.setText(vehicle.verify_status == CommonType.VERIFYSTATUSFAILURE ? "重新提交" : "审核中...");
+        tvVerifyTwoStatus.setText(vehicle.verify_status == CommonType.VERIFYSTATUSFAILURE ? "重新提交" : "审核中...");
     }
 
     /**
