@@ -241,10 +241,9 @@ public class BankAccountActivity extends BaseActivity {
                 requestBankAccount();
                 break;
             case 16781349: // bank name search
-                String res = result.data;
                 // Expects code and msg, and on code 0 a bank_code object mapping bank name to
                 // code. A nonzero code leaves the list as it was.
-                JsonObject dataObject = new JsonParser().parse(res).getAsJsonObject();
+                JsonObject dataObject = new JsonParser().parse(result.data).getAsJsonObject();
                 int code = dataObject.get("code").getAsInt();
                 String msg = dataObject.get("msg").getAsString();
                 if (code == 0) {

@@ -214,11 +214,11 @@ public class CarrierConsignorOrderListDetailActivity extends BaseActivity {
                 break;
             case R.id.iv_order_more:
                 //运单详情
-                Intent intent1 = new Intent(this, CarrierConsignorOrderDetailActivity.class);
+                Intent intent = new Intent(this, CarrierConsignorOrderDetailActivity.class);
                 // The id from the intent, so this works before the detail has loaded.
-                intent1.putExtra("id", consignorOrderId);
-                intent1.putExtra("type", 1);
-                startActivity(intent1);
+                intent.putExtra("id", consignorOrderId);
+                intent.putExtra("type", 1);
+                startActivity(intent);
                 break;
             case R.id.iv_right:
                 //呼叫客服电话

@@ -319,7 +319,7 @@ public class DriverVerifyActivity extends BasePhotoActivity {
                 .setText(MyApplication.getString2(R.string.tv_cancel))
                 .setMarginTop(10);
 
-        BottomMenuDialog bottomMenuDialog = BottomMenuDialog.create(this, rootView)
+        return BottomMenuDialog.create(this, rootView)
                 .setItems(items, new BottomMenuDialog.ItemActionListener() {
                     @Override
                     public void onItemBind(BottomMenuDialog.BottomMenuItem bottomMenuItem) {
@@ -339,10 +339,7 @@ public class DriverVerifyActivity extends BasePhotoActivity {
                                 break;
                         }
                     }
-                })
-        ;
-
-        return bottomMenuDialog;
+                });
     }
 
     @Override

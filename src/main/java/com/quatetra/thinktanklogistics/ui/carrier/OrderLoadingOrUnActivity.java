@@ -361,8 +361,8 @@ public class OrderLoadingOrUnActivity extends BasePhotoActivity {
             provinces.add(bean);
             cities.add(bean.city);
             List<List<CountryBean.CountyBean>> countiesList = new ArrayList<>();
-            for (CountryBean.CityBean bean1 : bean.city) {
-                countiesList.add(bean1.county);
+            for (CountryBean.CityBean city : bean.city) {
+                countiesList.add(city.county);
             }
             counties.add(countiesList);
         }

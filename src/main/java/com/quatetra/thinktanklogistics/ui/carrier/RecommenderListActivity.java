@@ -21,8 +21,6 @@ import com.yanyusong.y_divideritemdecoration.Y_Divider;
 import com.yanyusong.y_divideritemdecoration.Y_DividerBuilder;
 import com.yanyusong.y_divideritemdecoration.Y_DividerItemDecoration;
 
-import java.util.ArrayList;
-
 /**
  * 推荐奖励
  */
@@ -116,8 +114,6 @@ public class RecommenderListActivity extends BaseActivity {
                 // resource id.
                 tv_num.setText(data.recommender_list.size() + "");
             }
-
-            new ArrayList<>();
 
             adapter.setNewData(data.recommender_list);
         }
