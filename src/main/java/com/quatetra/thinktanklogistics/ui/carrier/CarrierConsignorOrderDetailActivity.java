@@ -42,7 +42,7 @@ public class CarrierConsignorOrderDetailActivity extends BaseActivity {
     TextView tvContactPhone;
 
     @BindView(R.id.tv_carrier_name)
-    TextView tvCarrierName;
+    TextView tvContactName;
 
     @BindView(R.id.consignor_name)
     TextView consignorName;
@@ -247,7 +247,7 @@ public class CarrierConsignorOrderDetailActivity extends BaseActivity {
         tvLv.setText(orderBean.consignor.evaluation_score);
         tvConsignmentCount.setText("发货数量：" + orderBean.consignor.consignment_count+"次");
         tvContactPhone.setText(orderBean.consignor.contact_phone);
-        tvCarrierName.setText("联系人："+orderBean.consignor.contact);
+        tvContactName.setText("联系人："+orderBean.consignor.contact);
         JCarrierConsignorOrderBean.ConsignorOrderBean  consignorOrderBean = orderBean.consignor_order;
         // The range is shown as start and end joined by a dash, for example start and end values
         // of 3 and 5 display as 3-5.

@@ -72,7 +72,7 @@ public class CarrierConsignorOrderDetailActivity_ViewBinding extends BaseActivit
         target.onViewClicked(p0);
       }
     });
-    target.tvCarrierName = Utils.findRequiredViewAsType(source, R.id.tv_carrier_name, "field 'tvCarrierName'", TextView.class);
+    target.tvContactName = Utils.findRequiredViewAsType(source, R.id.tv_carrier_name, "field 'tvContactName'", TextView.class);
     target.goodsStartDate = Utils.findRequiredViewAsType(source, R.id.goods_start_date, "field 'goodsStartDate'", TextView.class);
     target.consignorName = Utils.findRequiredViewAsType(source, R.id.consignor_name, "field 'consignorName'", TextView.class);
     target.loadingPlaceContact = Utils.findRequiredViewAsType(source, R.id.loading_place_contact, "field 'loadingPlaceContact'", TextView.class);
@@ -138,7 +138,7 @@ public class CarrierConsignorOrderDetailActivity_ViewBinding extends BaseActivit
     target.tvConsignmentCount = null;
     target.tvContactPhone = null;
     target.ivPhoneBg = null;
-    target.tvCarrierName = null;
+    target.tvContactName = null;
     target.goodsStartDate = null;
     target.consignorName = null;
     target.loadingPlaceContact = null;

@@ -47,7 +47,7 @@ public class CarrierVehicleListActivity extends BaseActivity {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.ll_main)
-    LinearLayout llMian;
+    LinearLayout llMain;
 
     @Override
     public int getLayoutId() {
@@ -282,6 +282,6 @@ public class CarrierVehicleListActivity extends BaseActivity {
         }
         // Anchored to the root layout and centred, so the anchor gives only a window token and not
         // a position.
-        driverPopup.showAtLocation(llMian, Gravity.CENTER, 0, 0);
+        driverPopup.showAtLocation(llMain, Gravity.CENTER, 0, 0);
     }
 }

@@ -43,7 +43,7 @@ public class CarrierVehicleListActivity_ViewBinding extends BaseActivity_ViewBin
       }
     });
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.llMian = Utils.findRequiredViewAsType(source, R.id.ll_main, "field 'llMian'", LinearLayout.class);
+    target.llMain = Utils.findRequiredViewAsType(source, R.id.ll_main, "field 'llMain'", LinearLayout.class);
     // The back button has no field, only a click handler, so it is kept here to be cleared in
     // unbind.
     view = Utils.findRequiredView(source, R.id.iv_left, "method 'onViewClicked'");
@@ -66,7 +66,7 @@ public class CarrierVehicleListActivity_ViewBinding extends BaseActivity_ViewBin
     target.tvTitleBar = null;
     target.tvRight = null;
     target.recyclerView = null;
-    target.llMian = null;
+    target.llMain = null;
 
     // Listeners are cleared so the views stop holding the activity after unbind.
     viewTvRight.setOnClickListener(null);

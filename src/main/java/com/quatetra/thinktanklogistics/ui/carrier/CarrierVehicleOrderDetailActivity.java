@@ -117,7 +117,7 @@ public class CarrierVehicleOrderDetailActivity extends BaseActivity {
     @BindView(R.id.tv_contact_phone)
     TextView tvContactPhone;
     @BindView(R.id.tv_carrier_name)
-    TextView tvCarrierName;
+    TextView tvContactName;
     @BindView(R.id.tv_payment_mode)
     TextView tvPaymentMode;
     @BindView(R.id.tv_status)
@@ -181,7 +181,7 @@ public class CarrierVehicleOrderDetailActivity extends BaseActivity {
     @BindView(R.id.iv_right2)
     ImageView ivRight2;
     @BindView(R.id.ll_main)
-    LinearLayout llMian;
+    LinearLayout llMain;
     private PopupWindow dictPopup;
     @BindView(R.id.webView)
     WebView webView;
@@ -279,7 +279,7 @@ public class CarrierVehicleOrderDetailActivity extends BaseActivity {
         tvLv.setText(consignor.evaluation_score);
         tvConsignmentCount.setText("发货数量：" + consignor.consignment_count + "次");
         tvContactPhone.setText(consignor.contact_phone);
-        tvCarrierName.setText("联系人：" + consignor.contact);
+        tvContactName.setText("联系人：" + consignor.contact);
         goodsStartDate.setText("发货日期："+ consignor_order.start_date + "-" + consignor_order.end_date);
 
         consignorName.setText(consignor_order.consignor_name);
@@ -549,7 +549,7 @@ public class CarrierVehicleOrderDetailActivity extends BaseActivity {
             }
         });
         //设置弹出窗体的位置
-        dictPopup.showAtLocation(llMian, Gravity.CENTER, 0, 0);
+        dictPopup.showAtLocation(llMain, Gravity.CENTER, 0, 0);
     }
 
 

@@ -104,7 +104,7 @@ public class CarrierVehicleOrderDetailActivity_ViewBinding extends BaseActivity_
         target.onViewClicked(v);
       }
     });
-    target.tvCarrierName = Utils.findRequiredViewAsType(source, R.id.tv_carrier_name, "field 'tvCarrierName'", TextView.class);
+    target.tvContactName = Utils.findRequiredViewAsType(source, R.id.tv_carrier_name, "field 'tvContactName'", TextView.class);
     target.goodsStartDate = Utils.findRequiredViewAsType(source, R.id.goods_start_date, "field 'goodsStartDate'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_more, "field 'tvMore' and method 'onViewClicked'");
     target.tvMore = Utils.castView(view, R.id.tv_more, "field 'tvMore'", TextView.class);
@@ -231,7 +231,7 @@ public class CarrierVehicleOrderDetailActivity_ViewBinding extends BaseActivity_
         target.onViewClicked(v);
       }
     });
-    target.llMian = Utils.findRequiredViewAsType(source, R.id.ll_main, "field 'llMian'", LinearLayout.class);
+    target.llMain = Utils.findRequiredViewAsType(source, R.id.ll_main, "field 'llMain'", LinearLayout.class);
     // Only a listener is bound here; the activity has no field for this view, so unbind() has no
     // target field to clear for it and only releases the held view.
     view = Utils.findRequiredView(source, R.id.iv_left, "method 'onViewClicked'");
@@ -268,7 +268,7 @@ public class CarrierVehicleOrderDetailActivity_ViewBinding extends BaseActivity_
     target.line = null;
     target.tvContactPhone = null;
     target.ivPhoneBg = null;
-    target.tvCarrierName = null;
+    target.tvContactName = null;
     target.goodsStartDate = null;
     target.tvMore = null;
     target.consignorName = null;
@@ -319,7 +319,7 @@ public class CarrierVehicleOrderDetailActivity_ViewBinding extends BaseActivity_
     target.unloading_weighting_note = null;
     target.webView = null;
     target.webviewView = null;
-    target.llMian = null;
+    target.llMain = null;
 
     // Removing each listener drops the anonymous DebouncingOnClickListener, which holds the target
     // captured in the constructor. These calls assume the constructor finished, since every held

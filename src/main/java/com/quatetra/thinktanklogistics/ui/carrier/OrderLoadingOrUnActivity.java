@@ -90,7 +90,7 @@ public class OrderLoadingOrUnActivity extends BasePhotoActivity {
     @BindView(R.id.ll_btn)
     LinearLayout llBtn;
     @BindView(R.id.ll_main)
-    LinearLayout llMian;
+    LinearLayout llMain;
     @BindView(R.id.rl)
     RelativeLayout rl;
 
@@ -373,7 +373,7 @@ public class OrderLoadingOrUnActivity extends BasePhotoActivity {
     /***************许诺Popup******************/
     void showPromisePopup() {
         View popupView = View.inflate(this, R.layout.pop_promise, null);
-        // The popup is 70% of the screen width, and it is anchored to llMian in showAtLocation
+        // The popup is 70% of the screen width, and it is anchored to llMain in showAtLocation
         // below.
         final PopupWindow popupWindow = new PopupWindow(popupView, (int) (DisplayUtils.getScreenWidth() * 0.7), ViewGroup.LayoutParams.WRAP_CONTENT, false);
         popupWindow.setFocusable(true);
@@ -418,7 +418,7 @@ public class OrderLoadingOrUnActivity extends BasePhotoActivity {
                 popupWindow.dismiss();
             }
         });
-        popupWindow.showAtLocation(llMian, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(llMain, Gravity.CENTER, 0, 0);
     }
 
 

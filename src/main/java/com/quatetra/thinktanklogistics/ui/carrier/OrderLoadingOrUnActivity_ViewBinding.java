@@ -77,7 +77,7 @@ public class OrderLoadingOrUnActivity_ViewBinding extends BaseActivity_ViewBindi
         target.etAddress = Utils.findRequiredViewAsType(source, R.id.et_address, "field 'etAddress'", EditText.class);
         target.llAddress = Utils.findRequiredViewAsType(source, R.id.ll_address, "field 'llAddress'", LinearLayout.class);
         target.llBtn = Utils.findRequiredViewAsType(source, R.id.ll_btn, "field 'llBtn'", LinearLayout.class);
-        target.llMian = Utils.findRequiredViewAsType(source, R.id.ll_main, "field 'llMian'", LinearLayout.class);
+        target.llMain = Utils.findRequiredViewAsType(source, R.id.ll_main, "field 'llMain'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.rl, "field 'rl' and method 'onViewClicked'");
         target.rl = Utils.castView(view, R.id.rl, "field 'rl'", RelativeLayout.class);
         view2131296728 = view;
@@ -129,7 +129,7 @@ public class OrderLoadingOrUnActivity_ViewBinding extends BaseActivity_ViewBindi
         target.etAddress = null;
         target.llAddress = null;
         target.llBtn = null;
-        target.llMian = null;
+        target.llMain = null;
         target.rl = null;
 
         // Removing the listeners drops their references to the activity, so the destroyed activity
