@@ -361,8 +361,8 @@ public class CarrierConsignorOrderListDetailActivity extends BaseActivity {
         notePopup.showAtLocation(llMain, Gravity.CENTER, 0, 0);
     }
 
-    void submitCancelReason(String cancelReason){
-        HttpHelper.getInstance().post(16777305, ApiRequests.createOrderNoteUpdateRequest(consignorOrderId,cancelReason),this);
+    void submitCancelReason(String oderCancelReason){
+        HttpHelper.getInstance().post(16777305, ApiRequests.createOrderNoteUpdateRequest(consignorOrderId,oderCancelReason),this);
     }
 
     /**

@@ -149,8 +149,8 @@ public class CarrierVehicleListActivity extends BaseActivity {
         HttpHelper.getInstance().post(16777256, ApiRequests.createVehicleRemoveRequest(bean.vehicle_id), this);
     }
 
-    void bindDriver(String driverId, String vehicleId) {
-        HttpHelper.getInstance().post(16777256, ApiRequests.createDriverVehicleBindRequest(driverId, vehicleId), this);
+    void bindDriver(String carrier_id, String vehicle_id) {
+        HttpHelper.getInstance().post(16777256, ApiRequests.createDriverVehicleBindRequest(carrier_id, vehicle_id), this);
     }
 
     void removeDriver(String driver_id) {
