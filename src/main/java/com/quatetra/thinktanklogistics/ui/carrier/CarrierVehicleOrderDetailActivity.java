@@ -488,9 +488,9 @@ public class CarrierVehicleOrderDetailActivity extends BaseActivity {
             dictPopup.dismiss();
         }
         View contentView = View.inflate(this, R.layout.pop_note_list, null);
-        int DIALOG_WIDTH = (int) (DisplayUtils.getScreenWidth() * 0.7);
-        int DIALOG_HEIGHT = (int) (DisplayUtils.getScreenHeight() * 0.5);
-        dictPopup = new PopupWindow(contentView, DIALOG_WIDTH, DIALOG_HEIGHT, false);
+        int dialogWidth = (int) (DisplayUtils.getScreenWidth() * 0.7);
+        int dialogHeight = (int) (DisplayUtils.getScreenHeight() * 0.5);
+        dictPopup = new PopupWindow(contentView, dialogWidth, dialogHeight, false);
         dictPopup.setFocusable(true);
         dictPopup.setBackgroundDrawable(new ColorDrawable(0));
         WindowManager.LayoutParams lp = getWindow().getAttributes();

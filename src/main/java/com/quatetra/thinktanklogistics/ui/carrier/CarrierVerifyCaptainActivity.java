@@ -453,13 +453,13 @@ public class CarrierVerifyCaptainActivity extends BasePhotoActivity {
         }
 
         TImage image = images.get(0);
-        String comPath = image.getCompressPath();
+        String compressPath = image.getCompressPath();
         String path = image.getOriginalPath();
         // The compressed copy is preferred when the picker produced one; otherwise the original
         // path is used.
-        if(comPath != null && !TextUtils.isEmpty(comPath)) {
+        if(compressPath != null && !TextUtils.isEmpty(compressPath)) {
             //使用压缩后的文件路径
-            path = comPath;
+            path = compressPath;
         }
         // pickSlot decides which of the three files and previews receives the image; a value
         // outside 0 to 2 drops the pick silently.
