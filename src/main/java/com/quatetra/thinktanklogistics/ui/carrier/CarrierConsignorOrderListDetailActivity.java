@@ -214,11 +214,11 @@ public class CarrierConsignorOrderListDetailActivity extends BaseActivity {
                 break;
             case R.id.iv_order_more:
                 //运单详情
-                Intent intent1 = new Intent(this, CarrierConsignorOrderDetailActivity.class);
+                Intent intent = new Intent(this, CarrierConsignorOrderDetailActivity.class);
                 // The id from the intent, so this works before the detail has loaded.
-                intent1.putExtra("id", consignorOrderId);
-                intent1.putExtra("type", 1);
-                startActivity(intent1);
+                intent.putExtra("id", consignorOrderId);
+                intent.putExtra("type", 1);
+                startActivity(intent);
                 break;
             case R.id.iv_right:
                 //呼叫客服电话
@@ -273,10 +273,9 @@ public class CarrierConsignorOrderListDetailActivity extends BaseActivity {
 
     /**
      * Shows a popup of cancel reasons sized to 70% by 50% of the screen; for example, a 1080 by
-     * 1920 screen gives 756 by 960 pixels. The list argument, named drivers, holds the reasons,
-     * and its positions match the adapter's.
+     * 1920 screen gives 756 by 960 pixels. The positions in reasons match the adapter's.
      */
-    void showCancelReasonPopup(final List<JDictionaryDataBean.DictionaryDataBean> drivers){
+    void showCancelReasonPopup(final List<JDictionaryDataBean.DictionaryDataBean> reasons){
         if (notePopup != null) {
             notePopup.dismiss();
         }
@@ -320,13 +319,13 @@ public class CarrierConsignorOrderListDetailActivity extends BaseActivity {
             }
         });
 
-        TextView tv_cancel = (TextView) noteView.findViewById(R.id.tv_cancel);
-        TextView tv_submit = (TextView) noteView.findViewById(R.id.tv_submit);
-        RecyclerView recyclerView = (RecyclerView) noteView.findViewById(R.id.recyclerView);
-        tv_cancel.setText("暂不取消");
-        tv_submit.setText("确认");
+        TextView tvCancel = noteView.findViewById(R.id.tv_cancel);
+        TextView tvSubmit = noteView.findViewById(R.id.tv_submit);
+        RecyclerView recyclerView = noteView.findViewById(R.id.recyclerView);
+        tvCancel.setText("暂不取消");
+        tvSubmit.setText("确认");
         // 设置取消按钮监听
-        tv_cancel.setOnClickListener(new View.OnClickListener() {
+        tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (notePopup != null && notePopup.isShowing()) {
@@ -336,11 +335,11 @@ public class CarrierConsignorOrderListDetailActivity extends BaseActivity {
         });
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        final SelectDictionaryListAdapter dictionaryAdapter = new SelectDictionaryListAdapter(drivers);
+        final SelectDictionaryListAdapter dictionaryAdapter = new SelectDictionaryListAdapter(reasons);
         dictionaryAdapter.openLoadAnimation();
         recyclerView.smoothScrollToPosition(0);
         recyclerView.setAdapter(dictionaryAdapter);
-        tv_submit.setOnClickListener(new View.OnClickListener(){
+        tvSubmit.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
                 // 提交取消订单
@@ -351,7 +350,7 @@ public class CarrierConsignorOrderListDetailActivity extends BaseActivity {
                 }else {
                     // Sends the dict_value of the chosen reason, not its label; the popup stays
                     // open until the response dismisses it and finishes the activity.
-                    submitCancelReason(drivers.get(selectedPosition).dict_value);
+                    submitCancelReason(reasons.get(selectedPosition).dict_value);
                 }
 
 

@@ -76,8 +76,8 @@ public class CarrierDriverSearchActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The cast holds only while the adapter is filled from driver_list in onSuccess.
-                JCarrierDriverListBean.DriverListBean server = (JCarrierDriverListBean.DriverListBean) adapter.getItem(position);
-                bindDriver(server.driver_mobile);
+                JCarrierDriverListBean.DriverListBean driver = (JCarrierDriverListBean.DriverListBean) adapter.getItem(position);
+                bindDriver(driver.driver_mobile);
 
             }
         });

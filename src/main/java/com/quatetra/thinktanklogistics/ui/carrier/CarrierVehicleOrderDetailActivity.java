@@ -117,7 +117,7 @@ public class CarrierVehicleOrderDetailActivity extends BaseActivity {
     @BindView(R.id.tv_contact_phone)
     TextView tvContactPhone;
     @BindView(R.id.tv_carrier_name)
-    TextView tvCarrierName;
+    TextView tvContactName;
     @BindView(R.id.tv_payment_mode)
     TextView tvPaymentMode;
     @BindView(R.id.tv_status)
@@ -181,7 +181,7 @@ public class CarrierVehicleOrderDetailActivity extends BaseActivity {
     @BindView(R.id.iv_right2)
     ImageView ivRight2;
     @BindView(R.id.ll_main)
-    LinearLayout llMian;
+    LinearLayout llMain;
     private PopupWindow dictPopup;
     @BindView(R.id.webView)
     WebView webView;
@@ -279,7 +279,7 @@ public class CarrierVehicleOrderDetailActivity extends BaseActivity {
         tvLv.setText(consignor.evaluation_score);
         tvConsignmentCount.setText("发货数量：" + consignor.consignment_count + "次");
         tvContactPhone.setText(consignor.contact_phone);
-        tvCarrierName.setText("联系人：" + consignor.contact);
+        tvContactName.setText("联系人：" + consignor.contact);
         goodsStartDate.setText("发货日期："+ consignor_order.start_date + "-" + consignor_order.end_date);
 
         consignorName.setText(consignor_order.consignor_name);
@@ -488,9 +488,9 @@ public class CarrierVehicleOrderDetailActivity extends BaseActivity {
             dictPopup.dismiss();
         }
         View contentView = View.inflate(this, R.layout.pop_note_list, null);
-        int DIALOG_WIDTH = (int) (DisplayUtils.getScreenWidth() * 0.7);
-        int DIALOG_HEIGHT = (int) (DisplayUtils.getScreenHeight() * 0.5);
-        dictPopup = new PopupWindow(contentView, DIALOG_WIDTH, DIALOG_HEIGHT, false);
+        int dialogWidth = (int) (DisplayUtils.getScreenWidth() * 0.7);
+        int dialogHeight = (int) (DisplayUtils.getScreenHeight() * 0.5);
+        dictPopup = new PopupWindow(contentView, dialogWidth, dialogHeight, false);
         dictPopup.setFocusable(true);
         dictPopup.setBackgroundDrawable(new ColorDrawable(0));
         WindowManager.LayoutParams lp = getWindow().getAttributes();
@@ -549,7 +549,7 @@ public class CarrierVehicleOrderDetailActivity extends BaseActivity {
             }
         });
         //设置弹出窗体的位置
-        dictPopup.showAtLocation(llMian, Gravity.CENTER, 0, 0);
+        dictPopup.showAtLocation(llMain, Gravity.CENTER, 0, 0);
     }
 
 
@@ -559,16 +559,16 @@ public class CarrierVehicleOrderDetailActivity extends BaseActivity {
      * server's latitude and longitude unchanged. Double.valueOf throws if either string is null or
      * not numeric.
      */
-    public void openMapNavigation(String La, String Lo, String address) {
+    public void openMapNavigation(String latitude, String longitude, String address) {
         if (isAppInstalled(this,"com.baidu.BaiduMap")){
-           GPS gps= GpsConverter.applyCoordinateOffset(Double.valueOf(La),Double.valueOf(Lo));
+           GPS gps= GpsConverter.applyCoordinateOffset(Double.valueOf(latitude),Double.valueOf(longitude));
             navigateByBaidu(this, Double.toString(gps.lat), Double.toString(gps.lon), address);
 
         }else  if (isAppInstalled(this,"com.autonavi.minimap")){
-            navigateByAmap(this,La,Lo, address);
+            navigateByAmap(this,latitude,longitude, address);
         }else {
             if (isAppInstalled(this,"com.tencent.map")){
-                navigateByTencent(this,La,Lo, address);
+                navigateByTencent(this,latitude,longitude, address);
             }else {
                 Toast.makeText(this,"您尚未安装地图APP",Toast.LENGTH_SHORT).show();
             }

@@ -20,6 +20,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.quatetra.thinktanklogistics.MyApplication;
 import com.quatetra.thinktanklogistics.R;
 import com.quatetra.thinktanklogistics.common.bean.CarrierBean;
+import com.quatetra.thinktanklogistics.common.bean.CommonType;
 import com.quatetra.thinktanklogistics.common.bean.JCarrierBean;
 import com.quatetra.thinktanklogistics.common.bean.JCarrierVerifyBean;
 import com.quatetra.thinktanklogistics.common.bean.LoginBean;
@@ -119,13 +120,13 @@ public class DriverVerifyActivity extends BasePhotoActivity {
         String id = getIntent().getStringExtra("driver_id");
         String driverId = "";
         if (id == null || id.isEmpty()) {
-            if (MyApplication.getCarrierVerifyStatus() != 0)
+            if (MyApplication.getCarrierVerifyStatus() != CommonType.VERIFYSTATUSNONE)
                 driverId = MyApplication.getLoginInfo().carrier.id;
         } else
             driverId = id;
         // && binds tighter than ||. The record is fetched when the status is nonzero or an
         // explicit id was given; otherwise the form stays blank.
-        if (MyApplication.getCarrierVerifyStatus() != 0 || id != null && !id.isEmpty())
+        if (MyApplication.getCarrierVerifyStatus() != CommonType.VERIFYSTATUSNONE || id != null && !id.isEmpty())
             HttpHelper.getInstance().post(16777239, ApiRequests.createDeleteOrderRequest(driverId), this);
     }
 
@@ -281,7 +282,7 @@ public class DriverVerifyActivity extends BasePhotoActivity {
 
         // The rejection note opens in VerifyFailActivity under "txt", but only for status 3 with a
         // non-empty note.
-        if (isVerifyFailed(driver) && !ValidationUtils.isEmpty2((Object) bean.driver.verify_note)) {
+        if (isVerifyFailed(driver) && !ValidationUtils.isEmpty2(bean.driver.verify_note)) {
             Intent intent = new Intent(this, VerifyFailActivity.class);
             intent.putExtra("txt", bean.driver.verify_note);
             startActivity(intent);
@@ -289,19 +290,19 @@ public class DriverVerifyActivity extends BasePhotoActivity {
     }
 
     boolean isResubmittable(JCarrierBean.DriverBean driver) {
-        return driver.verify_status == 3 || driver.verify_status == 4;
+        return driver.verify_status == CommonType.VERIFYSTATUSFAILURE || driver.verify_status == CommonType.VERIFYSTATUSMODIFY;
     }
 
     boolean isVerifyFailed(JCarrierBean.DriverBean driver) {
-        return driver.verify_status == 3;
+        return driver.verify_status == CommonType.VERIFYSTATUSFAILURE;
     }
 
     boolean isReviewing(JCarrierBean.DriverBean driver) {
-        return driver.verify_status == 1;
+        return driver.verify_status == CommonType.VERIFYSTATUSVERIFY;
     }
 
     boolean isVerified(JCarrierBean.DriverBean driver) {
-        return driver.verify_status == 2;
+        return driver.verify_status == CommonType.VERIFYSTATUSSUCCESS;
     }
 
     @Override
@@ -318,7 +319,7 @@ public class DriverVerifyActivity extends BasePhotoActivity {
                 .setText(MyApplication.getString2(R.string.tv_cancel))
                 .setMarginTop(10);
 
-        BottomMenuDialog bottomMenuDialog = BottomMenuDialog.create(this, rootView)
+        return BottomMenuDialog.create(this, rootView)
                 .setItems(items, new BottomMenuDialog.ItemActionListener() {
                     @Override
                     public void onItemBind(BottomMenuDialog.BottomMenuItem bottomMenuItem) {
@@ -338,10 +339,7 @@ public class DriverVerifyActivity extends BasePhotoActivity {
                                 break;
                         }
                     }
-                })
-        ;
-
-        return bottomMenuDialog;
+                });
     }
 
     @Override
@@ -365,11 +363,11 @@ public class DriverVerifyActivity extends BasePhotoActivity {
         if (images != null && images.size() > 0) {
             TImage image = images.get(0);
 
-            String originalPath = image.getCompressPath();
-            String compressPath = image.getOriginalPath();
+            String compressPath = image.getCompressPath();
+            String originalPath = image.getOriginalPath();
 
-            // Prefers originalPath when non-empty and falls back to compressPath otherwise.
-            String picPath = originalPath != null && !TextUtils.isEmpty(originalPath) ? originalPath : compressPath;
+            // Prefers compressPath when non-empty and falls back to originalPath otherwise.
+            String picPath = compressPath != null && !TextUtils.isEmpty(compressPath) ? compressPath : originalPath;
 
             // The file and preview go to the slot chosen before the menu opened. An index outside
             // 0 to 3 is ignored.
@@ -424,15 +422,15 @@ public class DriverVerifyActivity extends BasePhotoActivity {
             return false;
         }
 
-        if (ValidationUtils.isEmpty2((Object) legalPersonName)) {
+        if (ValidationUtils.isEmpty2(legalPersonName)) {
             ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_xxb_legal_person_name_hint));
             return false;
         }
-        if (ValidationUtils.isEmpty2((Object) legalIdcard)) {
+        if (ValidationUtils.isEmpty2(legalIdcard)) {
             ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_xxb_rlegal_idcard_hint));
             return false;
         }
-        if (ValidationUtils.isEmpty2((Object) contactPhone)) {
+        if (ValidationUtils.isEmpty2(contactPhone)) {
             ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_contact_phone_hint));
             return false;
         }

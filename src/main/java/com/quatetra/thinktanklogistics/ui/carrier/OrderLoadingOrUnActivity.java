@@ -90,7 +90,7 @@ public class OrderLoadingOrUnActivity extends BasePhotoActivity {
     @BindView(R.id.ll_btn)
     LinearLayout llBtn;
     @BindView(R.id.ll_main)
-    LinearLayout llMian;
+    LinearLayout llMain;
     @BindView(R.id.rl)
     RelativeLayout rl;
 
@@ -328,9 +328,9 @@ public class OrderLoadingOrUnActivity extends BasePhotoActivity {
         }).setLayoutRes(R.layout.layout_pickerview_custom_options, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                TextView title = (TextView) v.findViewById(R.id.title);
-                TextView finish = (TextView) v.findViewById(R.id.tv_finish);
-                ImageView cancel = (ImageView) v.findViewById(R.id.iv_cancel);
+                TextView title = v.findViewById(R.id.title);
+                TextView finish = v.findViewById(R.id.tv_finish);
+                ImageView cancel = v.findViewById(R.id.iv_cancel);
                 title.setText("城市选择");
 
                 cancel.setOnClickListener(new View.OnClickListener() {
@@ -349,7 +349,7 @@ public class OrderLoadingOrUnActivity extends BasePhotoActivity {
                     }
                 });
             }
-        }).setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).build();
+        }).setDecorView(getWindow().getDecorView().findViewById(android.R.id.content)).build();
 
         // the picker indexes must match provinceList, so drop data from an earlier opening
         provinces.clear();
@@ -361,8 +361,8 @@ public class OrderLoadingOrUnActivity extends BasePhotoActivity {
             provinces.add(bean);
             cities.add(bean.city);
             List<List<CountryBean.CountyBean>> countiesList = new ArrayList<>();
-            for (CountryBean.CityBean bean1 : bean.city) {
-                countiesList.add(bean1.county);
+            for (CountryBean.CityBean city : bean.city) {
+                countiesList.add(city.county);
             }
             counties.add(countiesList);
         }
@@ -373,7 +373,7 @@ public class OrderLoadingOrUnActivity extends BasePhotoActivity {
     /***************许诺Popup******************/
     void showPromisePopup() {
         View popupView = View.inflate(this, R.layout.pop_promise, null);
-        // The popup is 70% of the screen width, and it is anchored to llMian in showAtLocation
+        // The popup is 70% of the screen width, and it is anchored to llMain in showAtLocation
         // below.
         final PopupWindow popupWindow = new PopupWindow(popupView, (int) (DisplayUtils.getScreenWidth() * 0.7), ViewGroup.LayoutParams.WRAP_CONTENT, false);
         popupWindow.setFocusable(true);
@@ -418,7 +418,7 @@ public class OrderLoadingOrUnActivity extends BasePhotoActivity {
                 popupWindow.dismiss();
             }
         });
-        popupWindow.showAtLocation(llMian, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(llMain, Gravity.CENTER, 0, 0);
     }
 
 

@@ -7,7 +7,6 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -25,6 +24,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.quatetra.thinktanklogistics.MyApplication;
 import com.quatetra.thinktanklogistics.R;
+import com.quatetra.thinktanklogistics.common.bean.CommonType;
 import com.quatetra.thinktanklogistics.common.bean.JCarrierVehicleListBean;
 import com.quatetra.thinktanklogistics.common.bean.JDictionaryDataBean;
 import com.quatetra.thinktanklogistics.common.util.ImageUtil.GlideUtil;
@@ -234,14 +234,14 @@ public class VehicleVerifyActivity extends BasePhotoActivity {
 
         // Status 3 shows the add icons and a "重新提交" label. Status 2 hides the status labels. Any
         // other status shows "审核中...".
-        ivAddOneImg.setVisibility(vehicle.verify_status == 3 ? View.VISIBLE : View.GONE);
-        ivAddTwo.setVisibility(vehicle.verify_status == 3 ? View.VISIBLE : View.GONE);
+        ivAddOneImg.setVisibility(vehicle.verify_status == CommonType.VERIFYSTATUSFAILURE ? View.VISIBLE : View.GONE);
+        ivAddTwo.setVisibility(vehicle.verify_status == CommonType.VERIFYSTATUSFAILURE ? View.VISIBLE : View.GONE);
 
-        tvVerifyOneStatus.setVisibility(vehicle.verify_status == 2 ? View.GONE : View.VISIBLE);
-        tvVerifyTwoStatus.setVisibility(vehicle.verify_status == 2 ? View.GONE : View.VISIBLE);
+        tvVerifyOneStatus.setVisibility(vehicle.verify_status == CommonType.VERIFYSTATUSSUCCESS ? View.GONE : View.VISIBLE);
+        tvVerifyTwoStatus.setVisibility(vehicle.verify_status == CommonType.VERIFYSTATUSSUCCESS ? View.GONE : View.VISIBLE);
 
-        tvVerifyOneStatus.setText(vehicle.verify_status == 3 ? "重新提交" : "审核中...");
-        tvVerifyTwoStatus.setText(vehicle.verify_status == 3 ? "重新提交" : "审核中...");
+        tvVerifyOneStatus.setText(vehicle.verify_status == CommonType.VERIFYSTATUSFAILURE ? "重新提交" : "审核中...");
+        tvVerifyTwoStatus.setText(vehicle.verify_status == CommonType.VERIFYSTATUSFAILURE ? "重新提交" : "审核中...");
     }
 
     /**
@@ -433,21 +433,21 @@ public class VehicleVerifyActivity extends BasePhotoActivity {
     }
 
     /**
-     * Only the first returned image is used. Its original path is preferred, and the compressed
-     * path is the fallback when the original is empty. With an empty or null list nothing changes.
+     * Only the first returned image is used. Its compressed path is preferred, and the original
+     * path is the fallback when that is empty. With an empty or null list nothing changes.
      */
     private void handlePhotoResult(TResult result) {
         ArrayList<TImage> images = result.getImages();
 
         if (images != null && images.size() > 0) {
             TImage image = images.get(0);
-            String originalPath = image.getCompressPath();
-            String compressPath = image.getOriginalPath();
+            String compressPath = image.getCompressPath();
+            String originalPath = image.getOriginalPath();
 
-            LogUtils.error(originalPath + "*" + compressPath);
+            LogUtils.error(compressPath + "*" + originalPath);
 
-            String imgPath = originalPath != null && !TextUtils.isEmpty(originalPath)
-                    ? originalPath : compressPath;
+            String imgPath = compressPath != null && !TextUtils.isEmpty(compressPath)
+                    ? compressPath : originalPath;
 
             LogUtils.error(imgPath);
             switch (photoIndex) {
@@ -481,9 +481,9 @@ public class VehicleVerifyActivity extends BasePhotoActivity {
         }).setLayoutRes(R.layout.layout_pickerview_custom_options, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                TextView title = (TextView) v.findViewById(R.id.title);
-                TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
-                ImageView ivCancel = (ImageView) v.findViewById(R.id.iv_cancel);
+                TextView title = v.findViewById(R.id.title);
+                TextView tvFinish = v.findViewById(R.id.tv_finish);
+                ImageView ivCancel = v.findViewById(R.id.iv_cancel);
                 title.setText("请选择车辆类型");
                 ivCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -502,7 +502,7 @@ public class VehicleVerifyActivity extends BasePhotoActivity {
                     }
                 });
             }
-        }).setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
+        }).setDecorView(getWindow().getDecorView().findViewById(android.R.id.content))
                 .build();
         optionsPicker.setPicker(items);
         optionsPicker.show();
@@ -521,9 +521,9 @@ public class VehicleVerifyActivity extends BasePhotoActivity {
         }).setLayoutRes(R.layout.layout_pickerview_custom_options, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                TextView title = (TextView) v.findViewById(R.id.title);
-                TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
-                ImageView ivCancel = (ImageView) v.findViewById(R.id.iv_cancel);
+                TextView title = v.findViewById(R.id.title);
+                TextView tvFinish = v.findViewById(R.id.tv_finish);
+                ImageView ivCancel = v.findViewById(R.id.iv_cancel);
                 title.setText("请选择车辆能源类型");
                 ivCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -539,7 +539,7 @@ public class VehicleVerifyActivity extends BasePhotoActivity {
                     }
                 });
             }
-        }).setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
+        }).setDecorView(getWindow().getDecorView().findViewById(android.R.id.content))
                 .build();
         optionsPicker.setPicker(items);
         optionsPicker.show();
@@ -558,9 +558,9 @@ public class VehicleVerifyActivity extends BasePhotoActivity {
         }).setLayoutRes(R.layout.layout_pickerview_custom_options, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                TextView title = (TextView) v.findViewById(R.id.title);
-                TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
-                ImageView ivCancel = (ImageView) v.findViewById(R.id.iv_cancel);
+                TextView title = v.findViewById(R.id.title);
+                TextView tvFinish = v.findViewById(R.id.tv_finish);
+                ImageView ivCancel = v.findViewById(R.id.iv_cancel);
                 title.setText("请选择车牌颜色");
                 ivCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -576,7 +576,7 @@ public class VehicleVerifyActivity extends BasePhotoActivity {
                     }
                 });
             }
-        }).setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
+        }).setDecorView(getWindow().getDecorView().findViewById(android.R.id.content))
                 .build();
         optionsPicker.setPicker(items);
         optionsPicker.show();
