@@ -21,7 +21,7 @@ public abstract class BasePhotoActivity extends BaseActivity implements a_2.a_3,
 
     private b_2 invokeParam;
 
-    private BottomMenuDialog loadingDialog;
+    private BottomMenuDialog photoSourceMenu;
 
     private a_2 takePhoto;
 
@@ -29,7 +29,7 @@ public abstract class BasePhotoActivity extends BaseActivity implements a_2.a_3,
     public void onCreate(Bundle savedInstanceState) {
         getTakePhoto().a(savedInstanceState);
         super.onCreate(savedInstanceState);
-        loadingDialog = createLoadingDialog();
+        photoSourceMenu = createPhotoSourceMenu();
     }
 
     public void capturePhoto() {
@@ -48,15 +48,15 @@ public abstract class BasePhotoActivity extends BaseActivity implements a_2.a_3,
         }
     }
 
-    public void showLoading() {
-        if (loadingDialog != null) {
-            loadingDialog.show();
+    public void showPhotoSourceMenu() {
+        if (photoSourceMenu != null) {
+            photoSourceMenu.show();
         }
     }
 
-    public void hideLoading() {
-        if (loadingDialog != null) {
-            loadingDialog.dismiss();
+    public void hidePhotoSourceMenu() {
+        if (photoSourceMenu != null) {
+            photoSourceMenu.dismiss();
         }
     }
 
@@ -147,7 +147,7 @@ public abstract class BasePhotoActivity extends BaseActivity implements a_2.a_3,
 
     public abstract void handleTakeFail(TResult result, String msg);
 
-    public abstract BottomMenuDialog createLoadingDialog();
+    public abstract BottomMenuDialog createPhotoSourceMenu();
 
     public abstract void handleTakeCancel();
 

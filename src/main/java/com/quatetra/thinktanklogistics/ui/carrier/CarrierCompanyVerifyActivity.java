@@ -168,19 +168,19 @@ public class CarrierCompanyVerifyActivity extends BasePhotoActivity {
                 // currentPhotoIndex must be set before the menu opens, because the photo result is
                 // routed by it.
                 currentPhotoIndex=0;
-                showLoading();
+                showPhotoSourceMenu();
                 break;
             case R.id.rl_two:
                 currentPhotoIndex=1;
-                showLoading();
+                showPhotoSourceMenu();
                 break;
             case R.id.rl_three:
                 currentPhotoIndex=2;
-                showLoading();
+                showPhotoSourceMenu();
                 break;
             case R.id.rl_four:
                 currentPhotoIndex=3;
-                showLoading();
+                showPhotoSourceMenu();
                 break;
             case R.id.tv_submit:
                 submit();
@@ -360,7 +360,7 @@ public class CarrierCompanyVerifyActivity extends BasePhotoActivity {
      * camera, 1 album, and anything else (cancel) does nothing.
      */
     @Override
-    public BottomMenuDialog createLoadingDialog() {
+    public BottomMenuDialog createPhotoSourceMenu() {
         BottomMenuDialog.BottomMenuItem[] items = {
                 BottomMenuDialog.BottomMenuItem.create(this).setText("拍照"),
                 BottomMenuDialog.BottomMenuItem.create(this).setText("从手机相册选择"),
@@ -372,7 +372,7 @@ public class CarrierCompanyVerifyActivity extends BasePhotoActivity {
                     @Override
                     public void onItemClick(BottomMenuDialog.BottomMenuItem menuItem) {
                         // The menu is dismissed before the camera or album is started.
-                        hideLoading();
+                        hidePhotoSourceMenu();
                         switch (menuItem.getTag()) {
                             case 0:
                                 capturePhoto();

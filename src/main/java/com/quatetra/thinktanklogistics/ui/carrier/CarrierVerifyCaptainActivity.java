@@ -192,17 +192,17 @@ public class CarrierVerifyCaptainActivity extends BasePhotoActivity {
 
             case R.id.rl_two:
                 pickSlot = 1;
-                showLoading();
+                showPhotoSourceMenu();
                 break;
 
             case R.id.rl_three:
                 pickSlot = 2;
-                showLoading();
+                showPhotoSourceMenu();
                 break;
 
             case R.id.rl_one:
                 pickSlot = 0;
-                showLoading();
+                showPhotoSourceMenu();
                 break;
 
             case R.id.tv_submit:
@@ -386,7 +386,7 @@ public class CarrierVerifyCaptainActivity extends BasePhotoActivity {
     }
 
     @Override
-    public BottomMenuDialog createLoadingDialog() {
+    public BottomMenuDialog createPhotoSourceMenu() {
         BottomMenuDialog.BottomMenuItem[] items = new BottomMenuDialog.BottomMenuItem[]{
                 BottomMenuDialog.BottomMenuItem.create(this).
                         setText("拍照"),
@@ -410,7 +410,7 @@ public class CarrierVerifyCaptainActivity extends BasePhotoActivity {
                     public void onItemClick(BottomMenuDialog.BottomMenuItem item) {
                         // The menu is dismissed before starting capture or picking, and also on
                         // cancel.
-                        hideLoading();
+                        hidePhotoSourceMenu();
 
                         switch (item.getTag()) {
                             case 0:

@@ -134,19 +134,19 @@ public class DriverVerifyActivity extends BasePhotoActivity {
         switch (view.getId()) {
             case R.id.rl_one:
                 currentImageIndex = 0;
-                showLoading();
+                showPhotoSourceMenu();
                 break;
             case R.id.rl_two:
                 currentImageIndex = 1;
-                showLoading();
+                showPhotoSourceMenu();
                 break;
             case R.id.rl_three:
                 currentImageIndex = 2;
-                showLoading();
+                showPhotoSourceMenu();
                 break;
             case R.id.rl_four:
                 currentImageIndex = 3;
-                showLoading();
+                showPhotoSourceMenu();
                 break;
             case R.id.tv_submit:
                 submit();
@@ -305,8 +305,8 @@ public class DriverVerifyActivity extends BasePhotoActivity {
     }
 
     @Override
-    public BottomMenuDialog createLoadingDialog() {
-        // Three items: camera, gallery and cancel. hideLoading runs for every item. Tag 0
+    public BottomMenuDialog createPhotoSourceMenu() {
+        // Three items: camera, gallery and cancel. hidePhotoSourceMenu runs for every item. Tag 0
         // captures, tag 1 picks, and any other tag just closes the menu.
         BottomMenuDialog.BottomMenuItem[] items = new BottomMenuDialog.BottomMenuItem[3];
 
@@ -326,7 +326,7 @@ public class DriverVerifyActivity extends BasePhotoActivity {
 
                     @Override
                     public void onItemClick(BottomMenuDialog.BottomMenuItem bottomMenuItem) {
-                        hideLoading();
+                        hidePhotoSourceMenu();
 
                         switch (bottomMenuItem.getTag()) {
                             case 0:

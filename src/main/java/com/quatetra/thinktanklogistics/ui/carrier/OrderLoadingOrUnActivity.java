@@ -146,9 +146,9 @@ public class OrderLoadingOrUnActivity extends BasePhotoActivity {
                     HttpHelper.getInstance().post(16777314, ApiRequests.createUnloadingWeightRequest(vehicleOrderId, weight, weightingNoteFile), this);
                 }
                 break;
-            // Tapping the photo area shows the photo source menu built in createLoadingDialog.
+            // Tapping the photo area shows the photo source menu built in createPhotoSourceMenu.
             case R.id.rl:
-                showLoading();
+                showPhotoSourceMenu();
                 break;
         }
     }
@@ -423,7 +423,7 @@ public class OrderLoadingOrUnActivity extends BasePhotoActivity {
 
 
     @Override
-    public BottomMenuDialog createLoadingDialog() {
+    public BottomMenuDialog createPhotoSourceMenu() {
         BottomMenuDialog.BottomMenuItem[] menuItems = new BottomMenuDialog.BottomMenuItem[]{
                 BottomMenuDialog.BottomMenuItem.create(this).setText("拍照"),
                 BottomMenuDialog.BottomMenuItem.create(this).setText("从手机相册选择"),
@@ -439,7 +439,7 @@ public class OrderLoadingOrUnActivity extends BasePhotoActivity {
 
             @Override
             public void onItemClick(BottomMenuDialog.BottomMenuItem item) {
-                hideLoading();
+                hidePhotoSourceMenu();
                 switch (item.getTag()) {
                     case 0:
                         capturePhoto();

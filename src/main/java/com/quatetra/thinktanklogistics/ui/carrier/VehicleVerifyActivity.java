@@ -371,17 +371,17 @@ public class VehicleVerifyActivity extends BasePhotoActivity {
                 // photoIndex must be set before the chooser opens. handlePhotoResult uses it to
                 // decide which document the returned image belongs to.
                 photoIndex = 0;
-                showLoading();
+                showPhotoSourceMenu();
                 break;
             case R.id.rl_two:
                 photoIndex = 1;
-                showLoading();
+                showPhotoSourceMenu();
                 break;
         }
     }
 
     @Override
-    public BottomMenuDialog createLoadingDialog() {
+    public BottomMenuDialog createPhotoSourceMenu() {
         // The third item is cancel. Its tag is not handled below, so choosing it only hides the
         // dialog.
         BottomMenuDialog.BottomMenuItem[] items = new BottomMenuDialog.BottomMenuItem[3];
@@ -399,7 +399,7 @@ public class VehicleVerifyActivity extends BasePhotoActivity {
                     public void onItemClick(BottomMenuDialog.BottomMenuItem item) {
                         // The menu is dismissed first so the camera or gallery screen opens with
                         // nothing left on top.
-                        hideLoading();
+                        hidePhotoSourceMenu();
                         switch (item.getTag()) {
                             case 0:
                                 capturePhoto();

@@ -171,7 +171,7 @@ public class VerifyEnterpriseActivity extends BasePhotoActivity {
     }
 
     @Override
-    public BottomMenuDialog createLoadingDialog() {
+    public BottomMenuDialog createPhotoSourceMenu() {
         BottomMenuDialog.BottomMenuItem[] items = new BottomMenuDialog.BottomMenuItem[]{
                 BottomMenuDialog.BottomMenuItem.create(this).setText("拍照"),
                 BottomMenuDialog.BottomMenuItem.create(this).setText("从手机相册选择"),
@@ -187,7 +187,7 @@ public class VerifyEnterpriseActivity extends BasePhotoActivity {
             public void onItemClick(BottomMenuDialog.BottomMenuItem item) {
                 // The dialog is dismissed before the camera or gallery opens. The cancel item (tag
                 // 2) matches no case, so it only closes the dialog.
-                hideLoading();
+                hidePhotoSourceMenu();
                 switch (item.getTag()) {
                     case 0:
                         capturePhoto();
@@ -213,15 +213,15 @@ public class VerifyEnterpriseActivity extends BasePhotoActivity {
                 // The index must be set before the chooser opens, because handleTakenImages reads
                 // it later to decide where the result goes.
                 imageIndex = 0;
-                showLoading();
+                showPhotoSourceMenu();
                 break;
             case R.id.rl_two: //身份证背面
                 imageIndex = 1;
-                showLoading();
+                showPhotoSourceMenu();
                 break;
             case R.id.rl_three: //营业执照
                 imageIndex = 2;
-                showLoading();
+                showPhotoSourceMenu();
                 break;
             case R.id.tv_submit: //提交
                 submitVerify();

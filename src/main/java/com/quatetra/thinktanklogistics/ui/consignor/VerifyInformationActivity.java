@@ -335,7 +335,7 @@ public class VerifyInformationActivity extends BasePhotoActivity {
     }
 
     @Override
-    public BottomMenuDialog createLoadingDialog() {
+    public BottomMenuDialog createPhotoSourceMenu() {
         BottomMenuDialog.BottomMenuItem[] items = {
                 BottomMenuDialog.BottomMenuItem.create(this).setText("拍照"),
                 BottomMenuDialog.BottomMenuItem.create(this).setText("从手机相册选择"),
@@ -351,7 +351,7 @@ public class VerifyInformationActivity extends BasePhotoActivity {
             public void onItemClick(BottomMenuDialog.BottomMenuItem item) {
                 // The chooser is closed before the camera or gallery is opened. The cancel item
                 // has no case and only closes it.
-                hideLoading();
+                hidePhotoSourceMenu();
                 switch (item.getTag()) {
                     case 0://拍照
                         capturePhoto();
@@ -422,21 +422,19 @@ public class VerifyInformationActivity extends BasePhotoActivity {
                 break;
             case R.id.rl_one:
                 photoIndex = 0;
-                // showLoading opens the photo-source menu built by createLoadingDialog, not a
-                // progress indicator.
-                showLoading();
+                showPhotoSourceMenu();
                 break;
             case R.id.rl_two:
                 photoIndex = 1;
-                showLoading();
+                showPhotoSourceMenu();
                 break;
             case R.id.rl_three:
                 photoIndex = 2;
-                showLoading();
+                showPhotoSourceMenu();
                 break;
             case R.id.rl_four:
                 photoIndex = 3;
-                showLoading();
+                showPhotoSourceMenu();
                 break;
             case R.id.iv_left:
                 finish();
