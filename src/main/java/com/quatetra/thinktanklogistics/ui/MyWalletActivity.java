@@ -15,6 +15,7 @@ import com.quatetra.thinktanklogistics.R;
 import com.quatetra.thinktanklogistics.adapter.AccountDetailAdapter;
 import com.quatetra.thinktanklogistics.common.bean.AccountBillDetailBean;
 import com.quatetra.thinktanklogistics.common.bean.BaseBean;
+import com.quatetra.thinktanklogistics.common.bean.CommonType;
 import com.quatetra.thinktanklogistics.common.bean.JRechargeBean;
 import com.quatetra.thinktanklogistics.common.util.CallUtil;
 import com.quatetra.thinktanklogistics.common.util.GsonUtils;
@@ -47,7 +48,7 @@ public class MyWalletActivity extends BaseActivity {
     @Override
     public void initView() {
         tvTitleBar.setText(R.string.tv_my_wallet);
-        if (MyApplication.getRole() >= 3) {
+        if (MyApplication.getRole() >= CommonType.ROLECARRIERONE) {
             tvFreezeHint.setText("可提现金额");
             tv_b.setText("提现");
         } else {

@@ -9,6 +9,7 @@ import com.hdgq.locationlib.LocationOpenApi;
 import com.hdgq.locationlib.listener.OnResultListener;
 import com.quatetra.thinktanklogistics.MyApplication;
 import com.quatetra.thinktanklogistics.R;
+import com.quatetra.thinktanklogistics.common.bean.CommonType;
 import com.quatetra.thinktanklogistics.common.util.CallUtil;
 import com.quatetra.thinktanklogistics.common.util.permission.PermissionHelper;
 import com.quatetra.thinktanklogistics.common.util.permission.PermissionRequester;
@@ -106,7 +107,7 @@ public class WelcomeActivity extends AppCompatActivity {
      * and every type other than "carrier" goes to the consignor home.
      */
     void goToNextScreen() {
-        if (MyApplication.getRole() == 99 || MyApplication.getRole() == 0) {
+        if (MyApplication.getRole() == CommonType.ROLENONE || MyApplication.getRole() == CommonType.ROLENONEONE) {
             startActivity(new Intent(this, LoginActivity.class));
         } else {
             if (CallUtil.getUserType().equals("carrier"))

@@ -7,6 +7,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.quatetra.thinktanklogistics.R;
+import com.quatetra.thinktanklogistics.common.bean.CommonType;
 import com.quatetra.thinktanklogistics.common.bean.JConsignorOrderBean;
 import com.quatetra.thinktanklogistics.common.util.GsonUtils;
 import com.quatetra.thinktanklogistics.common.util.ToastUtil;
@@ -150,7 +151,7 @@ public class ConsignorOrderDetailActivity extends BaseActivity {
         tvRemark.setText(data.remark);
 
         // Opens the failure screen only when the status is 3 and a note is present to show.
-        if (data.verify_status == 3 && !ValidationUtils.isEmpty2((Object) data.status_note)) {
+        if (data.verify_status == CommonType.VERIFYSTATUSFAILURE && !ValidationUtils.isEmpty2((Object) data.status_note)) {
             Intent intent = new Intent(this, VerifyFailActivity.class);
             intent.putExtra("txt", data.status_note);
             startActivity(intent);

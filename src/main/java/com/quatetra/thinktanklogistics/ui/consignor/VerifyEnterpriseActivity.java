@@ -19,6 +19,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.quatetra.thinktanklogistics.MyApplication;
 import com.quatetra.thinktanklogistics.R;
+import com.quatetra.thinktanklogistics.common.bean.CommonType;
 import com.quatetra.thinktanklogistics.common.bean.ConsignorBean;
 import com.quatetra.thinktanklogistics.common.bean.JCarrierVerifyBean;
 import com.quatetra.thinktanklogistics.common.bean.JConsignorVerifyBean;
@@ -161,7 +162,7 @@ public class VerifyEnterpriseActivity extends BasePhotoActivity {
         if (consignorId != null && !consignorId.isEmpty() && isAddConsignor) {
             //根据id查详情
             HttpHelper.getInstance().post(16777239, ApiRequests.createItemDetailRequest(consignorId), this);
-        } else if (MyApplication.getConsignorVerifyStatus() != 0 && !isAddConsignor){
+        } else if (MyApplication.getConsignorVerifyStatus() != CommonType.VERIFYSTATUSNONE && !isAddConsignor){
             LoginBean loginInfo = MyApplication.getLoginInfo();
             // This assumes the stored login info carries a consignor whenever the verify status is
             // not 0. A null consignor here throws.
@@ -340,7 +341,7 @@ public class VerifyEnterpriseActivity extends BasePhotoActivity {
 
         // Status 2 is the only state copied into the stored login info here. The other statuses
         // only change the screen.
-        if (consignor.verify_status == 2) {
+        if (consignor.verify_status == CommonType.VERIFYSTATUSSUCCESS) {
             LoginBean loginInfo = MyApplication.getLoginInfo();
             ConsignorBean consignorBean = new ConsignorBean();
             consignorBean.id = consignor.id;
@@ -354,8 +355,8 @@ public class VerifyEnterpriseActivity extends BasePhotoActivity {
 
         // The status badge is hidden only for status 1. Any status other than 2, including 0,
         // shows the fail icon.
-        ivVerifyStauts.setVisibility(consignor.verify_status == 1 ? View.GONE : View.VISIBLE);
-        ivVerifyStauts.setImageResource(consignor.verify_status == 2 ? R.mipmap.iv_verify_sussess : R.mipmap.iv_verify_fail);
+        ivVerifyStauts.setVisibility(consignor.verify_status == CommonType.VERIFYSTATUSVERIFY ? View.GONE : View.VISIBLE);
+        ivVerifyStauts.setImageResource(consignor.verify_status == CommonType.VERIFYSTATUSSUCCESS ? R.mipmap.iv_verify_sussess : R.mipmap.iv_verify_fail);
 
         //证件照
         BannerImageLoader.loadImage(consignor.idcard_front, ivOne, R.drawable.shape_rounded_bg_main, R.drawable.shape_rounded_bg_main);
@@ -400,15 +401,15 @@ public class VerifyEnterpriseActivity extends BasePhotoActivity {
         llAddTwo.setBackgroundColor(MyApplication.getResColor(R.color.color_iv_bg));
         llAddThreeImg.setBackgroundColor(MyApplication.getResColor(R.color.color_iv_bg));
 
-        ivAddOneImg.setVisibility(consignor.verify_status == 3 ? View.VISIBLE : View.GONE);
-        ivAddTwo.setVisibility(consignor.verify_status == 3 ? View.VISIBLE : View.GONE);
-        ivAddThreeImg.setVisibility(consignor.verify_status == 3 ? View.VISIBLE : View.GONE);
-        tvVerifyOneStatus.setVisibility(consignor.verify_status == 2 ? View.GONE : View.VISIBLE);
-        tvVerifyTwoStatus.setVisibility(consignor.verify_status == 2 ? View.GONE : View.VISIBLE);
-        tvVerifyThreeStatus.setVisibility(consignor.verify_status == 2 ? View.GONE : View.VISIBLE);
-        tvVerifyOneStatus.setText(consignor.verify_status == 3 ? "重新提交" : "审核中...");
-        tvVerifyTwoStatus.setText(consignor.verify_status == 3 ? "重新提交" : "审核中...");
-        tvVerifyThreeStatus.setText(consignor.verify_status == 3 ? "重新提交" : "审核中...");
+        ivAddOneImg.setVisibility(consignor.verify_status == CommonType.VERIFYSTATUSFAILURE ? View.VISIBLE : View.GONE);
+        ivAddTwo.setVisibility(consignor.verify_status == CommonType.VERIFYSTATUSFAILURE ? View.VISIBLE : View.GONE);
+        ivAddThreeImg.setVisibility(consignor.verify_status == CommonType.VERIFYSTATUSFAILURE ? View.VISIBLE : View.GONE);
+        tvVerifyOneStatus.setVisibility(consignor.verify_status == CommonType.VERIFYSTATUSSUCCESS ? View.GONE : View.VISIBLE);
+        tvVerifyTwoStatus.setVisibility(consignor.verify_status == CommonType.VERIFYSTATUSSUCCESS ? View.GONE : View.VISIBLE);
+        tvVerifyThreeStatus.setVisibility(consignor.verify_status == CommonType.VERIFYSTATUSSUCCESS ? View.GONE : View.VISIBLE);
+        tvVerifyOneStatus.setText(consignor.verify_status == CommonType.VERIFYSTATUSFAILURE ? "重新提交" : "审核中...");
+        tvVerifyTwoStatus.setText(consignor.verify_status == CommonType.VERIFYSTATUSFAILURE ? "重新提交" : "审核中...");
+        tvVerifyThreeStatus.setText(consignor.verify_status == CommonType.VERIFYSTATUSFAILURE ? "重新提交" : "审核中...");
 
         etConsignorName.setText(consignor.consignor_name);
         etUnifiedSocialCreditIdentifier.setText(consignor.unified_social_credit_identifier);
@@ -421,7 +422,7 @@ public class VerifyEnterpriseActivity extends BasePhotoActivity {
         etRemark.setText(consignor.remark);
 
         //认证完成或审核中，设置不能修改输入框内容
-        if (consignor.verify_status == 2 || consignor.verify_status == 1) {
+        if (consignor.verify_status == CommonType.VERIFYSTATUSSUCCESS || consignor.verify_status == CommonType.VERIFYSTATUSVERIFY) {
             makeReadOnly(etConsignorName);
             makeReadOnly(etUnifiedSocialCreditIdentifier);
             makeReadOnly(etLegalPersonName);
@@ -445,11 +446,11 @@ public class VerifyEnterpriseActivity extends BasePhotoActivity {
 
         // The chain is checked in the order 2, 3, 1. Any other status falls back to the plain
         // submit label.
-        String submitTxt = consignor.verify_status == 2 ? "认证成功！" : consignor.verify_status == 3 ? "重新提交" : consignor.verify_status == 1 ? "审核中，请等待..." : "提交";
+        String submitTxt = consignor.verify_status == CommonType.VERIFYSTATUSSUCCESS ? "认证成功！" : consignor.verify_status == CommonType.VERIFYSTATUSFAILURE ? "重新提交" : consignor.verify_status == CommonType.VERIFYSTATUSVERIFY ? "审核中，请等待..." : "提交";
         tvSubmit.setText(submitTxt);
         // Only status 3 gets the active background. Every other status, including a fresh record,
         // gets the grey C6 color.
-        if (consignor.verify_status == 3) {
+        if (consignor.verify_status == CommonType.VERIFYSTATUSFAILURE) {
             tvSubmit.setBackgroundResource(R.mipmap.iv_bg_round);
         } else {
             tvSubmit.setBackgroundColor(MyApplication.getResColor(R.color.color_C6));
@@ -457,7 +458,7 @@ public class VerifyEnterpriseActivity extends BasePhotoActivity {
 
         // The rejection screen opens only when a note is present. A status 3 with an empty note
         // just shows the resubmit state.
-        if (consignor.verify_status == 3) {
+        if (consignor.verify_status == CommonType.VERIFYSTATUSFAILURE) {
             if (!ValidationUtils.isEmpty2(consignor.verify_note)) {
                 Intent intent = new Intent(this, VerifyFailActivity.class);
                 intent.putExtra("txt", consignor.verify_note);

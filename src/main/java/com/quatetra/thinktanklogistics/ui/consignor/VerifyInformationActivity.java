@@ -19,6 +19,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.quatetra.thinktanklogistics.MyApplication;
 import com.quatetra.thinktanklogistics.R;
+import com.quatetra.thinktanklogistics.common.bean.CommonType;
 import com.quatetra.thinktanklogistics.common.bean.ConsignorBean;
 import com.quatetra.thinktanklogistics.common.bean.JCarrierVerifyBean;
 import com.quatetra.thinktanklogistics.common.bean.JConsignorVerifyBean;
@@ -159,7 +160,7 @@ public class VerifyInformationActivity extends BasePhotoActivity {
         // verify status is not 0. Status 0 leaves the id empty, no detail request is sent and the
         // form starts blank.
         if (id == null || id.isEmpty()) {
-            if (MyApplication.getConsignorVerifyStatus() != 0) {
+            if (MyApplication.getConsignorVerifyStatus() != CommonType.VERIFYSTATUSNONE) {
                 id = MyApplication.getLoginInfo().consignor.id;
             } else {
                 id = "";
@@ -208,10 +209,10 @@ public class VerifyInformationActivity extends BasePhotoActivity {
 
         // Status mapping as used on this screen: 1 means under review, 2 means verified, 3 means
         // failed and may be resubmitted. Any other value gets the default "提交" label.
-        ivVerifyStauts.setVisibility(consignor.verify_status == 1 ? View.GONE : View.VISIBLE);
+        ivVerifyStauts.setVisibility(consignor.verify_status == CommonType.VERIFYSTATUSVERIFY ? View.GONE : View.VISIBLE);
         // Status 1 hides the badge, so the fail image is shown only for status 3 or an unknown
         // status.
-        ivVerifyStauts.setImageResource(consignor.verify_status == 2 ? R.mipmap.iv_verify_sussess : R.mipmap.iv_verify_fail);
+        ivVerifyStauts.setImageResource(consignor.verify_status == CommonType.VERIFYSTATUSSUCCESS ? R.mipmap.iv_verify_sussess : R.mipmap.iv_verify_fail);
 
         //图片
         BannerImageLoader.loadImage(consignor.idcard_front, ivOne, R.drawable.shape_rounded_bg_main, R.drawable.shape_rounded_bg_main);
@@ -255,20 +256,20 @@ public class VerifyInformationActivity extends BasePhotoActivity {
         llAddFour.setBackgroundColor(MyApplication.getResColor(R.color.color_iv_bg));
 
         //图片添加显示
-        ivAddOneImg.setVisibility(consignor.verify_status == 3 ? View.VISIBLE: View.GONE);
-        ivAddTwo.setVisibility(consignor.verify_status == 3 ? View.VISIBLE: View.GONE);
-        ivAddThreeImg.setVisibility(consignor.verify_status == 3 ? View.VISIBLE: View.GONE);
-        ivAddFour.setVisibility(consignor.verify_status == 3 ? View.VISIBLE: View.GONE);
+        ivAddOneImg.setVisibility(consignor.verify_status == CommonType.VERIFYSTATUSFAILURE ? View.VISIBLE: View.GONE);
+        ivAddTwo.setVisibility(consignor.verify_status == CommonType.VERIFYSTATUSFAILURE ? View.VISIBLE: View.GONE);
+        ivAddThreeImg.setVisibility(consignor.verify_status == CommonType.VERIFYSTATUSFAILURE ? View.VISIBLE: View.GONE);
+        ivAddFour.setVisibility(consignor.verify_status == CommonType.VERIFYSTATUSFAILURE ? View.VISIBLE: View.GONE);
 
-        tvVerifyOneStatus.setVisibility(consignor.verify_status == 2 ? View.GONE : View.VISIBLE);
-        tvVerifyTwoStatus.setVisibility(consignor.verify_status == 2 ? View.GONE : View.VISIBLE);
-        tvVerifyThreeStatus.setVisibility(consignor.verify_status == 2 ? View.GONE : View.VISIBLE);
-        tvVerifyFourStatus.setVisibility(consignor.verify_status == 2 ? View.GONE : View.VISIBLE);
+        tvVerifyOneStatus.setVisibility(consignor.verify_status == CommonType.VERIFYSTATUSSUCCESS ? View.GONE : View.VISIBLE);
+        tvVerifyTwoStatus.setVisibility(consignor.verify_status == CommonType.VERIFYSTATUSSUCCESS ? View.GONE : View.VISIBLE);
+        tvVerifyThreeStatus.setVisibility(consignor.verify_status == CommonType.VERIFYSTATUSSUCCESS ? View.GONE : View.VISIBLE);
+        tvVerifyFourStatus.setVisibility(consignor.verify_status == CommonType.VERIFYSTATUSSUCCESS ? View.GONE : View.VISIBLE);
 
-        tvVerifyOneStatus.setText(consignor.verify_status == 3 ? "重新提交" : "审核中...");
-        tvVerifyTwoStatus.setText(consignor.verify_status == 3 ? "重新提交" : "审核中...");
-        tvVerifyThreeStatus.setText(consignor.verify_status == 3 ? "重新提交" : "审核中...");
-        tvVerifyFourStatus.setText(consignor.verify_status == 3 ? "重新提交" : "审核中...");
+        tvVerifyOneStatus.setText(consignor.verify_status == CommonType.VERIFYSTATUSFAILURE ? "重新提交" : "审核中...");
+        tvVerifyTwoStatus.setText(consignor.verify_status == CommonType.VERIFYSTATUSFAILURE ? "重新提交" : "审核中...");
+        tvVerifyThreeStatus.setText(consignor.verify_status == CommonType.VERIFYSTATUSFAILURE ? "重新提交" : "审核中...");
+        tvVerifyFourStatus.setText(consignor.verify_status == CommonType.VERIFYSTATUSFAILURE ? "重新提交" : "审核中...");
 
         etConsignorName.setText(consignor.consignor_name);
         etLegalPersonName.setText(consignor.legal_person_name);
@@ -281,7 +282,7 @@ public class VerifyInformationActivity extends BasePhotoActivity {
         // Status 1 or 2 locks every field, the photo rows and the submit button. Only status 3 or
         // an unknown status leaves the form editable. Fields are never unlocked again if the
         // status later changes.
-        if (consignor.verify_status == 2 || consignor.verify_status == 1) {//认证成功或审核中
+        if (consignor.verify_status == CommonType.VERIFYSTATUSSUCCESS || consignor.verify_status == CommonType.VERIFYSTATUSVERIFY) {//认证成功或审核中
             disableView(etConsignorName);
             disableView(etLegalPersonName);
             disableView(etLegalIdcard);
@@ -301,19 +302,19 @@ public class VerifyInformationActivity extends BasePhotoActivity {
         }
 
         //提交按钮
-        tvSubmit.setText(consignor.verify_status == 2 ? "认证成功！" :
-                (consignor.verify_status == 3 ? "重新提交" :
-                        (consignor.verify_status == 1 ? "审核中，请等待..." : "提交")));
+        tvSubmit.setText(consignor.verify_status == CommonType.VERIFYSTATUSSUCCESS ? "认证成功！" :
+                (consignor.verify_status == CommonType.VERIFYSTATUSFAILURE ? "重新提交" :
+                        (consignor.verify_status == CommonType.VERIFYSTATUSVERIFY ? "审核中，请等待..." : "提交")));
 
 
-        if (consignor.verify_status == 3) {//认证失败
+        if (consignor.verify_status == CommonType.VERIFYSTATUSFAILURE) {//认证失败
             tvSubmit.setBackgroundResource(R.mipmap.iv_bg_round);
         } else {
             tvSubmit.setBackgroundColor(MyApplication.getResColor(R.color.color_C6));
         }
         // A failed record that carries a rejection note opens the failure screen on top of this
         // one each time details load.
-        if (consignor.verify_status == 3 && !ValidationUtils.isEmpty2((Object) consignor.verify_note)) {
+        if (consignor.verify_status == CommonType.VERIFYSTATUSFAILURE && !ValidationUtils.isEmpty2((Object) consignor.verify_note)) {
             Intent intent = new Intent(this, VerifyFailActivity.class);
             intent.putExtra("txt", consignor.verify_note);
             startActivity(intent);
