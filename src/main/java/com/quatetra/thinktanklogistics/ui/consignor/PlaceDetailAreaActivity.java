@@ -28,6 +28,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.district.DistrictItem;
@@ -242,10 +243,10 @@ public class PlaceDetailAreaActivity extends AppCompatActivity {
         // 设置经纬度查询地址请求监听
         geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
-            public void onRegeocodeSearched(RegeocodeResult result, int i) {
+            public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
                 // A failed search (no network, service error) brings no address, so there is
                 // nothing to search nearby.
-                if (i != 1000 || result == null || result.getRegeocodeAddress() == null) return;
+                if (rCode != AMapException.CODE_AMAP_SUCCESS || result == null || result.getRegeocodeAddress() == null) return;
                 // The first fields of the address are copied into final locals, so the POI
                 // callback can fill in POIs that come back without region data.
                 final String adCode = result.getRegeocodeAddress().getAdCode();
@@ -262,7 +263,7 @@ public class PlaceDetailAreaActivity extends AppCompatActivity {
                 poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
                     @Override
                     public void onPoiSearched(PoiResult result, int rCode) {
-                        if (rCode == 1000) {
+                        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                             if (result != null && result.getQuery() != null) {
                                 // Drops results from any query other than the one made here.
                                 if (result.getQuery().equals(poiQuery)) {
@@ -357,7 +358,7 @@ public class PlaceDetailAreaActivity extends AppCompatActivity {
                         @Override
                         public void onDistrictSearched(DistrictResult districtResult) {
                             if (districtResult != null) {
-                                if (districtResult.getAMapException().getErrorCode() == 1000 && !districtResult.getDistrict().isEmpty()) {
+                                if (districtResult.getAMapException().getErrorCode() == AMapException.CODE_AMAP_SUCCESS && !districtResult.getDistrict().isEmpty()) {
                                     // Takes the first matching district as the source of the
                                     // adCode; with none the screen stays open.
                                     DistrictItem districtItem = districtResult.getDistrict().get(0);
@@ -400,7 +401,7 @@ public class PlaceDetailAreaActivity extends AppCompatActivity {
             @Override
             public void onPoiSearched(PoiResult result, int rCode) {
                 // 搜索poi的结果
-                if (rCode == 1000) {
+                if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                     if (result != null && result.getQuery() != null) {
 
                         if (result.getQuery().equals(poiQuery)) {

@@ -74,9 +74,9 @@ public class RejectReasonActivity extends BaseActivity {
                 JDictionaryDataBean bean = GsonUtils.getGson().fromJson(result.data, JDictionaryDataBean.class);
                 // Row types 0, 1 and 2 frame the dictionary data in the middle row. If the load
                 // fails, only rows 0 and 2 are added.
-                items.add(new Multipleitem(0, null));
-                items.add(new Multipleitem(1, bean));
-                items.add(new Multipleitem(2, null));
+                items.add(new Multipleitem(Multipleitem.TYPE_REJECT_REASON_TOP, null));
+                items.add(new Multipleitem(Multipleitem.TYPE_REJECT_REASON, bean));
+                items.add(new Multipleitem(Multipleitem.TYPE_REJECT_REASON_BOTTOM, null));
                 adapter.setNewData(items);
                 break;
             // A successful status update closes the screen.
@@ -91,8 +91,8 @@ public class RejectReasonActivity extends BaseActivity {
         super.onFailure(error);
         switch (error.requestCode2) {
             case 16777299:
-                items.add(new Multipleitem(0, null));
-                items.add(new Multipleitem(2, null));
+                items.add(new Multipleitem(Multipleitem.TYPE_REJECT_REASON_TOP, null));
+                items.add(new Multipleitem(Multipleitem.TYPE_REJECT_REASON_BOTTOM, null));
                 adapter.setNewData(items);
                 break;
             // A failed status update shows the message and still closes the screen.

@@ -179,8 +179,8 @@ public class SettlementDetailsSingleActivity extends BaseActivity {
             // choice is sent as "1" or "2", matching the listener.
             case 16777317://请求详情
                 orderBean=GsonUtils.getGson().fromJson(result.data,JVehicleOrderListCarrierBean.class);
-                multipleItems.add(new Multipleitem(0, orderBean));
-                multipleItems.add(new Multipleitem(1, orderBean));
+                multipleItems.add(new Multipleitem(Multipleitem.type_settlement_top, orderBean));
+                multipleItems.add(new Multipleitem(Multipleitem.type_settlement_list, orderBean));
                settlementAdapter.setNewData(multipleItems);
                 if (showConfirm&&rb1.isChecked()&&rb3.isChecked()){
                     requestTaxAmount("1");
