@@ -106,7 +106,7 @@ public class ChangePwActivity extends BaseActivity {
 
     boolean checkPhone() {
         phone = etPhone.getText().toString();
-        if (ValidationUtils.isEmpty2((Object) phone)) {
+        if (ValidationUtils.isEmpty2(phone)) {
 
             ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_hint_phone));
             return false;
@@ -127,16 +127,16 @@ public class ChangePwActivity extends BaseActivity {
         verificationCode = etVerificationCode.getText().toString();
         password = etPw.getText().toString();
         newPassword = etNewPw.getText().toString();
-        if (ValidationUtils.isEmpty2((Object) phone)) {
+        if (ValidationUtils.isEmpty2(phone)) {
             ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_hint_phone));
             return false;
-        } else if (ValidationUtils.isEmpty2((Object) verificationCode)) {
+        } else if (ValidationUtils.isEmpty2(verificationCode)) {
             ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_hint_verification_code));
             return false;
-        } else if (ValidationUtils.isEmpty2((Object) password)) {
+        } else if (ValidationUtils.isEmpty2(password)) {
             ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_hint_new_pw));
             return false;
-        } else if (ValidationUtils.isEmpty2((Object) newPassword)) {
+        } else if (ValidationUtils.isEmpty2(newPassword)) {
             ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_hint_new_pw_now));
             return false;
         }

@@ -19,8 +19,8 @@ public class TestActivity extends AppCompatActivity {
         // The layout must be set first, because findViewById returns null for views not yet
         // inflated.
         setContentView(R.layout.activity_test);
-        atvContent = (AutoCompleteTextView) findViewById(R.id.atv_content);
-        multiAutoComplete = (MultiAutoCompleteTextView) findViewById(R.id.multiautocomplete);
+        atvContent = findViewById(R.id.atv_content);
+        multiAutoComplete = findViewById(R.id.multiautocomplete);
     }
 
 

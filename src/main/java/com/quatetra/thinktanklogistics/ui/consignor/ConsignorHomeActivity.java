@@ -69,8 +69,8 @@ public class ConsignorHomeActivity extends BaseActivity {
         // created them; a null tab here would throw.
         for (int i = 0; i < tabIcons.length; i++) {
             View view = getLayoutInflater().inflate(R.layout.tab_indicator, null);
-            ImageView iv_icon = (ImageView) view.findViewById(R.id.iv_icon);
-            TextView tv_icon = (TextView) view.findViewById(R.id.tv_icon);
+            ImageView iv_icon = view.findViewById(R.id.iv_icon);
+            TextView tv_icon = view.findViewById(R.id.tv_icon);
             tv_icon.setText(tabTitles[i]);
 
             // The selected and default states use the same drawable, so the icon looks the same

@@ -79,8 +79,8 @@ public class HomeActivity extends BaseActivity {
 
   private View getTabView(int index) {
     View view = getLayoutInflater().inflate(R.layout.tab_indicator, null);
-    ImageView iv_icon = (ImageView) view.findViewById(R.id.iv_icon);
-    TextView tv_icon = (TextView) view.findViewById(R.id.tv_icon);
+    ImageView iv_icon = view.findViewById(R.id.iv_icon);
+    TextView tv_icon = view.findViewById(R.id.tv_icon);
     iv_icon.setImageResource(tabIcons[index]);
     tv_icon.setText(tabTitles[index]);
     return view;

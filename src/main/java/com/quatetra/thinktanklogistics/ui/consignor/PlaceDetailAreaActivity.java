@@ -148,7 +148,7 @@ public class PlaceDetailAreaActivity extends AppCompatActivity {
         // resource name to control focus directly.
         int searchSrcTextId = searchview.getContext().getResources()
                 .getIdentifier("android:id/search_src_text", null, null);
-        searchEditText = (EditText) searchview.findViewById(searchSrcTextId);
+        searchEditText = searchview.findViewById(searchSrcTextId);
         searchEditText.clearFocus();
         searchEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override

@@ -3,7 +3,6 @@ package com.quatetra.thinktanklogistics.ui.consignor;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -264,9 +263,9 @@ public class PlaceSaveOrUpdateActivity extends BaseActivity {
         }).setLayoutRes(R.layout.layout_pickerview_custom_options, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                final TextView tvTitle = (TextView) v.findViewById(R.id.title);
-                final TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
-                final ImageView cancel = (ImageView) v.findViewById(R.id.iv_cancel);
+                final TextView tvTitle = v.findViewById(R.id.title);
+                final TextView tvFinish = v.findViewById(R.id.tv_finish);
+                final ImageView cancel = v.findViewById(R.id.iv_cancel);
                 tvTitle.setText("城市选择");
                 cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -285,7 +284,7 @@ public class PlaceSaveOrUpdateActivity extends BaseActivity {
                 });
             }
         })
-                .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
+                .setDecorView(getWindow().getDecorView().findViewById(android.R.id.content))
                 .build();
         // 选项须与 provinceList 的下标一致
         options11Items.clear();

@@ -348,9 +348,9 @@ public class VehicleOrderDetailActivity extends BaseActivity{
             }
         });
 
-        TextView no = (TextView) contentView.findViewById(R.id.tv_cancel);
-        TextView yes = (TextView) contentView.findViewById(R.id.tv_submit);
-        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerView);
+        TextView no = contentView.findViewById(R.id.tv_cancel);
+        TextView yes = contentView.findViewById(R.id.tv_submit);
+        RecyclerView recyclerView = contentView.findViewById(R.id.recyclerView);
         no.setText("暂不取消");
         yes.setText("确认");
         no.setOnClickListener(new View.OnClickListener() {

@@ -314,7 +314,7 @@ public class VerifyInformationActivity extends BasePhotoActivity {
         }
         // A failed record that carries a rejection note opens the failure screen on top of this
         // one each time details load.
-        if (consignor.verify_status == CommonType.VERIFYSTATUSFAILURE && !ValidationUtils.isEmpty2((Object) consignor.verify_note)) {
+        if (consignor.verify_status == CommonType.VERIFYSTATUSFAILURE && !ValidationUtils.isEmpty2(consignor.verify_note)) {
             Intent intent = new Intent(this, VerifyFailActivity.class);
             intent.putExtra("txt", consignor.verify_note);
             startActivity(intent);
@@ -495,19 +495,19 @@ public class VerifyInformationActivity extends BasePhotoActivity {
                 doorHeadFile == null) {
             ToastUtil.showCustomToast("请提交所有必填证件照");
             return false;
-        } else if (ValidationUtils.isEmpty2((Object) (consignorName))) {
+        } else if (ValidationUtils.isEmpty2(consignorName)) {
             ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_consignor_name_hint));
             return false;
-        } else if (ValidationUtils.isEmpty2((Object) (legalPersonName))) {
+        } else if (ValidationUtils.isEmpty2(legalPersonName)) {
             ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_xxb_legal_person_name_hint));
             return false;
-        } else if (ValidationUtils.isEmpty2((Object) (legalIdcard))) {
+        } else if (ValidationUtils.isEmpty2(legalIdcard)) {
             ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_xxb_rlegal_idcard_hint));
             return false;
-        } else if (ValidationUtils.isEmpty2((Object) (contact))) {
+        } else if (ValidationUtils.isEmpty2(contact)) {
             ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_contact_hint));
             return false;
-        } else if (ValidationUtils.isEmpty2((Object) (contactPhone))) {
+        } else if (ValidationUtils.isEmpty2(contactPhone)) {
             ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_contact_phone_hint));
             return false;
         } else {
