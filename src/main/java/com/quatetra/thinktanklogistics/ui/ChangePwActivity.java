@@ -46,7 +46,7 @@ public class ChangePwActivity extends BaseActivity {
     boolean pwVisible = false;
     boolean newPwVisible = false;
 
-    String phone, verificationCode, password, newPassword;
+    String phone, verificationCode, password, confirmPassword;
 
 
     @OnClick({R.id.iv_left, R.id.iv_show_pw, R.id.iv_new_show_pw, R.id.tv_get_verification_code, R.id.tv_register})
@@ -67,7 +67,7 @@ public class ChangePwActivity extends BaseActivity {
                 newPwVisible = !newPwVisible;
                 break;
             case R.id.tv_register:
-                register();
+                changePassword();
                 break;
             case R.id.tv_get_verification_code:
                 sendVerificationCode();
@@ -115,18 +115,18 @@ public class ChangePwActivity extends BaseActivity {
         }
     }
 
-    void register() {
-        if (checkRegisterInput()) {
+    void changePassword() {
+        if (checkInput()) {
             HttpHelper.getInstance().post(16777223, ApiRequests.createPasswordLoginRequest(phone, password, verificationCode), this);
         }
     }
 
 
-    boolean checkRegisterInput() {
+    boolean checkInput() {
         phone = etPhone.getText().toString();
         verificationCode = etVerificationCode.getText().toString();
         password = etPw.getText().toString();
-        newPassword = etNewPw.getText().toString();
+        confirmPassword = etNewPw.getText().toString();
         if (ValidationUtils.isEmpty2(phone)) {
             ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_hint_phone));
             return false;
@@ -136,11 +136,11 @@ public class ChangePwActivity extends BaseActivity {
         } else if (ValidationUtils.isEmpty2(password)) {
             ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_hint_new_pw));
             return false;
-        } else if (ValidationUtils.isEmpty2(newPassword)) {
+        } else if (ValidationUtils.isEmpty2(confirmPassword)) {
             ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_hint_new_pw_now));
             return false;
         }
-        else if (!password.equals(newPassword)) {
+        else if (!password.equals(confirmPassword)) {
             ToastUtil.showCustomToast("请确保两次输入密码一致");
             return false;
         }
@@ -152,14 +152,12 @@ public class ChangePwActivity extends BaseActivity {
     @Override
     public void onSuccess(ResultTypes.Result result) {
         super.onSuccess(result);
-        String msg = null;
         switch (result.requestCode) {
             case 16777223:
                 spUtils.saveString("login_phone", phone);
                 spUtils.saveString("login_pw", password);
                 BaseBean info = GsonUtils.getGson().fromJson(result.data, BaseBean.class);
-                msg = info.msg;
-                ToastUtil.showCustomToast(msg);
+                ToastUtil.showCustomToast(info.msg);
                 finish();
                 break;
         }

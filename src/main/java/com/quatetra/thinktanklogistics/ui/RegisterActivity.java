@@ -68,7 +68,7 @@ public class RegisterActivity extends BaseActivity {
         setAgreementLinks();
     }
     private void setAgreementLinks() {
-        ClickableSpan clickableSpan1 = new ClickableSpan() {
+        ClickableSpan serviceAgreementSpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 openWeb(ApiUrls.serviceAgreementUrl, "用户服务协议");
@@ -81,7 +81,7 @@ public class RegisterActivity extends BaseActivity {
             }
         };
 
-        ClickableSpan clickableSpan2 = new ClickableSpan() {
+        ClickableSpan privacyPolicySpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 openWeb(ApiUrls.privacyPolicyUrl, "隐私政策");
@@ -94,7 +94,7 @@ public class RegisterActivity extends BaseActivity {
             }
         };
 
-        ClickableSpan clickableSpan3 = new ClickableSpan() {
+        ClickableSpan authorizationAgreementSpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 openWeb(ApiUrls.authorizationAgreementUrl, "用户授权协议");
@@ -107,9 +107,9 @@ public class RegisterActivity extends BaseActivity {
             }
         };
         SpannableString spannableString = new SpannableString(MyApplication.getString2(R.string.tv_agreement));
-        spannableString.setSpan(clickableSpan1, 30, 38, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(clickableSpan2, 38, 44, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(clickableSpan3, 44, 52, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(serviceAgreementSpan, 30, 38, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(privacyPolicySpan, 38, 44, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(authorizationAgreementSpan, 44, 52, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvAgreement.setMovementMethod(LinkMovementMethod.getInstance());
         tvAgreement.setText(spannableString);
         tvAgreement.setHighlightColor(Color.TRANSPARENT);
