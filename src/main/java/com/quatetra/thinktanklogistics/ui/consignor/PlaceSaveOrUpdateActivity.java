@@ -67,9 +67,9 @@ public class PlaceSaveOrUpdateActivity extends BaseActivity {
      */
     String contact, mobile, placeName, creditCode, area, address, remark, latitude, longitude, areaCode, placeId;
     OptionsPickerView pickerView;
-    private List<CountryBean.ProvinceBean> options11Items = new ArrayList<>();
-    private List<List<CountryBean.CityBean>> options22Items = new ArrayList<>();
-    private List<List<List<CountryBean.CountyBean>>> options33Items = new ArrayList<>();
+    private List<CountryBean.ProvinceBean> provinceOptions = new ArrayList<>();
+    private List<List<CountryBean.CityBean>> cityOptions = new ArrayList<>();
+    private List<List<List<CountryBean.CountyBean>>> countyOptions = new ArrayList<>();
     JPlaceBean.PlaceListBean place;
 
     @Override
@@ -210,8 +210,8 @@ public class PlaceSaveOrUpdateActivity extends BaseActivity {
             // The province tree arrives here after a tap on the area label, so each tap fetches it
             // again.
             case 16777250:
-                CountryBean province = GsonUtils.getGson().fromJson(result.data, CountryBean.class);
-                showAreaPicker(province.province);
+                CountryBean country = GsonUtils.getGson().fromJson(result.data, CountryBean.class);
+                showAreaPicker(country.province);
                 break;
 
             // Any other success, such as save or update, closes the screen.
@@ -243,14 +243,14 @@ public class PlaceSaveOrUpdateActivity extends BaseActivity {
         // 创建选项选择器
         pickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 area = provinceList.get(options1).area
-                        + provinceList.get(options1).city.get(option2).area
-                        + provinceList.get(options1).city.get(option2).county.get(options3).area;
+                        + provinceList.get(options1).city.get(options2).area
+                        + provinceList.get(options1).city.get(options2).county.get(options3).area;
                 // The code comes from the county level only. It replaces any earlier POI code,
                 // while latitude and longitude stay as they were.
-                areaCode = provinceList.get(options1).city.get(option2).county.get(options3).area_code;
+                areaCode = provinceList.get(options1).city.get(options2).county.get(options3).area_code;
                 tvArea.setText(area);
 
                 //清空地址
@@ -287,20 +287,20 @@ public class PlaceSaveOrUpdateActivity extends BaseActivity {
                 .setDecorView(getWindow().getDecorView().findViewById(android.R.id.content))
                 .build();
         // 选项须与 provinceList 的下标一致
-        options11Items.clear();
-        options22Items.clear();
-        options33Items.clear();
+        provinceOptions.clear();
+        cityOptions.clear();
+        countyOptions.clear();
         for (CountryBean.ProvinceBean province : provinceList) {
 
-            options11Items.add(province);
-            options22Items.add(province.city);
-            List<List<CountryBean.CountyBean>> tempOptions3 = new ArrayList<>();
+            provinceOptions.add(province);
+            cityOptions.add(province.city);
+            List<List<CountryBean.CountyBean>> provinceCounties = new ArrayList<>();
             for (CountryBean.CityBean city : province.city) {
-                tempOptions3.add(city.county);
+                provinceCounties.add(city.county);
             }
-            options33Items.add(tempOptions3);
+            countyOptions.add(provinceCounties);
         }
-        pickerView.setPicker(options11Items, options22Items, options33Items);
+        pickerView.setPicker(provinceOptions, cityOptions, countyOptions);
         pickerView.show();
     }
 }

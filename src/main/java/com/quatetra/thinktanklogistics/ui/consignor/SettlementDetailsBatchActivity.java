@@ -155,8 +155,7 @@ public class SettlementDetailsBatchActivity extends BaseActivity {
     @Override
     public void onSuccess(ResultTypes.Result result) {
         super.onSuccess(result);
-        int requestCode = result.requestCode;
-        switch (requestCode) {
+        switch (result.requestCode) {
             case 16777320:
                 JconsignorOrderListBean bean = GsonUtils.getGson().fromJson(result.data, JconsignorOrderListBean.class);
                 waybillAdapter.setNewData(bean.consignor_order_list);
@@ -263,13 +262,13 @@ public class SettlementDetailsBatchActivity extends BaseActivity {
             case R.id.tv_apply_for_invoice:
                 // The three flags come from the radio groups: rb1 gives "1", otherwise "0"; rb3
                 // gives "1", otherwise "2"; rb5 gives "1", otherwise "2".
-                String taxStr = rb1.isChecked() ? "1" : "0";
-                String bodyStr = rb3.isChecked() ? "1" : "2";
-                String addStr = rb5.isChecked() ? "1" : "2";
+                String taxType = rb1.isChecked() ? "1" : "0";
+                String invoiceType = rb3.isChecked() ? "1" : "2";
+                String settlementMonth = rb5.isChecked() ? "1" : "2";
                 // 16777319: invoice application request
                 HttpHelper.getInstance().post(
                         16777319,
-                        ApiRequests.createInvoiceRequest(selectId, taxStr, bodyStr, addStr), this);
+                        ApiRequests.createInvoiceRequest(selectId, taxType, invoiceType, settlementMonth), this);
                 break;
         }
     }
@@ -285,8 +284,8 @@ public class SettlementDetailsBatchActivity extends BaseActivity {
      */
     class TaxModeChangeListener implements RadioGroup.OnCheckedChangeListener {
         @Override
-        public void onCheckedChanged(RadioGroup radioGroup, int i) {
-            switch (i) {
+        public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+            switch (checkedId) {
                 case R.id.rb_1:
                     requestTaxAmount(rb3.isChecked() ? "1" : "2");
                     break;

@@ -114,8 +114,8 @@ public class SettlementDetailsSingleActivity extends BaseActivity {
     /**
      * The reply arrives in onSuccess under code 16777364 and updates both amount labels.
      */
-    void requestTaxAmount(String taxType){
-        HttpHelper.getInstance().post(16777364, ApiRequests.createInvoiceTypeRequest(consignorOrderId, taxType), this);
+    void requestTaxAmount(String invoiceType){
+        HttpHelper.getInstance().post(16777364, ApiRequests.createInvoiceTypeRequest(consignorOrderId, invoiceType), this);
     }
     void requestOrderDetail(){
         HttpHelper.getInstance().post(16777317, ApiRequests.createTransportStatusRequest(consignorOrderId, "1"), this);
@@ -158,9 +158,9 @@ public class SettlementDetailsSingleActivity extends BaseActivity {
                 // "2"; rb5 gives "1", otherwise "2". Whatever is checked when the button is tapped
                 // is what gets sent.
                 String taxType = rb1.isChecked()?"1":"0";
-                String invoceType = rb3.isChecked()?"1":"2";
+                String invoiceType = rb3.isChecked()?"1":"2";
                 String settlementMonth = rb5.isChecked()?"1":"2";
-                HttpHelper.getInstance().post(16777318,ApiRequests.createInvoiceRequest(consignorOrderId, taxType, invoceType, settlementMonth), this);
+                HttpHelper.getInstance().post(16777318,ApiRequests.createInvoiceRequest(consignorOrderId, taxType, invoiceType, settlementMonth), this);
                 break;
         }
     }
@@ -190,13 +190,13 @@ public class SettlementDetailsSingleActivity extends BaseActivity {
                 }
                 break;
             case 16777364:// tax amount for the selected invoice type
-                JTaxBean jTaxbean = GsonUtils.getGson().fromJson(result.data, JTaxBean.class);
-                tvTaxAmount.setText(jTaxbean.tax+"元");
+                JTaxBean taxBean = GsonUtils.getGson().fromJson(result.data, JTaxBean.class);
+                tvTaxAmount.setText(taxBean.tax+"元");
                 // The total swaps the bill's own tax for the newly quoted tax. For example, 1000 -
                 // 60 + 90 = 1030元. Exact BigDecimal arithmetic keeps decimal strings free of float
                 // rounding. If the detail has not loaded yet, it shows 0元; its reply asks again.
                 tvAllTaxAmount.setText(orderBean != null ?
-                        (new BigDecimal(ValidationUtils.zeroIfEmpty(orderBean.consignor_order.bill.monetary_amount)).subtract(new BigDecimal(ValidationUtils.zeroIfEmpty(orderBean.consignor_order.bill.tax_amount))).add(new BigDecimal(jTaxbean.tax)))+"元" : "0元");
+                        (new BigDecimal(ValidationUtils.zeroIfEmpty(orderBean.consignor_order.bill.monetary_amount)).subtract(new BigDecimal(ValidationUtils.zeroIfEmpty(orderBean.consignor_order.bill.tax_amount))).add(new BigDecimal(taxBean.tax)))+"元" : "0元");
 
                 break;
             case 16777318://请求确认发票类型
@@ -209,10 +209,10 @@ public class SettlementDetailsSingleActivity extends BaseActivity {
     }
     class CheckedChangeListener implements RadioGroup.OnCheckedChangeListener{
         @Override
-        public void onCheckedChanged(RadioGroup radioGroup, int i) {
+        public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
             // The id is the newly checked button. Switching between rb1 and rb2 re-prices with the
             // invoice type currently chosen.
-            switch (i) {
+            switch (checkedId) {
                 case R.id.rb_1:
                     requestTaxAmount(rb3.isChecked() ? "1" : "2");
                     break;
