@@ -75,11 +75,11 @@ public class ConsignorHomeActivity extends BaseActivity {
 
             // The selected and default states use the same drawable, so the icon looks the same
             // whether or not the tab is selected.
-            StateListDrawable s1 = new StateListDrawable();
-            s1.addState(new int[]{android.R.attr.state_selected}, ContextCompat.getDrawable(this,tabIcons[i]));
-            s1.addState(new int[]{},  ContextCompat.getDrawable(this,tabIcons[i]));
+            StateListDrawable iconStates = new StateListDrawable();
+            iconStates.addState(new int[]{android.R.attr.state_selected}, ContextCompat.getDrawable(this,tabIcons[i]));
+            iconStates.addState(new int[]{},  ContextCompat.getDrawable(this,tabIcons[i]));
 
-            iv_icon.setImageDrawable(s1);
+            iv_icon.setImageDrawable(iconStates);
             tablayout.getTabAt(i).setCustomView(view);
         }
 

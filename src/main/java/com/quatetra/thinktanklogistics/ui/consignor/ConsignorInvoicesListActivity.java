@@ -87,8 +87,7 @@ public class ConsignorInvoicesListActivity extends BaseActivity {
 
     void setupRecycler() {
         recyclerView.setHasFixedSize(true);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new InvoiceListAdapter(invoices);
         adapter.openLoadAnimation();
         // Called before the adapter is set, so it has nothing to scroll yet.

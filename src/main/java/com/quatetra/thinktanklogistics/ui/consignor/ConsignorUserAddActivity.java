@@ -40,10 +40,10 @@ public class ConsignorUserAddActivity extends BaseActivity {
         finish();
         break;
       case R.id.tv_add_consignor_user:
-        String strUsername = etAddConsignorUser.getText().toString();
+        String username = etAddConsignorUser.getText().toString();
         // Only a zero-length name is skipped; spaces count as input and are sent as typed.
-        if (!strUsername.isEmpty()) {
-          HttpHelper.getInstance().post(16777335, ApiRequests.createUsernameRequest(strUsername), this);
+        if (!username.isEmpty()) {
+          HttpHelper.getInstance().post(16777335, ApiRequests.createUsernameRequest(username), this);
         }
         break;
     }

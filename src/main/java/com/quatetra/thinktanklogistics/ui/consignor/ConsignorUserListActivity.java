@@ -98,8 +98,7 @@ public class ConsignorUserListActivity extends BaseActivity {
   void initRecycler() {
     recyclerView.setHasFixedSize(true);
     //创建默认的线性LayoutManager
-    LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-    recyclerView.setLayoutManager(layoutManager);
+    recyclerView.setLayoutManager(new LinearLayoutManager(this));
     //创建Adapter
     adapter = new ConsignorUserAdapter(userList);
     adapter.openLoadAnimation();

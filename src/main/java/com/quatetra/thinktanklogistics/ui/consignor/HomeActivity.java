@@ -63,16 +63,16 @@ public class HomeActivity extends BaseActivity {
     return R.layout.activity_carrier_home;
   }
 
-  private void setupTabs(String[] sets) {
+  private void setupTabs(String[] tags) {
     // Tabs are built in the first onStart; clearing first keeps them from piling up.
     mTabHost.removeAllViews();
     mTabHost.setup(this, getSupportFragmentManager(), R.id.realtabcontent);
     mTabHost.getTabWidget().setDividerDrawable(null);
     // tabTitles, tabIcons and tabFragments are matched by index, so all three must keep the same
-    // length and order; sets supplies the tags and must be at least as long.
+    // length and order; tags supplies the tab tags and must be at least as long.
     int count = tabTitles.length;
     for (int i = 0; i < count; i++) {
-      TabHost.TabSpec tabSpec = mTabHost.newTabSpec(sets[i]).setIndicator(getTabView(i));
+      TabHost.TabSpec tabSpec = mTabHost.newTabSpec(tags[i]).setIndicator(getTabView(i));
       mTabHost.addTab(tabSpec, tabFragments[i], null);
     }
   }

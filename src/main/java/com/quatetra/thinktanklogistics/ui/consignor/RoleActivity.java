@@ -81,13 +81,13 @@ public class RoleActivity extends BaseActivity {
     public void onSuccess(ResultTypes.Result result) {
         super.onSuccess(result);
         // The parsed result is not read. Only the request's success matters.
-        BaseBean loginBean = GsonUtils.getGson().fromJson(result.data, BaseBean.class);
+        BaseBean bean = GsonUtils.getGson().fromJson(result.data, BaseBean.class);
         //保存数据
-        LoginBean loginBeanA = MyApplication.getLoginInfo();
+        LoginBean loginInfo = MyApplication.getLoginInfo();
         // Changes the stored login info only after the server accepts the role, so local and
         // server state agree.
-        loginBeanA.role = role;
-        MyApplication.saveLoginInfo(loginBeanA);
+        loginInfo.role = role;
+        MyApplication.saveLoginInfo(loginInfo);
 
         // The home screen depends on the app build type, not on the chosen role.
         if (CallUtil.getUserType().endsWith("carrier")) {

@@ -52,7 +52,7 @@ public class SelectCarrierActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter a, View view, int position) {
+            public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 for (CarrierListAllBean.CarrierListBean item : adapter.getData()) {
                     item.isSelect = false;
                 }

@@ -156,9 +156,9 @@ public class VehicleOrderDetailActivity extends BaseActivity{
                 CallUtil.callCustomerService(this);
                 break;
             case R.id.tv_reject:
-                Intent intent1=new Intent(this, RejectReasonActivity.class);
-                intent1.putExtra("vehicle_order_id",order.id);
-                startActivity(intent1);
+                Intent rejectIntent=new Intent(this, RejectReasonActivity.class);
+                rejectIntent.putExtra("vehicle_order_id",order.id);
+                startActivity(rejectIntent);
                 break;
             case R.id.webviewView:
                 Intent intent=new Intent(this, TransportActivity.class);
@@ -320,8 +320,7 @@ public class VehicleOrderDetailActivity extends BaseActivity{
         notePopup.setFocusable(true);
         // This transparent background is later replaced by the BitmapDrawable set below. That
         // later background is the one in effect when the popup shows.
-        ColorDrawable cd = new ColorDrawable(0);// 实例化一个透明的ColorDrawable
-        notePopup.setBackgroundDrawable(cd);// 设置弹出窗体的背景
+        notePopup.setBackgroundDrawable(new ColorDrawable(0));// 设置弹出窗体的背景
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         // Setting the window alpha to 0.4 dims the activity behind the popup. onDismiss puts it
         // back to 1.
