@@ -35,13 +35,13 @@ public class BaseWebActivity extends  BaseActivity{
         String title=getIntent().getStringExtra("title");
          pageType=getIntent().getIntExtra("type",0);
         tvTitleBar.setText(title);
-        Map<String,String> map=new HashMap<>();
+        Map<String,String> headers=new HashMap<>();
         if (isApiHost(url)) {
-            map.put("token", SecurityPrefs.getInstance().getString("token",""));
+            headers.put("token", SecurityPrefs.getInstance().getString("token",""));
         }
-        map.put("referer",ApiUrls.baseHost);
+        headers.put("referer",ApiUrls.baseHost);
 
-        webView.loadUrl(url,map);
+        webView.loadUrl(url,headers);
     }
 
     private boolean isApiHost(String url) {

@@ -99,16 +99,16 @@ public class EvaluationActivity extends BaseActivity {
       case R.id.tv_submit:
         // Joins with commas and then drops the last one: ["5","4.0","5","3.5"] gives
         // "5,4.0,5,3.5".
-        String strScores = "";
+        String joinedScores = "";
         Iterator iterator = scores.iterator();
         while (iterator.hasNext()) {
-          strScores += iterator.next();
-          strScores += ",";
+          joinedScores += iterator.next();
+          joinedScores += ",";
         }
         // The list always holds four entries here, so the string is never empty when cut.
-        strScores = strScores.substring(0, strScores.length() - 1);
+        joinedScores = joinedScores.substring(0, joinedScores.length() - 1);
         HttpHelper.getInstance().post(16777363,
-            ApiRequests.createEvaluateRequest(orderId,strScores,etEvaluation.getText().toString()), this);
+            ApiRequests.createEvaluateRequest(orderId,joinedScores,etEvaluation.getText().toString()), this);
         break;
     }
   }

@@ -283,10 +283,10 @@ public class VehicleOrderDetailActivity extends BaseActivity{
 
         // The track page gets the stored token and a Referer header. A missing token is sent as an
         // empty string.
-        Map<String, String> map = new HashMap();
-        map.put("token", SecurityPrefs.getInstance().getString("token", ""));
-        map.put("Referer", ApiUrls.baseHost);
-        webView.loadUrl(ApiUrls.vehicleTrackUrl+"?id="+vehicle_order.id, map);
+        Map<String, String> headers = new HashMap();
+        headers.put("token", SecurityPrefs.getInstance().getString("token", ""));
+        headers.put("Referer", ApiUrls.baseHost);
+        webView.loadUrl(ApiUrls.vehicleTrackUrl+"?id="+vehicle_order.id, headers);
 
         // The action buttons appear only for statuses 2, 4, 5 and 8. Every other status hides
         // them.
@@ -314,9 +314,9 @@ public class VehicleOrderDetailActivity extends BaseActivity{
     void showCancelReasonPopup(final List<JDictionaryDataBean.DictionaryDataBean> dictionaryList) { // 字典数据列表
         // 一个自定义的布局，作为显示的内容
         View contentView = View.inflate(this, R.layout.pop_note_list, null);
-        int w = (int) (DisplayUtils.getScreenWidth() * 0.7);
-        int h = (int) (DisplayUtils.getScreenHeight() * 0.5);
-        notePopup = new PopupWindow(contentView, w, h, false);
+        int popupWidth = (int) (DisplayUtils.getScreenWidth() * 0.7);
+        int popupHeight = (int) (DisplayUtils.getScreenHeight() * 0.5);
+        notePopup = new PopupWindow(contentView, popupWidth, popupHeight, false);
         notePopup.setFocusable(true);
         // This transparent background is later replaced by the BitmapDrawable set below. That
         // later background is the one in effect when the popup shows.

@@ -496,9 +496,9 @@ public class VerifyEnterpriseActivity extends BasePhotoActivity {
         // and preview unchanged.
         ArrayList<TImage> list = result.getImages();
         if (list != null && list.size() > 0) {
-            TImage imgBean = list.get(0);
-            String compressPath = imgBean.getCompressPath();
-            String originalPath = imgBean.getOriginalPath();
+            TImage image = list.get(0);
+            String compressPath = image.getCompressPath();
+            String originalPath = image.getOriginalPath();
             String path = originalPath;
             // prefer the compressed image when available
             if (compressPath != null && !TextUtils.isEmpty(compressPath)) {
