@@ -69,17 +69,17 @@ public class ConsignorHomeActivity extends BaseActivity {
         // created them; a null tab here would throw.
         for (int i = 0; i < tabIcons.length; i++) {
             View view = getLayoutInflater().inflate(R.layout.tab_indicator, null);
-            ImageView iv_icon = (ImageView) view.findViewById(R.id.iv_icon);
-            TextView tv_icon = (TextView) view.findViewById(R.id.tv_icon);
+            ImageView iv_icon = view.findViewById(R.id.iv_icon);
+            TextView tv_icon = view.findViewById(R.id.tv_icon);
             tv_icon.setText(tabTitles[i]);
 
             // The selected and default states use the same drawable, so the icon looks the same
             // whether or not the tab is selected.
-            StateListDrawable s1 = new StateListDrawable();
-            s1.addState(new int[]{android.R.attr.state_selected}, ContextCompat.getDrawable(this,tabIcons[i]));
-            s1.addState(new int[]{},  ContextCompat.getDrawable(this,tabIcons[i]));
+            StateListDrawable iconStates = new StateListDrawable();
+            iconStates.addState(new int[]{android.R.attr.state_selected}, ContextCompat.getDrawable(this,tabIcons[i]));
+            iconStates.addState(new int[]{},  ContextCompat.getDrawable(this,tabIcons[i]));
 
-            iv_icon.setImageDrawable(s1);
+            iv_icon.setImageDrawable(iconStates);
             tablayout.getTabAt(i).setCustomView(view);
         }
 

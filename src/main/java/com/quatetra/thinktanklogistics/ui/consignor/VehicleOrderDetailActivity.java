@@ -156,9 +156,9 @@ public class VehicleOrderDetailActivity extends BaseActivity{
                 CallUtil.callCustomerService(this);
                 break;
             case R.id.tv_reject:
-                Intent intent1=new Intent(this, RejectReasonActivity.class);
-                intent1.putExtra("vehicle_order_id",order.id);
-                startActivity(intent1);
+                Intent rejectIntent=new Intent(this, RejectReasonActivity.class);
+                rejectIntent.putExtra("vehicle_order_id",order.id);
+                startActivity(rejectIntent);
                 break;
             case R.id.webviewView:
                 Intent intent=new Intent(this, TransportActivity.class);
@@ -283,10 +283,10 @@ public class VehicleOrderDetailActivity extends BaseActivity{
 
         // The track page gets the stored token and a Referer header. A missing token is sent as an
         // empty string.
-        Map<String, String> map = new HashMap();
-        map.put("token", SecurityPrefs.getInstance().getString("token", ""));
-        map.put("Referer", ApiUrls.baseHost);
-        webView.loadUrl(ApiUrls.vehicleTrackUrl+"?id="+vehicle_order.id, map);
+        Map<String, String> headers = new HashMap();
+        headers.put("token", SecurityPrefs.getInstance().getString("token", ""));
+        headers.put("Referer", ApiUrls.baseHost);
+        webView.loadUrl(ApiUrls.vehicleTrackUrl+"?id="+vehicle_order.id, headers);
 
         // The action buttons appear only for statuses 2, 4, 5 and 8. Every other status hides
         // them.
@@ -314,14 +314,13 @@ public class VehicleOrderDetailActivity extends BaseActivity{
     void showCancelReasonPopup(final List<JDictionaryDataBean.DictionaryDataBean> dictionaryList) { // 字典数据列表
         // 一个自定义的布局，作为显示的内容
         View contentView = View.inflate(this, R.layout.pop_note_list, null);
-        int w = (int) (DisplayUtils.getScreenWidth() * 0.7);
-        int h = (int) (DisplayUtils.getScreenHeight() * 0.5);
-        notePopup = new PopupWindow(contentView, w, h, false);
+        int popupWidth = (int) (DisplayUtils.getScreenWidth() * 0.7);
+        int popupHeight = (int) (DisplayUtils.getScreenHeight() * 0.5);
+        notePopup = new PopupWindow(contentView, popupWidth, popupHeight, false);
         notePopup.setFocusable(true);
         // This transparent background is later replaced by the BitmapDrawable set below. That
         // later background is the one in effect when the popup shows.
-        ColorDrawable cd = new ColorDrawable(0);// 实例化一个透明的ColorDrawable
-        notePopup.setBackgroundDrawable(cd);// 设置弹出窗体的背景
+        notePopup.setBackgroundDrawable(new ColorDrawable(0));// 设置弹出窗体的背景
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         // Setting the window alpha to 0.4 dims the activity behind the popup. onDismiss puts it
         // back to 1.
@@ -348,9 +347,9 @@ public class VehicleOrderDetailActivity extends BaseActivity{
             }
         });
 
-        TextView no = (TextView) contentView.findViewById(R.id.tv_cancel);
-        TextView yes = (TextView) contentView.findViewById(R.id.tv_submit);
-        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerView);
+        TextView no = contentView.findViewById(R.id.tv_cancel);
+        TextView yes = contentView.findViewById(R.id.tv_submit);
+        RecyclerView recyclerView = contentView.findViewById(R.id.recyclerView);
         no.setText("暂不取消");
         yes.setText("确认");
         no.setOnClickListener(new View.OnClickListener() {
