@@ -25,7 +25,7 @@ import com.quatetra.thinktanklogistics.common.util.SecurityPrefs;
 import com.quatetra.thinktanklogistics.common.util.event.EventBusHelper;
 import com.quatetra.thinktanklogistics.common.util.request.HttpHelper;
 
-import org.devio.takephoto.app.b_2;
+import org.devio.takephoto.app.TakePhotoImpl;
 import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Before;
@@ -450,7 +450,7 @@ public abstract class AppTestBase {
         click(((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.ll_contentList)).getChildAt(0));
         Intent camera = shadowOf(a).getNextStartedActivity();
         try {
-            jpeg(new File(camera.getStringExtra(b_2.EXTRA_FILE)));
+            jpeg(new File(camera.getStringExtra(TakePhotoImpl.EXTRA_FILE)));
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

@@ -10,24 +10,30 @@ import com.quatetra.thinktanklogistics.common.view.BottomMenuDialog;
 
 import java.io.File;
 
-import org.devio.takephoto.app.a_2;
-import org.devio.takephoto.b.b_2;
-import org.devio.takephoto.b.e;
+import org.devio.takephoto.app.TakePhoto;
+import org.devio.takephoto.app.TakePhotoImpl;
+import org.devio.takephoto.compress.CompressConfig;
+import org.devio.takephoto.model.CropOptions;
+import org.devio.takephoto.model.InvokeParam;
+import org.devio.takephoto.model.LubanOptions;
+import org.devio.takephoto.model.TContextWrap;
 import org.devio.takephoto.model.TResult;
-import org.devio.takephoto.c.c_2;
+import org.devio.takephoto.permission.InvokeListener;
+import org.devio.takephoto.permission.PermissionManager;
+import org.devio.takephoto.permission.TakePhotoInvocationHandler;
 
-public abstract class BasePhotoActivity extends BaseActivity implements a_2.a_3,
-        org.devio.takephoto.c.a_2 {
+public abstract class BasePhotoActivity extends BaseActivity implements TakePhoto.TakeResultListener,
+        InvokeListener {
 
-    private b_2 invokeParam;
+    private InvokeParam invokeParam;
 
     private BottomMenuDialog loadingDialog;
 
-    private a_2 takePhoto;
+    private TakePhoto takePhoto;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        getTakePhoto().a(savedInstanceState);
+        getTakePhoto().onCreate(savedInstanceState);
         super.onCreate(savedInstanceState);
         loadingDialog = createLoadingDialog();
     }
@@ -37,14 +43,14 @@ public abstract class BasePhotoActivity extends BaseActivity implements a_2.a_3,
         if (!file.getParentFile().exists())
             file.getParentFile().mkdirs();
         Uri imageUri = Uri.fromFile(file);
-        takePhoto.a(imageUri, buildCropOptions());
+        takePhoto.onPickFromCaptureWithCrop(imageUri, buildCropOptions());
     }
 
     public void pickPhoto(int maxLimit) {
         if (maxLimit == 1) {
-            takePhoto.a(maxLimit);
+            takePhoto.onPickMultiple(maxLimit);
         } else {
-            takePhoto.a(maxLimit);
+            takePhoto.onPickMultiple(maxLimit);
         }
     }
 
@@ -64,53 +70,53 @@ public abstract class BasePhotoActivity extends BaseActivity implements a_2.a_3,
     /**
      * 获取裁剪参数
      */
-    org.devio.takephoto.b.a_2 buildCropOptions() {
-        org.devio.takephoto.b.a_2.a_3 builder = new org.devio.takephoto.b.a_2.a_3();
-        builder.c(1);
-        builder.a(false);
-        return builder.a();
+    CropOptions buildCropOptions() {
+        CropOptions.Builder builder = new CropOptions.Builder();
+        builder.setOutputX(1);
+        builder.setWithOwnCrop(false);
+        return builder.create();
     }
 
 
     /**
      * 获取TakePhoto实例
      */
-    public a_2 getTakePhoto() {
+    public TakePhoto getTakePhoto() {
         if (takePhoto == null) {
-            takePhoto = (a_2) c_2.a(this).a(new org.devio.takephoto.app.b_2(this, this));
-            org.devio.takephoto.a.a_2 config = org.devio.takephoto.a.a_2.a(new org.devio.takephoto.b.c_2.a_2()
-                    .b(2000)
-                    .c(2000)
-                    .a(1048576)
-                    .a());
-            takePhoto.a(config, true);
+            takePhoto = (TakePhoto) TakePhotoInvocationHandler.of(this).bind(new TakePhotoImpl(this, this));
+            CompressConfig config = CompressConfig.ofLuban(new LubanOptions.Builder()
+                    .setMaxHeight(2000)
+                    .setMaxWidth(2000)
+                    .setMaxSize(1048576)
+                    .create());
+            takePhoto.onEnableCompress(config, true);
         }
         return takePhoto;
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        getTakePhoto().b(outState);
+        getTakePhoto().onSaveInstanceState(outState);
         super.onSaveInstanceState(outState);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        getTakePhoto().a(requestCode, resultCode, data);
+        getTakePhoto().onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        org.devio.takephoto.c.b_2.a(this, org.devio.takephoto.c.b_2.a(requestCode, permissions, grantResults), invokeParam, this);
+        PermissionManager.handlePermissionsResult(this, PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults), invokeParam, this);
     }
 
     //TakePhoto授权相关
     @Override
-    public org.devio.takephoto.c.b_2.b_3 a(b_2 invokeParam) {
-        org.devio.takephoto.c.b_2.b_3 permissionState = org.devio.takephoto.c.b_2.a(e.a(this), invokeParam.b());
-        if (org.devio.takephoto.c.b_2.b_3.WAIT.equals(permissionState)) {
+    public PermissionManager.TPermissionType invoke(InvokeParam invokeParam) {
+        PermissionManager.TPermissionType permissionState = PermissionManager.checkPermission(TContextWrap.of(this), invokeParam.getMethod());
+        if (PermissionManager.TPermissionType.WAIT.equals(permissionState)) {
             this.invokeParam = invokeParam;
         }
         return permissionState;
@@ -118,7 +124,7 @@ public abstract class BasePhotoActivity extends BaseActivity implements a_2.a_3,
 
     //在主线程中回调结果
     @Override
-    public final void a(final TResult result) {
+    public final void takeSuccess(final TResult result) {
         rx.Observable.create((rx.Observable.OnSubscribe<Object>) s -> {
                     BasePhotoActivity.this.handleTakeSuccess(result);
 
@@ -128,7 +134,7 @@ public abstract class BasePhotoActivity extends BaseActivity implements a_2.a_3,
     }
 
     @Override
-    public final void a(final TResult result, final String msg) {
+    public final void takeFail(final TResult result, final String msg) {
         rx.Observable.create((rx.Observable.OnSubscribe<Object>) s -> {
             BasePhotoActivity.this.handleTakeFail(result, msg);
         }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe();
@@ -136,7 +142,7 @@ public abstract class BasePhotoActivity extends BaseActivity implements a_2.a_3,
     }
 
     @Override
-    public final void o() {
+    public final void takeCancel() {
         rx.Observable.create((rx.Observable.OnSubscribe<Object>) s -> {
             BasePhotoActivity.this.handleTakeCancel();
         }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe();

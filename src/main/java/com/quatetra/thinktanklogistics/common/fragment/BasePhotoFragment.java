@@ -15,29 +15,35 @@ import com.quatetra.thinktanklogistics.common.view.BottomMenuDialog;
 
 import java.io.File;
 
-import org.devio.takephoto.app.a_2;
-import org.devio.takephoto.b.b_2;
-import org.devio.takephoto.b.e;
-import org.devio.takephoto.c.c_2;
+import org.devio.takephoto.app.TakePhoto;
+import org.devio.takephoto.app.TakePhotoImpl;
+import org.devio.takephoto.compress.CompressConfig;
+import org.devio.takephoto.model.CropOptions;
+import org.devio.takephoto.model.InvokeParam;
+import org.devio.takephoto.model.LubanOptions;
+import org.devio.takephoto.model.TContextWrap;
 import org.devio.takephoto.model.TResult;
+import org.devio.takephoto.permission.InvokeListener;
+import org.devio.takephoto.permission.PermissionManager;
+import org.devio.takephoto.permission.TakePhotoInvocationHandler;
 
 /**
  * BasePhotoActivity for a page: a photo source menu and a TakePhoto bound to this fragment.
  */
-public abstract class BasePhotoFragment extends BaseFragment implements a_2.a_3,
-        org.devio.takephoto.c.a_2 {
+public abstract class BasePhotoFragment extends BaseFragment implements TakePhoto.TakeResultListener,
+        InvokeListener {
 
-    private b_2 invokeParam;
+    private InvokeParam invokeParam;
 
     private BottomMenuDialog progressDialog;
 
-    private a_2 takePhoto;
+    private TakePhoto takePhoto;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        getTakePhoto().a(savedInstanceState);
+        getTakePhoto().onCreate(savedInstanceState);
         super.onCreate(savedInstanceState);
     }
 
@@ -55,11 +61,11 @@ public abstract class BasePhotoFragment extends BaseFragment implements a_2.a_3,
         if (!file.getParentFile().exists())
             file.getParentFile().mkdirs();
         Uri imageUri = Uri.fromFile(file);
-        takePhoto.a(imageUri, buildCropOptions());
+        takePhoto.onPickFromCaptureWithCrop(imageUri, buildCropOptions());
     }
 
     public void pickImage(int maxLimit) {
-        takePhoto.a(maxLimit);
+        takePhoto.onPickMultiple(maxLimit);
     }
 
     public void showProgress2() {
@@ -74,48 +80,48 @@ public abstract class BasePhotoFragment extends BaseFragment implements a_2.a_3,
         }
     }
 
-    org.devio.takephoto.b.a_2 buildCropOptions() {
-        org.devio.takephoto.b.a_2.a_3 builder = new org.devio.takephoto.b.a_2.a_3();
-        builder.c(1);
-        builder.a(false);
-        return builder.a();
+    CropOptions buildCropOptions() {
+        CropOptions.Builder builder = new CropOptions.Builder();
+        builder.setOutputX(1);
+        builder.setWithOwnCrop(false);
+        return builder.create();
     }
 
-    public a_2 getTakePhoto() {
+    public TakePhoto getTakePhoto() {
         if (takePhoto == null) {
-            takePhoto = (a_2) c_2.a(this).a(new org.devio.takephoto.app.b_2(this, this));
-            org.devio.takephoto.a.a_2 config = org.devio.takephoto.a.a_2.a(new org.devio.takephoto.b.c_2.a_2()
-                    .b(2000)
-                    .c(2000)
-                    .a(1048576)
-                    .a());
-            takePhoto.a(config, true);
+            takePhoto = (TakePhoto) TakePhotoInvocationHandler.of(this).bind(new TakePhotoImpl(this, this));
+            CompressConfig config = CompressConfig.ofLuban(new LubanOptions.Builder()
+                    .setMaxHeight(2000)
+                    .setMaxWidth(2000)
+                    .setMaxSize(1048576)
+                    .create());
+            takePhoto.onEnableCompress(config, true);
         }
         return takePhoto;
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        getTakePhoto().b(outState);
+        getTakePhoto().onSaveInstanceState(outState);
         super.onSaveInstanceState(outState);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        getTakePhoto().a(requestCode, resultCode, data);
+        getTakePhoto().onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        org.devio.takephoto.c.b_2.a(getActivity(), org.devio.takephoto.c.b_2.a(requestCode, permissions, grantResults), invokeParam, this);
+        PermissionManager.handlePermissionsResult(getActivity(), PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults), invokeParam, this);
     }
 
     @Override
-    public org.devio.takephoto.c.b_2.b_3 a(b_2 invokeParam) {
-        org.devio.takephoto.c.b_2.b_3 permissionState = org.devio.takephoto.c.b_2.a(e.a(this), invokeParam.b());
-        if (org.devio.takephoto.c.b_2.b_3.WAIT.equals(permissionState)) {
+    public PermissionManager.TPermissionType invoke(InvokeParam invokeParam) {
+        PermissionManager.TPermissionType permissionState = PermissionManager.checkPermission(TContextWrap.of(this), invokeParam.getMethod());
+        if (PermissionManager.TPermissionType.WAIT.equals(permissionState)) {
             this.invokeParam = invokeParam;
         }
         return permissionState;
@@ -123,17 +129,17 @@ public abstract class BasePhotoFragment extends BaseFragment implements a_2.a_3,
 
     // The results reach the page on the main thread, as in BasePhotoActivity.
     @Override
-    public final void a(final TResult result) {
+    public final void takeSuccess(final TResult result) {
         mainHandler.post(() -> onPhotoTaken(result));
     }
 
     @Override
-    public final void a(final TResult result, final String msg) {
+    public final void takeFail(final TResult result, final String msg) {
         mainHandler.post(() -> onPhotoFailed(result, msg));
     }
 
     @Override
-    public final void o() {
+    public final void takeCancel() {
         mainHandler.post(this::onTakeCancelled);
     }
 

@@ -1,4 +1,4 @@
-// Replacement for TakePhoto's implementation (obfuscated name kept): camera, gallery and crop through Android intents.
+// Replacement for TakePhoto's implementation: camera, gallery and crop through Android intents.
 package org.devio.takephoto.app;
 
 import android.app.Activity;
@@ -13,6 +13,9 @@ import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.FileProvider;
 
+import org.devio.takephoto.compress.CompressConfig;
+import org.devio.takephoto.model.CropOptions;
+import org.devio.takephoto.model.LubanOptions;
 import org.devio.takephoto.model.TImage;
 import org.devio.takephoto.model.TResult;
 
@@ -26,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Results come back in onActivityResult under REQUEST_CAPTURE, REQUEST_PICK and REQUEST_CROP. */
-public class b_2 implements a_2 {
+public class TakePhotoImpl implements TakePhoto {
     public static final int REQUEST_CAPTURE = 1001;
     public static final int REQUEST_PICK = 1002;
     public static final int REQUEST_CROP = 1003;
@@ -35,21 +38,21 @@ public class b_2 implements a_2 {
 
     private final Activity activity;
     private final Fragment fragment;
-    private final a_3 listener;
-    private org.devio.takephoto.a.a_2 compressConfig;
-    private org.devio.takephoto.b.a_2 cropOptions;
+    private final TakeResultListener listener;
+    private CompressConfig compressConfig;
+    private CropOptions cropOptions;
     private File shotFile;
     private File cropFile;
     private int limit = 1;
     private static int fileCount;
 
-    public b_2(Activity activity, a_3 listener) {
+    public TakePhotoImpl(Activity activity, TakeResultListener listener) {
         this.activity = activity;
         this.fragment = null;
         this.listener = listener;
     }
 
-    public b_2(Fragment fragment, a_3 listener) {
+    public TakePhotoImpl(Fragment fragment, TakeResultListener listener) {
         this.activity = null;
         this.fragment = fragment;
         this.listener = listener;
@@ -60,18 +63,18 @@ public class b_2 implements a_2 {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         if (savedInstanceState == null) return;
         String shot = savedInstanceState.getString("takephoto.shot");
         String crop = savedInstanceState.getString("takephoto.crop");
         shotFile = shot == null ? null : new File(shot);
         cropFile = crop == null ? null : new File(crop);
-        cropOptions = (org.devio.takephoto.b.a_2) savedInstanceState.getSerializable("takephoto.cropOptions");
+        cropOptions = (CropOptions) savedInstanceState.getSerializable("takephoto.cropOptions");
         limit = savedInstanceState.getInt("takephoto.limit", 1);
     }
 
     @Override
-    public void b(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         if (shotFile != null) outState.putString("takephoto.shot", shotFile.getPath());
         if (cropFile != null) outState.putString("takephoto.crop", cropFile.getPath());
         outState.putSerializable("takephoto.cropOptions", cropOptions);
@@ -80,7 +83,7 @@ public class b_2 implements a_2 {
 
     /** The camera writes to outPutUri's file where the app's FileProvider reaches it, else to a cache file. */
     @Override
-    public void a(Uri outPutUri, org.devio.takephoto.b.a_2 cropOptions) {
+    public void onPickFromCaptureWithCrop(Uri outPutUri, CropOptions cropOptions) {
         this.cropOptions = cropOptions;
         shotFile = reachable(new File(outPutUri.getPath()), ".jpg");
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -90,7 +93,7 @@ public class b_2 implements a_2 {
     }
 
     @Override
-    public void a(int limit) {
+    public void onPickMultiple(int limit) {
         this.limit = Math.max(1, limit);
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE);
         if (this.limit > 1) intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
@@ -99,15 +102,15 @@ public class b_2 implements a_2 {
 
     /** Compression runs on the calling thread before the result is handed on, so no dialog is shown. */
     @Override
-    public void a(org.devio.takephoto.a.a_2 config, boolean showCompressDialog) {
+    public void onEnableCompress(CompressConfig config, boolean showCompressDialog) {
         this.compressConfig = config;
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode != REQUEST_CAPTURE && requestCode != REQUEST_PICK && requestCode != REQUEST_CROP) return;
         if (resultCode != Activity.RESULT_OK) {
-            listener.o();
+            listener.takeCancel();
             return;
         }
         List<String> paths = new ArrayList<>();
@@ -127,8 +130,8 @@ public class b_2 implements a_2 {
         for (String path : paths) {
             if (path != null && new File(path).isFile()) result.getImages().add(new TImage(path, compress(path)));
         }
-        if (result.getImages().isEmpty()) listener.a(result, "no image");
-        else listener.a(result);
+        if (result.getImages().isEmpty()) listener.takeFail(result, "no image");
+        else listener.takeSuccess(result);
     }
 
     /** Starts the crop app on source; false when crop is left out (own crop asked, or no crop app). */
@@ -152,7 +155,7 @@ public class b_2 implements a_2 {
             if (fragment != null) fragment.startActivityForResult(intent, requestCode);
             else activity.startActivityForResult(intent, requestCode);
         } catch (ActivityNotFoundException e) {
-            listener.a(new TResult(), "no app for " + intent.getAction());
+            listener.takeFail(new TResult(), "no app for " + intent.getAction());
         }
     }
 
@@ -194,7 +197,7 @@ public class b_2 implements a_2 {
     /** The path of a copy within the compression limits, or null when none is needed or it can't be decoded. */
     private String compress(String path) {
         if (compressConfig == null) return null;
-        org.devio.takephoto.b.c_2 limits = compressConfig.limits;
+        LubanOptions limits = compressConfig.limits;
         int maxWidth = limits.maxWidth > 0 ? limits.maxWidth : Integer.MAX_VALUE;
         int maxHeight = limits.maxHeight > 0 ? limits.maxHeight : Integer.MAX_VALUE;
         BitmapFactory.Options options = new BitmapFactory.Options();

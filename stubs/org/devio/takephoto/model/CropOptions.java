@@ -1,35 +1,35 @@
-// Replacement for TakePhoto's crop options (obfuscated name kept, as its caller uses it).
-package org.devio.takephoto.b;
+// Replacement for TakePhoto's crop options.
+package org.devio.takephoto.model;
 
 import java.io.Serializable;
 
-public class a_2 implements Serializable {
+public class CropOptions implements Serializable {
     /** Output width handed to the crop app; 0 leaves it to the crop app. */
     public final int outputX;
     /** True: no system crop app is asked, and the image comes back uncropped. */
     public final boolean ownCrop;
 
-    a_2(int outputX, boolean ownCrop) {
+    CropOptions(int outputX, boolean ownCrop) {
         this.outputX = outputX;
         this.ownCrop = ownCrop;
     }
 
-    public static class a_3 {
+    public static class Builder {
         private int outputX;
         private boolean ownCrop;
 
-        public a_3 c(int outputX) {
+        public Builder setOutputX(int outputX) {
             this.outputX = outputX;
             return this;
         }
 
-        public a_3 a(boolean ownCrop) {
+        public Builder setWithOwnCrop(boolean ownCrop) {
             this.ownCrop = ownCrop;
             return this;
         }
 
-        public a_2 a() {
-            return new a_2(outputX, ownCrop);
+        public CropOptions create() {
+            return new CropOptions(outputX, ownCrop);
         }
     }
 }

@@ -1,21 +1,21 @@
-// Replacement for TakePhoto's deferred call (obfuscated name kept): a TakePhoto call held until its permissions are granted.
-package org.devio.takephoto.b;
+// Replacement for TakePhoto's deferred call: a TakePhoto call held until its permissions are granted.
+package org.devio.takephoto.model;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-public class b_2 {
+public class InvokeParam {
     private final Object target;
     private final Method method;
     private final Object[] args;
 
-    public b_2(Object target, Method method, Object[] args) {
+    public InvokeParam(Object target, Method method, Object[] args) {
         this.target = target;
         this.method = method;
         this.args = args;
     }
 
-    public Method b() {
+    public Method getMethod() {
         return method;
     }
 

@@ -1,0 +1,8 @@
+// Replacement for TakePhoto's invoke listener: decides whether a TakePhoto call may run now.
+package org.devio.takephoto.permission;
+
+import org.devio.takephoto.model.InvokeParam;
+
+public interface InvokeListener {
+    PermissionManager.TPermissionType invoke(InvokeParam invokeParam);
+}
