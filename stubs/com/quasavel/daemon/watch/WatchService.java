@@ -1,4 +1,4 @@
-// Replacement for the daemon library's watchdog: in the ":watch" process it stays bound to the work service in a_2.a and restarts it when it dies.
+// Replacement for the daemon library's watchdog: in the ":watch" process it stays bound to the work service in WatchTarget.workService and restarts it when it dies.
 package com.quasavel.daemon.watch;
 
 import android.app.Service;
@@ -24,15 +24,15 @@ public class WatchService extends Service {
     };
 
     private void startWork() {
-        if (a_2.a == null) return;
-        Intent work = new Intent(this, a_2.a);
+        if (WatchTarget.workService == null) return;
+        Intent work = new Intent(this, WatchTarget.workService);
         ContextCompat.startForegroundService(this, work);
         if (!bound) bound = bindService(work, connection, Context.BIND_AUTO_CREATE);
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (a_2.a == null) {
+        if (WatchTarget.workService == null) {
             stopSelf();
             return START_NOT_STICKY;
         }

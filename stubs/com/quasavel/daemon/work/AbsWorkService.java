@@ -10,22 +10,22 @@ import com.quasavel.daemon.ForegroundNotificationHelper;
 public abstract class AbsWorkService extends Service {
 
     /** Whether the task is done, so the service should stop. */
-    public abstract Boolean a();
+    public abstract Boolean shouldStopService();
 
     /** Whether the work is running. */
-    public abstract Boolean b();
+    public abstract Boolean isWorkRunning();
 
     /** Called as the service goes away. */
-    public abstract void c();
+    public abstract void onServiceKilled();
 
     /** Stops the work. */
-    public abstract void d();
+    public abstract void stopWork();
 
     /** Starts the work. */
-    public abstract void e();
+    public abstract void startWork();
 
     /** The binder handed to whoever binds (the watch process). */
-    public abstract IBinder a(Intent intent, Void v);
+    public abstract IBinder onBind(Intent intent, Void alwaysNull);
 
     @Override
     public void onCreate() {
@@ -35,24 +35,24 @@ public abstract class AbsWorkService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (Boolean.TRUE.equals(a())) {
-            d();
+        if (Boolean.TRUE.equals(shouldStopService())) {
+            stopWork();
             stopSelf();
             return START_NOT_STICKY;
         }
-        if (!Boolean.TRUE.equals(b())) e();
+        if (!Boolean.TRUE.equals(isWorkRunning())) startWork();
         return START_STICKY;
     }
 
     @Override
     public IBinder onBind(Intent intent) {
-        return a(intent, null);
+        return onBind(intent, null);
     }
 
     @Override
     public void onDestroy() {
-        if (Boolean.TRUE.equals(b())) d();
-        c();
+        if (Boolean.TRUE.equals(isWorkRunning())) stopWork();
+        onServiceKilled();
         ForegroundNotificationHelper.cancelForegroundNotification(this);
         super.onDestroy();
     }

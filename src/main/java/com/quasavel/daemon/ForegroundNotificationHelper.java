@@ -26,14 +26,14 @@ public class ForegroundNotificationHelper {
     }
 
     /**
-     * Null is ignored and the previous title kept. The same applies to setContentText2.
+     * Null is ignored and the previous title kept. The same applies to setContentText.
      */
     public static void setTitle(String text){
         if(text != null)
             title = text;
     }
 
-    public static void setContentText2(String text){
+    public static void setContentText(String text){
         if(text != null)
             contentText = text;
     }

@@ -169,10 +169,10 @@ public class MyApplication extends Application {
         } else if ("com.quatetra.carrier:work".equals(processName)) {
 
         } else if ("com.quatetra.carrier:watch".equals(processName)) {
-            com.quasavel.daemon.watch.a_2.a = MainWorkService.class;//重写默认的守护工作进程
+            com.quasavel.daemon.watch.WatchTarget.workService = MainWorkService.class;//重写默认的守护工作进程
             ForegroundNotificationHelper.setNotificationIcon(R.mipmap.icon);
             ForegroundNotificationHelper.setTitle(getString2(R.string.app_name));
-            ForegroundNotificationHelper.setContentText2("");
+            ForegroundNotificationHelper.setContentText("");
         }
 
     }

@@ -26,7 +26,7 @@ import com.quatetra.thinktanklogistics.ui.carrier.RoleCarrierActivity;
 import com.quatetra.thinktanklogistics.ui.consignor.ConsignorHomeActivity;
 import com.quatetra.thinktanklogistics.ui.consignor.ErrorActivity;
 import com.quatetra.thinktanklogistics.ui.consignor.RoleActivity;
-import com.quasavel.daemon.watch.a_2;
+import com.quasavel.daemon.watch.WatchTarget;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -62,12 +62,12 @@ public class StartAndLoginTest extends AppTestBase {
         assertEquals(ErrorActivity.class, CustomActivityOnCrash.getConfig().getErrorActivityClass());
         assertFalse(JPushInterface.getRegistrationID(app).isEmpty());
         assertEquals(KeepLiveWorkService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
-        a_2.a = null;
+        WatchTarget.workService = null;
 
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(
                 new ActivityManager.RunningAppProcessInfo("com.quatetra.carrier:watch", Process.myPid(), null)));
         app.onCreate();
-        assertEquals(MainWorkService.class, a_2.a);
+        assertEquals(MainWorkService.class, WatchTarget.workService);
     }
 
     @Test

@@ -25,8 +25,8 @@ import com.quatetra.thinktanklogistics.fragment.carrier.CarrierMyInfoFragment;
 import com.quatetra.thinktanklogistics.fragment.carrier.CarrierOrderFragment;
 import com.quatetra.thinktanklogistics.fragment.carrier.LookingForGoosFragment;
 import com.quatetra.thinktanklogistics.ui.BaseActivity;
-import com.quasavel.daemon.b_2;
-import com.quasavel.daemon.d_2;
+import com.quasavel.daemon.Daemon;
+import com.quasavel.daemon.DaemonScreens;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -103,7 +103,7 @@ public class CarrierHomeActivity extends BaseActivity {
             // The flag is saved before the prompt is shown, so even an interrupted first launch
             // never shows the prompt again.
             SecurityPrefs.getInstance().saveBoolean("app_bmd", true);
-            d_2.a(this, "轨迹跟踪服务的持续运行");
+            DaemonScreens.askToIgnoreBatteryOptimization(this, "轨迹跟踪服务的持续运行");
         }
         
         startDaemon();
@@ -153,21 +153,21 @@ public class CarrierHomeActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        d_2.a(this);
+        DaemonScreens.backToHome(this);
         // The task goes to the background; whether the activity also finishes depends on what
         // super.onBackPressed does first.
         moveTaskToBack(false);
     }
 
     private void startDaemon() {
-        b_2.a(this);
+        Daemon.initialize(this);
         // The second call runs one second after the first, posted on a view so it runs on the main
         // thread.
         realtabcontent.postDelayed(new Runnable() {
             @Override
             public void run() {
                 daemonReady = true;
-                b_2.a(CarrierHomeActivity.this, MainWorkService.class);
+                Daemon.startWorkService(CarrierHomeActivity.this, MainWorkService.class);
             }
         }, 1000);
     }

@@ -81,7 +81,7 @@ public class CarrierHomeBackgroundTest extends AppTestBase {
         assertTrue(CarrierHomeActivity.daemonReady);
 
         ServiceController<MainWorkService> work = runWorkService();
-        assertTrue(work.get().b());
+        assertTrue(work.get().isWorkRunning());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         waitFor(() -> FreightServer.userField(phone, "longitude").equals("120.16"));
         assertEquals("30.25", FreightServer.userField(phone, "latitude"));
@@ -91,7 +91,7 @@ public class CarrierHomeBackgroundTest extends AppTestBase {
         waitFor(() -> FreightServer.userField(phone, "longitude").equals("120.2"));
 
         work.destroy();
-        assertFalse(work.get().b());
+        assertFalse(work.get().isWorkRunning());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertEquals("", work.get().longitude);
     }
@@ -102,7 +102,7 @@ public class CarrierHomeBackgroundTest extends AppTestBase {
         openHome();
         ServiceController<MainWorkService> work = runWorkService();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
-        assertTrue(work.get().b());
+        assertTrue(work.get().isWorkRunning());
         assertEquals("", work.get().longitude);
         assertEquals("", FreightServer.userField(phone, "longitude"));
     }

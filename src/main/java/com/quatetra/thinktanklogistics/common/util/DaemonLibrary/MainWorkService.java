@@ -32,7 +32,7 @@ public class MainWorkService extends AbsWorkService{
     private lib.timer.core.RepeatTimer uploadTask;
     //任务是否已完成
     @Override
-    public  Boolean a(){
+    public  Boolean shouldStopService(){
         // Once CarrierHomeActivity.daemonReady is true the daemon treats the work as finished and
         // stops the service.
         return CarrierHomeActivity.daemonReady; //若是任务完成,则终止守护服务
@@ -41,7 +41,7 @@ public class MainWorkService extends AbsWorkService{
 
     //任务是否正在运行
     @Override
-    public  Boolean b(){
+    public  Boolean isWorkRunning(){
         // Running only while uploadTask exists and is not stopped; a null task counts as not
         // running.
         return !(uploadTask==null || uploadTask.isStopped());
@@ -49,14 +49,14 @@ public class MainWorkService extends AbsWorkService{
 
     //开始工作
     @Override
-    public  void e(){
+    public  void startWork(){
         Log.e("定位", "startWork");
-        uploadTask = new lib.timer.core.RepeatTimer(30000, this::c);
+        uploadTask = new lib.timer.core.RepeatTimer(30000, this::onServiceKilled);
     }
 
     //停止工作：停止任务并上传当前位置
     @Override
-    public  void d(){
+    public  void stopWork(){
         // The task is stopped before the final upload, so the last known position is sent exactly
         // once here.
         if (uploadTask != null && !uploadTask.isStopped()) {
@@ -67,13 +67,13 @@ public class MainWorkService extends AbsWorkService{
 
     //上传当前位置
     @Override
-    public  void  c(){
+    public  void  onServiceKilled(){
         uploadLocation();
     }
 
     //设置 一个和主进程交流的IBinder
     @Override
-    public  IBinder a(Intent intent, Void v){
+    public  IBinder onBind(Intent intent, Void v){
         return (new Messenger(new Handler())).getBinder();
     }
 

@@ -55,7 +55,7 @@ public class AppPresenter implements ApiView {
         if(CallUtil.getUserType().equals("carrier")){
             if(MyApplication.getCarrierVerifyStatus() == 2){
                 if(MyApplication.getRole() == 5){
-                    com.quasavel.daemon.b_2.b(context);
+                    com.quasavel.daemon.Daemon.stopWorkService(context);
                     CarrierHomeActivity.daemonReady = false;
                 }
             }

@@ -1,4 +1,4 @@
-// Replacement for the daemon library's entry point (obfuscated name kept): starts and stops the work service and its watchdog.
+// Replacement for the daemon library's entry point: starts and stops the work service and its watchdog.
 package com.quasavel.daemon;
 
 import android.content.Context;
@@ -6,29 +6,29 @@ import android.content.Intent;
 import android.support.v4.content.ContextCompat;
 
 import com.quasavel.daemon.watch.WatchService;
-import com.quasavel.daemon.watch.a_2;
+import com.quasavel.daemon.watch.WatchTarget;
 import com.quasavel.daemon.work.AbsWorkService;
 
-public class b_2 {
+public class Daemon {
     private static Context context;
 
     /** Keeps the application context for the calls that follow. */
-    public static void a(Context c) {
+    public static void initialize(Context c) {
         context = c.getApplicationContext();
     }
 
     /** Starts workService in the foreground and the watchdog that keeps it running. */
-    public static void a(Context c, Class<? extends AbsWorkService> workService) {
-        if (context == null) a(c);
-        a_2.a = workService;
+    public static void startWorkService(Context c, Class<? extends AbsWorkService> workService) {
+        if (context == null) initialize(c);
+        WatchTarget.workService = workService;
         ContextCompat.startForegroundService(context, new Intent(context, workService));
         context.startService(new Intent(context, WatchService.class));
     }
 
     /** Stops the watchdog first (it would restart the work), then the work service. */
-    public static void b(Context c) {
+    public static void stopWorkService(Context c) {
         Context app = c.getApplicationContext();
         app.stopService(new Intent(app, WatchService.class));
-        if (a_2.a != null) app.stopService(new Intent(app, a_2.a));
+        if (WatchTarget.workService != null) app.stopService(new Intent(app, WatchTarget.workService));
     }
 }

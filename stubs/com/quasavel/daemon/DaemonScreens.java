@@ -1,4 +1,4 @@
-// Replacement for the daemon library's helper screens (obfuscated name kept): battery-optimisation prompt and back-to-home.
+// Replacement for the daemon library's helper screens: battery-optimisation prompt and back-to-home.
 package com.quasavel.daemon;
 
 import android.app.Activity;
@@ -9,10 +9,10 @@ import android.os.Build;
 import android.os.PowerManager;
 import android.provider.Settings;
 
-public class d_2 {
+public class DaemonScreens {
 
     /** Asks the user to exempt the app from battery optimisation, so what reason names keeps running. */
-    public static void a(final Activity activity, String reason) {
+    public static void askToIgnoreBatteryOptimization(final Activity activity, String reason) {
         if (Build.VERSION.SDK_INT < 23) return;
         PowerManager pm = (PowerManager) activity.getSystemService(Context.POWER_SERVICE);
         if (pm == null || pm.isIgnoringBatteryOptimizations(activity.getPackageName())) return;
@@ -25,7 +25,7 @@ public class d_2 {
     }
 
     /** Sends the app to the home screen, leaving it running. */
-    public static void a(Activity activity) {
+    public static void backToHome(Activity activity) {
         Intent home = new Intent(Intent.ACTION_MAIN);
         home.addCategory(Intent.CATEGORY_HOME);
         home.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
