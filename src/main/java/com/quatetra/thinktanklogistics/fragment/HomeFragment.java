@@ -38,7 +38,7 @@ public class HomeFragment extends BaseFragment {
     }
     void requestNews() {
         // Request code 16777232 must match the check in onResult, or the response is ignored.
-        HttpHelper.getInstance().post(16777232, ApiRequests.createSimpleRequest(),this);
+        HttpHelper.getInstance().post(16777232, ApiRequests.createNewsListRequest(),this);
     }
 
     @Override

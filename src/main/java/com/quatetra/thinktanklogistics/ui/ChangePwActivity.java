@@ -98,7 +98,7 @@ public class ChangePwActivity extends BaseActivity {
             });
             countdownButton.startCountdown();
 
-            HttpHelper.getInstance().post(16777222, ApiRequests.createMobileRequest(phone), this);
+            HttpHelper.getInstance().post(16777222, ApiRequests.createSmsCodeRequest(phone), this);
         }
 
     }
@@ -117,7 +117,7 @@ public class ChangePwActivity extends BaseActivity {
 
     void register() {
         if (checkRegisterInput()) {
-            HttpHelper.getInstance().post(16777223, ApiRequests.createPasswordLoginRequest(phone, password, verificationCode), this);
+            HttpHelper.getInstance().post(16777223, ApiRequests.createPasswordChangeRequest(phone, password, verificationCode), this);
         }
     }
 

@@ -88,7 +88,7 @@ public class LoginActivity extends BaseActivity {
             return;
         }
         // type 1 logs in with the password, type 2 with an SMS code
-        HttpHelper.getInstance().post(16777219, ApiRequests.createSmsLoginRequest(phone, password, null, 1), this);
+        HttpHelper.getInstance().post(16777219, ApiRequests.createLoginRequest(phone, password, null, 1), this);
     }
 
     @Override

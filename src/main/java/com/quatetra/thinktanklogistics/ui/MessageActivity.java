@@ -71,7 +71,7 @@ public class MessageActivity extends BaseActivity {
     }
 
     void loadMessages() {
-        HttpHelper.getInstance().post(16777225, ApiRequests.createTypeRequest(tablayout.getSelectedTabPosition() + 1), this);
+        HttpHelper.getInstance().post(16777225, ApiRequests.createMessageListRequest(tablayout.getSelectedTabPosition() + 1), this);
     }
 
     @Override

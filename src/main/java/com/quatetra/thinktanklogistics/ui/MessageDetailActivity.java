@@ -40,7 +40,7 @@ public class MessageDetailActivity extends BaseActivity {
         tvMessageTime.setText(message.create_time);
         tvMessageContent.setText(message.content);
         if (message.status == 0) {
-            HttpHelper.getInstance().post(16777226, ApiRequests.createIdRequest(message.id), this);
+            HttpHelper.getInstance().post(16777226, ApiRequests.createMessageReadRequest(message.id), this);
         }
     }
 

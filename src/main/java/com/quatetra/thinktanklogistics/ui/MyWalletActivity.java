@@ -64,7 +64,7 @@ public class MyWalletActivity extends BaseActivity {
     }
 
     void loadBill() {
-        HttpHelper.getInstance().post(4151, ApiRequests.createEmptyRequest(), this);
+        HttpHelper.getInstance().post(4151, ApiRequests.createAccountRequest(), this);
     }
 
     void withdraw() {

@@ -153,7 +153,7 @@ public class RegisterActivity extends BaseActivity {
                 }
             });
             countDownTimer.startCountdown();
-            HttpHelper.getInstance().post(16777220, ApiRequests.createMobileRequest(phone), this);
+            HttpHelper.getInstance().post(16777220, ApiRequests.createSmsCodeRequest(phone), this);
         }
     }
 

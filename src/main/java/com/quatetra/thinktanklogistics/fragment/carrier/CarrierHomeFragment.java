@@ -39,7 +39,7 @@ public class CarrierHomeFragment extends BaseFragment {
 
     @Override
     public void onNetworkError() {
-        HttpHelper.getInstance().post(16777232, ApiRequests.createSimpleRequest(), this);
+        HttpHelper.getInstance().post(16777232, ApiRequests.createNewsListRequest(), this);
     }
 
     @Override

@@ -344,7 +344,7 @@ public class LookingForGoosFragment extends BaseFragment{
         }
     }
     void requestProvinces() {
-        HttpHelper.getInstance().post(16777296, ApiRequests.createBasicRequest(), this);
+        HttpHelper.getInstance().post(16777296, ApiRequests.createCountryRequest(), this);
     }
 
     /**

@@ -76,7 +76,7 @@ public class CarrierHomeActivity extends BaseActivity {
         String registrationID = JPushInterface.getRegistrationID(this);
 
         // Sends this device's push registration id with request code 5.
-        HttpHelper.getInstance().request(HttpMethod.POST, 5, ApiRequests.createRecordRequest(registrationID), this);
+        HttpHelper.getInstance().request(HttpMethod.POST, 5, ApiRequests.createJpushIdRequest(registrationID), this);
         sessionHelper.checkUpdate();
 
         tabTitles = new String[]{"首页", "找货源", "订单", "我的"};

@@ -54,11 +54,11 @@ public class DriverFrequentSaveActivity extends BaseActivity {
                 break;
             case R.id.loading_code:
                 isSelectingReceipt = 0;
-                HttpHelper.getInstance().post(16777296, ApiRequests.createBasicRequest(), this);
+                HttpHelper.getInstance().post(16777296, ApiRequests.createCountryRequest(), this);
                 break;
             case R.id.receipt_code:
                 isSelectingReceipt = 1;
-                HttpHelper.getInstance().post(16777296, ApiRequests.createBasicRequest(), this);
+                HttpHelper.getInstance().post(16777296, ApiRequests.createCountryRequest(), this);
                 break;
             case R.id.tv_submit:
                 if (ValidationUtils.isEmpty2(loadingAreaCode)) {

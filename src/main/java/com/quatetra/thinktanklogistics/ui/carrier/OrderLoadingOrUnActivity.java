@@ -304,7 +304,7 @@ public class OrderLoadingOrUnActivity extends BasePhotoActivity {
     }
 
     void requestCountryData() {
-        HttpHelper.getInstance().post(16777312, ApiRequests.createBasicRequest(), this);
+        HttpHelper.getInstance().post(16777312, ApiRequests.createCountryRequest(), this);
     }
 
     private List<CountryBean.ProvinceBean> provinces = new ArrayList<>();

@@ -82,7 +82,7 @@ public class RecommenderListActivity extends BaseActivity {
     void loadRecommenders(){
         // The list request uses request code 4151. This activity receives the result through
         // onSuccess or onFailure.
-        HttpHelper.getInstance().post(4151, ApiRequests.createMessageListRequest(), this);
+        HttpHelper.getInstance().post(4151, ApiRequests.createRecommenderListRequest(), this);
     }
 
     @OnClick({R.id.iv_left})

@@ -54,7 +54,7 @@ public class ConsignorHomeActivity extends BaseActivity {
         String id = JPushInterface.getRegistrationID(this);
         // The registration id may be empty if push registration has not finished yet; the request
         // is sent regardless.
-        HttpHelper.getInstance().request(HttpMethod.POST, 5, ApiRequests.createRecordRequest(id), this);
+        HttpHelper.getInstance().request(HttpMethod.POST, 5, ApiRequests.createJpushIdRequest(id), this);
         sessionHelper.checkUpdate();
 
         // A caller can open a given tab through the "tabPos" extra; it defaults to the first tab.

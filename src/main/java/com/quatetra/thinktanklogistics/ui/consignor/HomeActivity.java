@@ -51,7 +51,7 @@ public class HomeActivity extends BaseActivity {
       JPushInterface.resumePush(this);
     }
     String registrationID = JPushInterface.getRegistrationID(this);
-    HttpHelper.getInstance().request(HttpMethod.POST, 5, ApiRequests.createRecordRequest(registrationID), this);
+    HttpHelper.getInstance().request(HttpMethod.POST, 5, ApiRequests.createJpushIdRequest(registrationID), this);
 
     tabTitles = new String[]{"首页", "发货", "发货单", "我的"};
     // Defaults to 0 when the intent has no "tabPos".

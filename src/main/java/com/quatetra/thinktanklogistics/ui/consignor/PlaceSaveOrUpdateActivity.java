@@ -231,7 +231,7 @@ public class PlaceSaveOrUpdateActivity extends BaseActivity {
 
     void requestProvinces() {
         HttpHelper.getInstance().post(16777250,
-                ApiRequests.createBasicRequest(), this);
+                ApiRequests.createCountryRequest(), this);
     }
 
     /**

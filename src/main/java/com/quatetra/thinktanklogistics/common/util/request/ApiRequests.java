@@ -87,7 +87,7 @@ public class ApiRequests {
         return buildRequest(ApiUrls.registerUrl, fields, false);
     }
 
-    public static RequestParams createMobileRequest(String mobile) {
+    public static RequestParams createSmsCodeRequest(String mobile) {
         Map<String, String> fields = new HashMap<>();
         fields.put("mobile", mobile);
         return buildRequest(ApiUrls.smsUrl, fields, false);
@@ -97,7 +97,7 @@ public class ApiRequests {
      * type is always sent as its decimal text. username, passwd and sms are dropped when null or
      * "".
      */
-    public static RequestParams createSmsLoginRequest(String user, String passwd, String sms, int type) {
+    public static RequestParams createLoginRequest(String user, String passwd, String sms, int type) {
         Map<String, String> fields = new HashMap<>();
         fields.put("username", user);
         fields.put("passwd", passwd);
@@ -108,7 +108,7 @@ public class ApiRequests {
         return buildRequest(ApiUrls.loginUrl, fields, false);
     }
 
-    public static RequestParams createPasswordLoginRequest(String user, String passwd, String sms) {
+    public static RequestParams createPasswordChangeRequest(String user, String passwd, String sms) {
         Map<String, String> fields = new HashMap<>();
         fields.put("username", user);
         fields.put("passwd", passwd);
@@ -138,33 +138,33 @@ public class ApiRequests {
         return buildRequest(ApiUrls.versionUrl, fields, false);
     }
 
-    public static RequestParams createBasicRequest() {
+    public static RequestParams createCountryRequest() {
         return createRequest(ApiUrls.countryUrl);
     }
 
-    public static RequestParams createSimpleRequest() {
+    public static RequestParams createNewsListRequest() {
         return createRequest(ApiUrls.newsListUrl);
     }
 
-    public static RequestParams createTypeRequest(int type) {
+    public static RequestParams createMessageListRequest(int type) {
         Map<String, String> fields = new HashMap<>();
         fields.put("type", type + "");
         return buildRequest(ApiUrls.messageListUrl, fields, false);
     }
 
-    public static RequestParams createIdRequest(String id) {
+    public static RequestParams createMessageReadRequest(String id) {
         Map<String, String> fields = new HashMap<>();
         fields.put("id", id);
         return buildRequest(ApiUrls.messageReadUrl, fields, false);
     }
 
-    public static RequestParams createFeedbackRequest(String nickname) {
+    public static RequestParams createFeedbackRequest(String feedback) {
         Map<String, String> fields = new HashMap<>();
-        fields.put("feedback", nickname);
+        fields.put("feedback", feedback);
         return buildRequest(ApiUrls.feedbackUrl, fields, false);
     }
 
-    public static RequestParams createEmptyRequest() {
+    public static RequestParams createAccountRequest() {
         return createRequest(ApiUrls.accountUrl);
     }
 
@@ -181,11 +181,11 @@ public class ApiRequests {
         return params;
     }
 
-    public static RequestParams createBareRequest() {
+    public static RequestParams createLogoutRequest() {
         return buildRequest(ApiUrls.logoutUrl, null, false);
     }
 
-    public static RequestParams createRecordRequest(String jpushId) {
+    public static RequestParams createJpushIdRequest(String jpushId) {
         Map<String, String> fields = new HashMap<>();
         fields.put("id", jpushId);
         return buildRequest(ApiUrls.jpushIdUrl, fields, false);
@@ -928,7 +928,7 @@ public class ApiRequests {
         return buildRequest(ApiUrls.bankCodeUrl, fields, false);
     }
 
-    public static RequestParams createMessageListRequest() {
+    public static RequestParams createRecommenderListRequest() {
         HashMap<String, String> fields = new HashMap<>();
         return buildRequest(ApiUrls.recommenderListUrl, fields, false);
     }

@@ -60,7 +60,7 @@ public class AppPresenter implements ApiView {
                 }
             }
         }
-        HttpHelper.getInstance().request(HttpMethod.POST, 3, ApiRequests.createBareRequest(), this);
+        HttpHelper.getInstance().request(HttpMethod.POST, 3, ApiRequests.createLogoutRequest(), this);
         clearSession();
         Intent intent = new Intent(MyApplication.getAppContext(), LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
