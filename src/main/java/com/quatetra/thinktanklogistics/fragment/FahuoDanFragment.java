@@ -224,7 +224,7 @@ public class FahuoDanFragment extends BaseFragment {
     void requestOrderList() {
         // The same request code is checked in onResult to tell this list's response apart. The
         // status is sent as its decimal string, for example "2".
-        HttpHelper.getInstance().post(16777353, ApiRequests.createStatusListRequest("" + currentStatus), this);
+        HttpHelper.getInstance().post(16777353, ApiRequests.createConsignorOrderListRequest("" + currentStatus), this);
     }
 
     void openVehicleOrderList(String orderId, int tabIndex) {

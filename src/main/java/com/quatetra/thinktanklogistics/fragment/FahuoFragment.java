@@ -321,12 +321,12 @@ public class FahuoFragment extends BaseResetFragment {
                 break;
             case R.id.tv_consignor:
                 if (MyApplication.getRole() == 2) {
-                    HttpHelper.getInstance().post(16777369, ApiRequests.createGoodsListRequest(), this);
+                    HttpHelper.getInstance().post(16777369, ApiRequests.createConsignorListRequest(), this);
                 }
                 break;
             case R.id.goods_name:
                 // 获取货物名称字典
-                HttpHelper.getInstance().post(16777366, ApiRequests.createDefaultListRequest(), this);
+                HttpHelper.getInstance().post(16777366, ApiRequests.createGoodsListRequest(), this);
                 break;
             case R.id.vehicle_type:
                 HttpHelper.getInstance().post(16777367, ApiRequests.createDictItemRequest("VehicleType"), this);

@@ -156,7 +156,7 @@ public class GoodsDialogFragment extends DialogFragment implements ApiView {
     }
 
     void requestDeleteGoods() {
-        HttpHelper.getInstance().post(100, ApiRequests.createOrderRequest(selectedGoods.id), this);
+        HttpHelper.getInstance().post(100, ApiRequests.createGoodsDeleteRequest(selectedGoods.id), this);
     }
 
     @Override

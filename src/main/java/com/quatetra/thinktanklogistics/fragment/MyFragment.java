@@ -123,7 +123,7 @@ public class MyFragment extends BasePhotoFragment {
 
     void loadConsignorIndex() {
         // This request code must match the case in onResult that parses the index response.
-        HttpHelper.getInstance().post(16777237, ApiRequests.createSettingsRequest(), this);
+        HttpHelper.getInstance().post(16777237, ApiRequests.createConsignorIndexRequest(), this);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class MyWalletActivity extends BaseActivity {
     }
 
     void recharge(String amount) {
-        HttpHelper.getInstance().post(4153, ApiRequests.createAmountRequest(amount), this);
+        HttpHelper.getInstance().post(4153, ApiRequests.createRechargeRequest(amount), this);
     }
 
     void initRecyclerView() {

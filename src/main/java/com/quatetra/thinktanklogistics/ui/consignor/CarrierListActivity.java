@@ -62,7 +62,7 @@ public class CarrierListActivity extends BaseActivity {
               public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 CarrierListAllBean.CarrierListBean carrier = (CarrierListAllBean.CarrierListBean) quickAdapter.getItem(position);
-                HttpHelper.getInstance().post(16777364, ApiRequests.createRoleRevokeRequest(carrier.id, carrier.role), CarrierListActivity.this);
+                HttpHelper.getInstance().post(16777364, ApiRequests.createCarrierFavoriteDeleteRequest(carrier.id, carrier.role), CarrierListActivity.this);
               }
             })
             .setNegativeButton(R.string.tv_cancel, null)
@@ -78,7 +78,7 @@ public class CarrierListActivity extends BaseActivity {
   }
 
   void loadCarriers() {
-    HttpHelper.getInstance().post(16777361, ApiRequests.createPendingListRequest(), this);
+    HttpHelper.getInstance().post(16777361, ApiRequests.createCarrierFavoriteListRequest(), this);
   }
 
   @OnClick({R.id.iv_left, R.id.iv_right})
@@ -101,7 +101,7 @@ public class CarrierListActivity extends BaseActivity {
                   return;
                 }
                 dialog.dismiss();
-                HttpHelper.getInstance().post(16777362, ApiRequests.createMobileVerifyRequest(phone), CarrierListActivity.this);
+                HttpHelper.getInstance().post(16777362, ApiRequests.createCarrierFavoriteAddRequest(phone), CarrierListActivity.this);
               }
             })
             .setNegativeButton(R.string.tv_cancel, null)

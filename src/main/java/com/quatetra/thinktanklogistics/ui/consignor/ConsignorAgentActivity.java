@@ -62,7 +62,7 @@ public class ConsignorAgentActivity extends BaseActivity {
               public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 String id = ((JConsignorAgentListBean.ConsignorAgentListBean) quickAdapter.getItem(position)).id;
-                HttpHelper.getInstance().post(16777339, ApiRequests.createAgentRequest(id), ConsignorAgentActivity.this);
+                HttpHelper.getInstance().post(16777339, ApiRequests.createConsignorAgentDeleteByAgentRequest(id), ConsignorAgentActivity.this);
               }
             })
             .setNegativeButton(R.string.tv_cancel, null)
@@ -78,7 +78,7 @@ public class ConsignorAgentActivity extends BaseActivity {
   }
 
   void loadAgents() {
-    HttpHelper.getInstance().post(16777337, ApiRequests.createCountRequest(), this);
+    HttpHelper.getInstance().post(16777337, ApiRequests.createConsignorAgentListRequest(), this);
   }
 
   @OnClick({R.id.iv_left, R.id.iv_right})
@@ -101,7 +101,7 @@ public class ConsignorAgentActivity extends BaseActivity {
                   return;
                 }
                 dialog.dismiss();
-                HttpHelper.getInstance().post(16777338, ApiRequests.createContactPhoneRequest(phone), ConsignorAgentActivity.this);
+                HttpHelper.getInstance().post(16777338, ApiRequests.createConsignorAgentSaveRequest(phone), ConsignorAgentActivity.this);
               }
             })
             .setNegativeButton(R.string.tv_cancel, null)

@@ -83,7 +83,7 @@ public class ConsignorInvoiceSaveActivity extends BaseActivity {
                 }
                 // The fields below were filled by validateInput just before this line, so this
                 // call must stay after the validation check. Two arguments are passed as null.
-                HttpHelper.getInstance().post(16777350, ApiRequests.createInvoiceInfoRequest(invoiceId, invoiceName, invoiceNumber, invoiceAddress, invoicePhone, invoiceBank, invoiceAccount, address, contact, null, email, null), this);
+                HttpHelper.getInstance().post(16777350, ApiRequests.createInvoiceSaveRequest(invoiceId, invoiceName, invoiceNumber, invoiceAddress, invoicePhone, invoiceBank, invoiceAccount, address, contact, null, email, null), this);
                 break;
         }
     }

@@ -65,12 +65,12 @@ public class ConsignorInvoicesListActivity extends BaseActivity {
 
     void loadInvoices() {
         // The response is handled in onSuccess under the same request code, 16777351.
-        HttpHelper.getInstance().post(16777351, ApiRequests.createPendingCountRequest(), this);
+        HttpHelper.getInstance().post(16777351, ApiRequests.createInvoiceListRequest(), this);
     }
 
     void deleteInvoice(String invoiceId) {
         // Its success is handled under code 16777352, which triggers a reload.
-        HttpHelper.getInstance().post(16777352, ApiRequests.createCertifyRequest(invoiceId), this);
+        HttpHelper.getInstance().post(16777352, ApiRequests.createInvoiceDeleteRequest(invoiceId), this);
     }
 
     @OnClick({R.id.iv_left, R.id.tv_add})

@@ -62,7 +62,7 @@ public class ConsignorListActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         // request code 16777332: consignor list
-        HttpHelper.getInstance().post(16777332,ApiRequests.createGoodsListRequest(),this);
+        HttpHelper.getInstance().post(16777332,ApiRequests.createConsignorListRequest(),this);
     }
 
 
@@ -91,7 +91,7 @@ public class ConsignorListActivity extends BaseActivity {
      */
     void deleteConsignor(String id){
         // request code 16777333: delete consignor
-        HttpHelper.getInstance().post(16777333,ApiRequests.createConsignorRequest(id),this);
+        HttpHelper.getInstance().post(16777333,ApiRequests.createConsignorAgentDeleteByConsignorRequest(id),this);
     }
 
     void initRecyclerView(){
@@ -162,7 +162,7 @@ public class ConsignorListActivity extends BaseActivity {
             case 16777333:
                 // The list is fetched again rather than a row removed by a stored position, which a
                 // second delete tapped before this answer would have moved to another row.
-                HttpHelper.getInstance().post(16777332,ApiRequests.createGoodsListRequest(),this);
+                HttpHelper.getInstance().post(16777332,ApiRequests.createConsignorListRequest(),this);
                 break;
         }
     }

@@ -84,7 +84,7 @@ public class ConsignorOrderDetailActivity extends BaseActivity {
         // A missing "id" extra gives null, which is still passed to createDetailRequest.
         orderId = getIntent().getStringExtra("id");
         // request code 16777285: consignor order detail
-        HttpHelper.getInstance().post(16777285,ApiRequests.createDetailRequest(orderId),this);
+        HttpHelper.getInstance().post(16777285,ApiRequests.createConsignorOrderDetailRequest(orderId),this);
     }
 
     @Override

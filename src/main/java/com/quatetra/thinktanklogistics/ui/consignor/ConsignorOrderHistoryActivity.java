@@ -45,7 +45,7 @@ public class ConsignorOrderHistoryActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         // request code 16777316: consignor order history
-        HttpHelper.getInstance().post(16777316,ApiRequests.createInvoiceListRequest(),this);
+        HttpHelper.getInstance().post(16777316,ApiRequests.createConsignorOrderHistoryRequest(),this);
     }
 
 

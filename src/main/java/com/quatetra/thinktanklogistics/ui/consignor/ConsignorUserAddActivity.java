@@ -43,7 +43,7 @@ public class ConsignorUserAddActivity extends BaseActivity {
         String strUsername = etAddConsignorUser.getText().toString();
         // Only a zero-length name is skipped; spaces count as input and are sent as typed.
         if (!strUsername.isEmpty()) {
-          HttpHelper.getInstance().post(16777335, ApiRequests.createUsernameRequest(strUsername), this);
+          HttpHelper.getInstance().post(16777335, ApiRequests.createConsignorUserSaveRequest(strUsername), this);
         }
         break;
     }

@@ -63,11 +63,11 @@ public class ConsignorUserListActivity extends BaseActivity {
     super.onStart();
     // Runs on every onStart, so the list is fetched again after returning from
     // ConsignorUserAddActivity and shows a user just added.
-    HttpHelper.getInstance().post(16777334, ApiRequests.createAllListRequest(), this);
+    HttpHelper.getInstance().post(16777334, ApiRequests.createConsignorUserListRequest(), this);
   }
 
   void deleteUser(String userId) {
-    HttpHelper.getInstance().post(16777336, ApiRequests.createLookupRequest(userId), this);
+    HttpHelper.getInstance().post(16777336, ApiRequests.createConsignorUserDeleteRequest(userId), this);
   }
 
   @Override
@@ -84,7 +84,7 @@ public class ConsignorUserListActivity extends BaseActivity {
       case 16777336:
         // Fetched again rather than a row removed by the index tapped, which a second delete
         // tapped before this answer would have moved to another row.
-        HttpHelper.getInstance().post(16777334, ApiRequests.createAllListRequest(), this);
+        HttpHelper.getInstance().post(16777334, ApiRequests.createConsignorUserListRequest(), this);
         break;
     }
   }

@@ -100,7 +100,7 @@ public class PaidOrderActivity extends BaseActivity {
     void showTab(int position) {
         llApply.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
         recyclerView.setAdapter(position == 0 ? applyAdapter : historyAdapter);
-        HttpHelper.getInstance().post(position == 0 ? 16777356 : 16777357, ApiRequests.createStatusListRequest(position == 0 ? "4" : "5"), this);
+        HttpHelper.getInstance().post(position == 0 ? 16777356 : 16777357, ApiRequests.createConsignorOrderListRequest(position == 0 ? "4" : "5"), this);
     }
 
     @OnClick({R.id.iv_left, R.id.tv_right, R.id.tv_apply})
@@ -121,7 +121,7 @@ public class PaidOrderActivity extends BaseActivity {
                     ToastUtil.showCustomToast("请选择货单");
                 } else {
                     // The header to bill is chosen once the headers have loaded.
-                    HttpHelper.getInstance().post(16777351, ApiRequests.createPendingCountRequest(), this);
+                    HttpHelper.getInstance().post(16777351, ApiRequests.createInvoiceListRequest(), this);
                 }
                 break;
         }
@@ -134,7 +134,7 @@ public class PaidOrderActivity extends BaseActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 for (JconsignorOrderListBean.ConsignorOrderListBean item : selected) {
-                    HttpHelper.getInstance().post(16777358, ApiRequests.createInvoiceBillingRequest(item.id,
+                    HttpHelper.getInstance().post(16777358, ApiRequests.createInvoiceApplyRequest(item.id,
                             rb3.isChecked() ? "1" : "2", headers.get(which).invoice_name), PaidOrderActivity.this);
                 }
             }

@@ -75,7 +75,7 @@ public class PlaceListActivity extends BaseActivity {
     }
 
     void requestPlaces() {
-        HttpHelper.getInstance().post(16777330, ApiRequests.createEmptyListRequest(), this);
+        HttpHelper.getInstance().post(16777330, ApiRequests.createPlaceListRequest(), this);
     }
 
     void initRecyclerView() {
@@ -134,7 +134,7 @@ public class PlaceListActivity extends BaseActivity {
     }
 
     void deletePlace(String placeId) {
-        HttpHelper.getInstance().post(16777331, ApiRequests.createItemRequest(placeId), this);
+        HttpHelper.getInstance().post(16777331, ApiRequests.createPlaceDeleteRequest(placeId), this);
     }
 
     @Override

@@ -131,7 +131,7 @@ public class PlaceSaveOrUpdateActivity extends BaseActivity {
                                     mobile, remark, creditCode), this);
                 } else {
                     HttpHelper.getInstance().post(16777331,
-                            ApiRequests.createPlaceRequest(placeName, area, areaCode, address, latitude, longitude, contact,
+                            ApiRequests.createPlaceSaveRequest(placeName, area, areaCode, address, latitude, longitude, contact,
                                     mobile, remark, creditCode), this);
                 }
 

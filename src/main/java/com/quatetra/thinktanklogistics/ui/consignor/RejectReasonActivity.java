@@ -136,7 +136,7 @@ public class RejectReasonActivity extends BaseActivity {
 
     void submitReason(String reason) {
         HttpHelper.getInstance().post(16777365,
-                ApiRequests.createStatusUpdateRequest(vehicleOrderId, "5", reason), this);
+                ApiRequests.createVehicleOrderRejectRequest(vehicleOrderId, "5", reason), this);
     }
 
 }

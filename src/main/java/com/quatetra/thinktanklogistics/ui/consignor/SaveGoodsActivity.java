@@ -47,7 +47,7 @@ public class SaveGoodsActivity extends BaseActivity {
         if (name.isEmpty()) {
           ToastUtil.showCustomToast(getString(R.string.tv_hint_goods_name));
         } else {
-          HttpHelper.getInstance().post(16777370, ApiRequests.createGoodsRequest(name, etGoodsType.getText().toString().trim()), this);
+          HttpHelper.getInstance().post(16777370, ApiRequests.createGoodsSaveRequest(name, etGoodsType.getText().toString().trim()), this);
         }
         break;
     }

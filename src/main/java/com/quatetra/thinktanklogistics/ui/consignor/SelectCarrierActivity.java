@@ -60,7 +60,7 @@ public class SelectCarrierActivity extends BaseActivity {
                 adapter.notifyDataSetChanged();
             }
         });
-        HttpHelper.getInstance().post(16777473, ApiRequests.createPendingListRequest(), this);
+        HttpHelper.getInstance().post(16777473, ApiRequests.createCarrierFavoriteListRequest(), this);
     }
 
     @OnClick({R.id.iv_left, R.id.tv_submit})

@@ -149,7 +149,7 @@ public class SettlementDetailsBatchActivity extends BaseActivity {
         // 16777320: consignor order list request
         HttpHelper.getInstance().post(
                 16777320,
-                ApiRequests.createStatusListRequest("7"), this);
+                ApiRequests.createConsignorOrderListRequest("7"), this);
     }
 
     @Override
@@ -226,7 +226,7 @@ public class SettlementDetailsBatchActivity extends BaseActivity {
         // 16777364: tax amount request for the selected orders
         HttpHelper.getInstance().post(
                 16777364,
-                ApiRequests.createInvoiceTypeRequest(selectId, invoiceType), this);
+                ApiRequests.createConsignorOrderTaxRequest(selectId, invoiceType), this);
     }
 
 
@@ -269,7 +269,7 @@ public class SettlementDetailsBatchActivity extends BaseActivity {
                 // 16777319: invoice application request
                 HttpHelper.getInstance().post(
                         16777319,
-                        ApiRequests.createInvoiceRequest(selectId, taxStr, bodyStr, addStr), this);
+                        ApiRequests.createConsignorOrderConfirmRequest(selectId, taxStr, bodyStr, addStr), this);
                 break;
         }
     }

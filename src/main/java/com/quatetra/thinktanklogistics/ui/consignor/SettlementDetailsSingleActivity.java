@@ -115,10 +115,10 @@ public class SettlementDetailsSingleActivity extends BaseActivity {
      * The reply arrives in onSuccess under code 16777364 and updates both amount labels.
      */
     void requestTaxAmount(String taxType){
-        HttpHelper.getInstance().post(16777364, ApiRequests.createInvoiceTypeRequest(consignorOrderId, taxType), this);
+        HttpHelper.getInstance().post(16777364, ApiRequests.createConsignorOrderTaxRequest(consignorOrderId, taxType), this);
     }
     void requestOrderDetail(){
-        HttpHelper.getInstance().post(16777317, ApiRequests.createTransportStatusRequest(consignorOrderId, "1"), this);
+        HttpHelper.getInstance().post(16777317, ApiRequests.createVehicleOrderListRequest(consignorOrderId, "1"), this);
     }
     /**
      * Two rows, view type 0 and view type 1, both backed by the same order bean.
@@ -160,7 +160,7 @@ public class SettlementDetailsSingleActivity extends BaseActivity {
                 String taxType = rb1.isChecked()?"1":"0";
                 String invoceType = rb3.isChecked()?"1":"2";
                 String settlementMonth = rb5.isChecked()?"1":"2";
-                HttpHelper.getInstance().post(16777318,ApiRequests.createInvoiceRequest(consignorOrderId, taxType, invoceType, settlementMonth), this);
+                HttpHelper.getInstance().post(16777318,ApiRequests.createConsignorOrderConfirmRequest(consignorOrderId, taxType, invoceType, settlementMonth), this);
                 break;
         }
     }

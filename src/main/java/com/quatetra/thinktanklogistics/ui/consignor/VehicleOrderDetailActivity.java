@@ -116,11 +116,11 @@ public class VehicleOrderDetailActivity extends BaseActivity{
         // The detail is fetched again on each onStart, so coming back from RejectReasonActivity or
         // TransportActivity shows fresh data. bindOrderData then runs again and reloads the web
         // view.
-        HttpHelper.getInstance().post(16777288, ApiRequests.createConfirmRequest(orderId), this);
+        HttpHelper.getInstance().post(16777288, ApiRequests.createVehicleOrderDetailRequest(orderId), this);
     }
 
     void submitCancelOrder(String status,String reason){
-        HttpHelper.getInstance().post(16777300, ApiRequests.createStatusUpdateRequest(orderId,status,reason), this);
+        HttpHelper.getInstance().post(16777300, ApiRequests.createVehicleOrderRejectRequest(orderId,status,reason), this);
     }
 
     @OnClick({R.id.iv_left, R.id.tv_contact_phone, R.id.tv_sign, R.id.tv_reject, R.id.iv_phone, R.id.iv_phone_bg, R.id.ll_sc, R.id.iv_right, R.id.webviewView})
@@ -147,9 +147,9 @@ public class VehicleOrderDetailActivity extends BaseActivity{
                 // else sends a remove (16777364). onSuccess flips the flag only after the server
                 // answers, so a second tap made before the reply sends the same request again.
                 if (carrier.favorite == 0) {
-                    HttpHelper.getInstance().post(16777363, ApiRequests.createRoleAssignRequest(carrier.id,carrier.role), this);
+                    HttpHelper.getInstance().post(16777363, ApiRequests.createCarrierFavoriteSaveRequest(carrier.id,carrier.role), this);
                 } else {
-                    HttpHelper.getInstance().post(16777364, ApiRequests.createRoleRevokeRequest(carrier.id,carrier.role), this);
+                    HttpHelper.getInstance().post(16777364, ApiRequests.createCarrierFavoriteDeleteRequest(carrier.id,carrier.role), this);
                 }
                 break;
             case R.id.iv_right:
@@ -171,7 +171,7 @@ public class VehicleOrderDetailActivity extends BaseActivity{
             case R.id.tv_sign:
                 // A tap on the sign button sends the 16777360 request for this order. The activity
                 // closes only after that request succeeds.
-                HttpHelper.getInstance().post(16777360, ApiRequests.createRemoveRequest(orderId), this);
+                HttpHelper.getInstance().post(16777360, ApiRequests.createVehicleOrderSignRequest(orderId), this);
                 break;
         }
     }

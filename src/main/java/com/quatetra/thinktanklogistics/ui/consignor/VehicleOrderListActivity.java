@@ -122,7 +122,7 @@ public class VehicleOrderListActivity extends BaseActivity {
         for (int i = 0; i < tabs.length; i++) {
             tabs[i].setBackgroundColor(i + 1 == status ? MyApplication.getResColor(R.color.colorBg) : Color.TRANSPARENT);
         }
-        HttpHelper.getInstance().post(16777306, ApiRequests.createTransportStatusRequest(consignorOrderId, status + ""), this);
+        HttpHelper.getInstance().post(16777306, ApiRequests.createVehicleOrderListRequest(consignorOrderId, status + ""), this);
     }
 
     @OnClick({R.id.iv_left, R.id.iv_right, R.id.iv_order_more, R.id.ll_took, R.id.ll_for_loading, R.id.ll_for_delivery,

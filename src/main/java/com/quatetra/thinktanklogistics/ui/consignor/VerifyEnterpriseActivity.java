@@ -160,13 +160,13 @@ public class VerifyEnterpriseActivity extends BasePhotoActivity {
         // stored verify status is not 0. Otherwise the form stays blank for a first submission.
         if (consignorId != null && !consignorId.isEmpty() && isAddConsignor) {
             //根据id查详情
-            HttpHelper.getInstance().post(16777239, ApiRequests.createItemDetailRequest(consignorId), this);
+            HttpHelper.getInstance().post(16777239, ApiRequests.createConsignorDetailRequest(consignorId), this);
         } else if (MyApplication.getConsignorVerifyStatus() != 0 && !isAddConsignor){
             LoginBean loginInfo = MyApplication.getLoginInfo();
             // This assumes the stored login info carries a consignor whenever the verify status is
             // not 0. A null consignor here throws.
             consignorId = loginInfo.consignor.id;
-            HttpHelper.getInstance().post(16777239, ApiRequests.createItemDetailRequest(consignorId), this);
+            HttpHelper.getInstance().post(16777239, ApiRequests.createConsignorDetailRequest(consignorId), this);
         }
     }
 
@@ -258,7 +258,7 @@ public class VerifyEnterpriseActivity extends BasePhotoActivity {
         String id = "";
         if (consignor != null) id = consignor.id;
         HttpHelper.getInstance().post(16777240,
-                ApiRequests.createConsignorRegisterRequest(id, "1", consignorName, legalPersonName, legalIdcard, unifiedCreditCode, contact, contactPhone, address, remark, businessLicenseFile, frontImageFile, reverseImageFile, null, null), this);
+                ApiRequests.createConsignorVerifyRequest(id, "1", consignorName, legalPersonName, legalIdcard, unifiedCreditCode, contact, contactPhone, address, remark, businessLicenseFile, frontImageFile, reverseImageFile, null, null), this);
     }
 
     boolean validateInputs() {

@@ -169,7 +169,7 @@ public class VerifyInformationActivity extends BasePhotoActivity {
         // An empty id means there is nothing to load. consignor stays null, and submitVerify then
         // sends an empty id.
         if (!id.isEmpty()) {
-            HttpHelper.getInstance().post(16777239, ApiRequests.createItemDetailRequest(id), this);
+            HttpHelper.getInstance().post(16777239, ApiRequests.createConsignorDetailRequest(id), this);
 
         }
     }
@@ -455,7 +455,7 @@ public class VerifyInformationActivity extends BasePhotoActivity {
             // The empty string and null positions are fields this form does not collect. The photo
             // Files are passed as they stand, whether picked locally or saved from the server
             // download.
-            HttpHelper.getInstance().post(16777240, ApiRequests.createConsignorRegisterRequest(id, "2",
+            HttpHelper.getInstance().post(16777240, ApiRequests.createConsignorVerifyRequest(id, "2",
                     consignorName,
                     legalPersonName,
                     legalIdcard,

@@ -204,7 +204,7 @@ public class ApiRequests {
      * door-head images are added only when non-null, so a caller can leave them out by passing
      * null.
      */
-    public static RequestParams createConsignorRegisterRequest(String id, String consignorType, String consignorName, String legalPersonName,
+    public static RequestParams createConsignorVerifyRequest(String id, String consignorType, String consignorName, String legalPersonName,
                                                                String legalIdcard, String unifiedSocialCreditIdentifier, String contact, String contactPhone,
                                                                String address, String remark, File businessLicenseImage, File idcardFrontImage,
                                                                File idcardReverseImage, File idcardHandImage, File doorHeadImage) {
@@ -236,11 +236,11 @@ public class ApiRequests {
         return params;
     }
 
-    public static RequestParams createGoodsListRequest() {
+    public static RequestParams createConsignorListRequest() {
         return createRequest(ApiUrls.consignorListUrl);
     }
 
-    public static RequestParams createPlaceRequest(String placeName, String area, String areaCode, String address,
+    public static RequestParams createPlaceSaveRequest(String placeName, String area, String areaCode, String address,
                                                    String latitude, String longitude, String contact, String mobile,
                                                    String remark, String unifiedSocialCreditIdentifier) {
         Map<String, String> fields = new HashMap<>();
@@ -275,24 +275,24 @@ public class ApiRequests {
         return buildRequest(ApiUrls.placeUpdateUrl, fields, false);
     }
 
-    public static RequestParams createEmptyListRequest() {
+    public static RequestParams createPlaceListRequest() {
         return buildRequest(ApiUrls.placeListUrl, null, false);
     }
 
-    public static RequestParams createItemRequest(String placeId) {
+    public static RequestParams createPlaceDeleteRequest(String placeId) {
         Map<String, String> fields = new HashMap<>();
         fields.put("id", placeId);
         return buildRequest(ApiUrls.placeDeleteUrl, fields, false);
     }
 
-    public static RequestParams createGoodsRequest(String goodsName, String goodsType) {
+    public static RequestParams createGoodsSaveRequest(String goodsName, String goodsType) {
         Map<String, String> fields = new HashMap<>();
         fields.put("goods_name", goodsName);
         fields.put("goods_type", goodsType);
         return buildRequest(ApiUrls.goodsSaveUrl, fields, false);
     }
 
-    public static RequestParams createDefaultListRequest() {
+    public static RequestParams createGoodsListRequest() {
         // An empty map takes the same path as null in buildRequest: base params plus URI, with no
         // body fields and no wrapParams. The same holds for every other method that passes a fresh
         // empty HashMap.
@@ -300,7 +300,7 @@ public class ApiRequests {
         return buildRequest(ApiUrls.goodsListUrl, fields, false);
     }
 
-    public static RequestParams createOrderRequest(String goodsId) {
+    public static RequestParams createGoodsDeleteRequest(String goodsId) {
         Map<String, String> fields = new HashMap<>();
         fields.put("id", goodsId);
         return buildRequest(ApiUrls.goodsDeleteUrl, fields, false);
@@ -355,37 +355,37 @@ public class ApiRequests {
         return buildRequest(ApiUrls.consignorOrderSaveUrl, fields, false);
     }
 
-    public static RequestParams createPendingListRequest() {
+    public static RequestParams createCarrierFavoriteListRequest() {
         HashMap<String, String> fields = new HashMap<>();
         return buildRequest(ApiUrls.carrierFavoriteUrl, fields, false);
     }
 
-    public static RequestParams createStatusListRequest(String status) {
+    public static RequestParams createConsignorOrderListRequest(String status) {
         Map<String, String> fields = new HashMap<>();
         fields.put("status", status);
         return buildRequest(ApiUrls.consignorOrderListUrl, fields, false);
     }
 
-    public static RequestParams createDetailRequest(String orderId) {
+    public static RequestParams createConsignorOrderDetailRequest(String orderId) {
         Map<String, String> fields = new HashMap<>();
         fields.put("id", orderId);
         return buildRequest(ApiUrls.consignorOrderUrl, fields, false);
     }
 
-    public static RequestParams createCloseRequest(String id) {
+    public static RequestParams createConsignorOrderCancelRequest(String id) {
         Map<String, String> fields = new HashMap<>();
         fields.put("id", id);
         return buildRequest(ApiUrls.consignorOrderCancelUrl, fields, false);
     }
 
-    public static RequestParams createTransportStatusRequest(String consignorOrderId, String transportStatus) {
+    public static RequestParams createVehicleOrderListRequest(String consignorOrderId, String transportStatus) {
         Map<String, String> fields = new HashMap<>();
         fields.put("consignor_order_id", consignorOrderId);
         fields.put("transport_status", transportStatus);
         return buildRequest(ApiUrls.vehicleOrderListUrl, fields, false);
     }
 
-    public static RequestParams createConfirmRequest(String id) {
+    public static RequestParams createVehicleOrderDetailRequest(String id) {
         Map<String, String> fields = new HashMap<>();
         fields.put("id", id);
         return buildRequest(ApiUrls.vehicleOrderUrl, fields, false);
@@ -395,7 +395,7 @@ public class ApiRequests {
      * The note key carries eventNote. Passing null or "" omits it, so the request then has only id
      * and status.
      */
-    public static RequestParams createStatusUpdateRequest(String id, String status, String eventNote) {
+    public static RequestParams createVehicleOrderRejectRequest(String id, String status, String eventNote) {
         Map<String, String> fields = new HashMap<>();
         fields.put("id", id);
         fields.put("status", status);
@@ -403,20 +403,20 @@ public class ApiRequests {
         return buildRequest(ApiUrls.vehicleOrderRejectUrl, fields, false);
     }
 
-    public static RequestParams createRemoveRequest(String transportOrderId) {
+    public static RequestParams createVehicleOrderSignRequest(String transportOrderId) {
         Map<String, String> fields = new HashMap<>();
         fields.put("id", transportOrderId);
         return buildRequest(ApiUrls.vehicleOrderSignUrl, fields, false);
     }
 
-    public static RequestParams createInvoiceTypeRequest(String orderId, String invoiceType) {
+    public static RequestParams createConsignorOrderTaxRequest(String orderId, String invoiceType) {
         Map<String, String> fields = new HashMap<>();
         fields.put("id", orderId);
         fields.put("invoice_type", invoiceType);
         return buildRequest(ApiUrls.consignorOrderTaxUrl, fields, false);
     }
 
-    public static RequestParams createInvoiceRequest(String orderId, String invoice, String invoiceType, String invoiceName) {
+    public static RequestParams createConsignorOrderConfirmRequest(String orderId, String invoice, String invoiceType, String invoiceName) {
         Map<String, String> fields = new HashMap<>();
         fields.put("id", orderId);
         fields.put("is_invoice", invoice);
@@ -425,7 +425,7 @@ public class ApiRequests {
         return buildRequest(ApiUrls.consignorOrderConfirmUrl, fields, false);
     }
 
-    public static RequestParams createInvoiceListRequest() {
+    public static RequestParams createConsignorOrderHistoryRequest() {
         HashMap<String, String> fields = new HashMap<>();
         return buildRequest(ApiUrls.consignorOrderHistoryUrl, fields, false);
     }
@@ -438,7 +438,7 @@ public class ApiRequests {
         return buildRequest(ApiUrls.evaluationSaveUrl, fields, false);
     }
 
-    public static RequestParams createSettingsRequest() {
+    public static RequestParams createConsignorIndexRequest() {
         HashMap<String, String> fields = new HashMap<>();
         return buildRequest(ApiUrls.consignorIndexUrl, fields, false);
     }
@@ -447,7 +447,7 @@ public class ApiRequests {
      * The value sent under "role" is the consignorId argument, not a numeric role like
      * createRoleRequest uses.
      */
-    public static RequestParams createRoleAssignRequest(String userId, String consignorId) {
+    public static RequestParams createCarrierFavoriteSaveRequest(String userId, String consignorId) {
         Map<String, String> fields = new HashMap<>();
         fields.put("id", userId);
         fields.put("role", consignorId);
@@ -455,69 +455,69 @@ public class ApiRequests {
     }
 
     /**
-     * Same key layout as createRoleAssignRequest: "id" and "role". Only the target URL differs.
+     * Same key layout as createCarrierFavoriteSaveRequest: "id" and "role". Only the target URL differs.
      */
-    public static RequestParams createRoleRevokeRequest(String userId, String consignorId) {
+    public static RequestParams createCarrierFavoriteDeleteRequest(String userId, String consignorId) {
         Map<String, String> fields = new HashMap<>();
         fields.put("id", userId);
         fields.put("role", consignorId);
         return buildRequest(ApiUrls.carrierFavoriteDeleteUrl, fields, false);
     }
 
-    public static RequestParams createAllListRequest() {
+    public static RequestParams createConsignorUserListRequest() {
         HashMap<String, String> fields = new HashMap<>();
         return buildRequest(ApiUrls.consignorUserListUrl, fields, false);
     }
 
-    public static RequestParams createUsernameRequest(String username) {
+    public static RequestParams createConsignorUserSaveRequest(String username) {
         Map<String, String> fields = new HashMap<>();
         fields.put("username", username);
         return buildRequest(ApiUrls.consignorUserSaveUrl, fields, false);
     }
 
-    public static RequestParams createLookupRequest(String id) {
+    public static RequestParams createConsignorUserDeleteRequest(String id) {
         Map<String, String> fields = new HashMap<>();
         fields.put("id", id);
         return buildRequest(ApiUrls.consignorUserDeleteUrl, fields, false);
     }
 
     /**
-     * Shares its URL with createAgentRequest. The two differ only in the key sent: consignor_id
+     * Shares its URL with createConsignorAgentDeleteByAgentRequest. The two differ only in the key sent: consignor_id
      * here, agent_id there.
      */
-    public static RequestParams createConsignorRequest(String id) {
+    public static RequestParams createConsignorAgentDeleteByConsignorRequest(String id) {
         Map<String, String> fields = new HashMap<>();
         fields.put("consignor_id", id);
         return buildRequest(ApiUrls.consignorAgentDeleteUrl, fields, false);
     }
 
-    public static RequestParams createItemDetailRequest(String id) {
+    public static RequestParams createConsignorDetailRequest(String id) {
         Map<String, String> fields = new HashMap<>();
         fields.put("id", id);
         return buildRequest(ApiUrls.consignorUrl, fields, false);
     }
 
-    public static RequestParams createCountRequest() {
+    public static RequestParams createConsignorAgentListRequest() {
         HashMap<String, String> fields = new HashMap<>();
         return buildRequest(ApiUrls.consignorAgentListUrl, fields, false);
     }
 
-    public static RequestParams createContactPhoneRequest(String contactPhone) {
+    public static RequestParams createConsignorAgentSaveRequest(String contactPhone) {
         Map<String, String> fields = new HashMap<>();
         fields.put("contact_phone", contactPhone);
         return buildRequest(ApiUrls.consignorAgentSaveUrl, fields, false);
     }
 
     /**
-     * Same URL as createConsignorRequest, but it sends the id under agent_id.
+     * Same URL as createConsignorAgentDeleteByConsignorRequest, but it sends the id under agent_id.
      */
-    public static RequestParams createAgentRequest(String agentId) {
+    public static RequestParams createConsignorAgentDeleteByAgentRequest(String agentId) {
         Map<String, String> fields = new HashMap<>();
         fields.put("agent_id", agentId);
         return buildRequest(ApiUrls.consignorAgentDeleteUrl, fields, false);
     }
 
-    public static RequestParams createInvoiceBillingRequest(String consignorOrderId, String invoiceType, String billingParty) {
+    public static RequestParams createInvoiceApplyRequest(String consignorOrderId, String invoiceType, String billingParty) {
         Map<String, String> fields = new HashMap<>();
         fields.put("consignor_order_id", consignorOrderId);
         fields.put("invoice_type", invoiceType);
@@ -525,12 +525,12 @@ public class ApiRequests {
         return buildRequest(ApiUrls.consignorInvoiceApplyUrl, fields, false);
     }
 
-    public static RequestParams createPendingCountRequest() {
+    public static RequestParams createInvoiceListRequest() {
         HashMap<String, String> fields = new HashMap<>();
         return buildRequest(ApiUrls.consignorInvoiceListUrl, fields, false);
     }
 
-    public static RequestParams createInvoiceInfoRequest(String id, String invoiceName, String invoiceNumber, String invoiceAddress,
+    public static RequestParams createInvoiceSaveRequest(String id, String invoiceName, String invoiceNumber, String invoiceAddress,
                                                          String invoicePhone, String invoiceBank, String invoiceAccount, String address,
                                                          String contact, String mobile, String email, String remark) {
         Map<String, String> fields = new HashMap<>();
@@ -549,19 +549,19 @@ public class ApiRequests {
         return buildRequest(ApiUrls.consignorInvoiceSaveUrl, fields, false);
     }
 
-    public static RequestParams createCertifyRequest(String id) {
+    public static RequestParams createInvoiceDeleteRequest(String id) {
         Map<String, String> fields = new HashMap<>();
         fields.put("id", id);
         return buildRequest(ApiUrls.consignorInvoiceDeleteUrl, fields, false);
     }
 
-    public static RequestParams createMobileVerifyRequest(String mobile) {
+    public static RequestParams createCarrierFavoriteAddRequest(String mobile) {
         Map<String, String> fields = new HashMap<>();
         fields.put("mobile", mobile);
         return buildRequest(ApiUrls.carrierFavoriteAddUrl, fields, false);
     }
 
-    public static RequestParams createAmountRequest(String amount) {
+    public static RequestParams createRechargeRequest(String amount) {
         Map<String, String> fields = new HashMap<>();
         fields.put("amount", amount);
         return buildRequest(ApiUrls.consignorRechargeUrl, fields, false);
