@@ -68,7 +68,7 @@ public class MyWalletActivity extends BaseActivity {
     }
 
     void withdraw() {
-        HttpHelper.getInstance().post(4152, ApiRequests.createWalletRequest(), this);
+        HttpHelper.getInstance().post(4152, ApiRequests.createWithdrawalRequest(), this);
     }
 
     void recharge(String amount) {

@@ -96,7 +96,7 @@ public class CarrierMyInfoFragment extends BasePhotoFragment {
     @Override
     public void onStart() {
         super.onStart();
-        HttpHelper.getInstance().post(16777236, ApiRequests.createUnpaidListRequest(), this);
+        HttpHelper.getInstance().post(16777236, ApiRequests.createCarrierIndexRequest(), this);
     }
 
     @Override

@@ -126,7 +126,7 @@ public class CarrierOrderFragment extends BaseFragment {
                 tablayout.setVisibility(View.GONE);
                 initDriverOrderList();
                 // Request code 16777287 ties this response to the driver list branch in onResult.
-                HttpHelper.getInstance().post(16777287, ApiRequests.createTrackingRequest("1,3,4", "", ""), this);
+                HttpHelper.getInstance().post(16777287, ApiRequests.createDriverVehicleOrderListRequest("1,3,4", "", ""), this);
             } else {
                 // currentTab is 1-based, so the first tab gives 1, which matches the status values
                 // loadConsignorOrders sends.
@@ -206,7 +206,7 @@ public class CarrierOrderFragment extends BaseFragment {
     void loadConsignorOrders() {
         // Request code 16777315 routes the response to the consignor list branch in onResult. The
         // status is sent as a decimal string, for example tab 2 gives "2".
-        HttpHelper.getInstance().post(16777315, ApiRequests.createStatusFilterRequest(currentTab + ""), this);
+        HttpHelper.getInstance().post(16777315, ApiRequests.createCarrierConsignorOrderListRequest(currentTab + ""), this);
     }
 
     /**

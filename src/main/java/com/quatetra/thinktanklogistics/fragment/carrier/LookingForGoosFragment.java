@@ -414,7 +414,7 @@ public class LookingForGoosFragment extends BaseFragment{
         cityPicker.show();
     }
     void requestFrequentRoutes(){
-        HttpHelper.getInstance().post(16777298, ApiRequests.createDriverListRequest(), this);
+        HttpHelper.getInstance().post(16777298, ApiRequests.createDriverFrequentListRequest(), this);
     }
     /**
      * Sticky, so a route chosen while this fragment was not subscribed is still delivered once it

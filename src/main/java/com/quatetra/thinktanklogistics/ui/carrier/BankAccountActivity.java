@@ -166,7 +166,7 @@ public class BankAccountActivity extends BaseActivity {
 
     void searchBankCodes(String input) {
         HttpHelper.getInstance().post(16781349
-                , ApiRequests.createNameSearchRequest(input), this);
+                , ApiRequests.createBankCodeRequest(input), this);
     }
 
     void submitAccount() {

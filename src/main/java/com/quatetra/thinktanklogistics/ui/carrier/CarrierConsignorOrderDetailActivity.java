@@ -174,7 +174,7 @@ public class CarrierConsignorOrderDetailActivity extends BaseActivity {
         super.onStart();
         // The result comes back through onSuccess under this same request code. The numeric code
         // must match the case label there.
-        HttpHelper.getInstance().post(16777285, ApiRequests.createCancelOrderRequest(orderId), this);
+        HttpHelper.getInstance().post(16777285, ApiRequests.createCarrierConsignorOrderDetailRequest(orderId), this);
     }
 
     @Override

@@ -164,7 +164,7 @@ public class CarrierConsignorOrderListDetailActivity extends BaseActivity {
      * request code 16777303.
      */
     void loadOrderDetail(int transportStatus){
-        HttpHelper.getInstance().post(16777303, ApiRequests.createTransportUpdateRequest(consignorOrderId, transportStatus+""), this);
+        HttpHelper.getInstance().post(16777303, ApiRequests.createCarrierVehicleOrderListRequest(consignorOrderId, transportStatus+""), this);
     }
 
     /**
@@ -363,7 +363,7 @@ public class CarrierConsignorOrderListDetailActivity extends BaseActivity {
     }
 
     void submitCancelReason(String oderCancelReason){
-        HttpHelper.getInstance().post(16777305, ApiRequests.createOrderNoteUpdateRequest(consignorOrderId,oderCancelReason),this);
+        HttpHelper.getInstance().post(16777305, ApiRequests.createCarrierOrderCancelRequest(consignorOrderId,oderCancelReason),this);
     }
 
     /**

@@ -131,7 +131,7 @@ public class CarrierDriverListActivity extends BaseActivity {
     void requestDriverList() {
         String driver_status = "1";
         // request code of the driver list
-        HttpHelper.getInstance().post(16777272, ApiRequests.createDriverStatusRequest(driver_status), this);
+        HttpHelper.getInstance().post(16777272, ApiRequests.createCarrierDriverListRequest(driver_status), this);
     }
 
     void deleteDriver(String driver_id) {

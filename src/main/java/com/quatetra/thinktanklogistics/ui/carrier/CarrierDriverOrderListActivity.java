@@ -94,7 +94,7 @@ public class CarrierDriverOrderListActivity extends BaseActivity {
         // further filter here.
         String statusString = "2,5,6,7,8";
         // request code of the vehicle order list
-        HttpHelper.getInstance().post(16777286, ApiRequests.createTrackingRequest(statusString, "", ""), this);
+        HttpHelper.getInstance().post(16777286, ApiRequests.createDriverVehicleOrderListRequest(statusString, "", ""), this);
     }
 
     void initRecyclerView() {

@@ -87,13 +87,13 @@ public class CarrierDriverSearchActivity extends BaseActivity {
      * Request code 16777281 must match the search branch in onSuccess.
      */
     void searchDriver(String s){
-        HttpHelper.getInstance().post(16777281, ApiRequests.createDriverMobileRequest(s), this);
+        HttpHelper.getInstance().post(16777281, ApiRequests.createDriverSearchRequest(s), this);
     }
     /**
      * Request code 16777282 must match the branch in onSuccess that finishes the screen.
      */
     void bindDriver(String s){
-        HttpHelper.getInstance().post(16777282, ApiRequests.createDriverSearchRequest(s), this);
+        HttpHelper.getInstance().post(16777282, ApiRequests.createDriverAddRequest(s), this);
     }
 
     @Override

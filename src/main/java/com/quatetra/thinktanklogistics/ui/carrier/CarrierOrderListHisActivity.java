@@ -45,7 +45,7 @@ public class CarrierOrderListHisActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        HttpHelper.getInstance().post(16777316, ApiRequests.createCompletedListRequest(), this);
+        HttpHelper.getInstance().post(16777316, ApiRequests.createCarrierConsignorOrderHistoryRequest(), this);
     }
 
     void initRecyclerView() {

@@ -53,7 +53,7 @@ public class CarrierSettlementBatchActivity extends BaseActivity {
     public void initView() {
         tvTitleBar.setText("批量结算");
         setRecyclerView();
-        HttpHelper.getInstance().post(16777315, ApiRequests.createStatusFilterRequest("2"), this);
+        HttpHelper.getInstance().post(16777315, ApiRequests.createCarrierConsignorOrderListRequest("2"), this);
     }
 
     void setRecyclerView() {
@@ -117,7 +117,7 @@ public class CarrierSettlementBatchActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_submit:
-                HttpHelper.getInstance().post(16777306, ApiRequests.createCompleteRequest(selectId), this);
+                HttpHelper.getInstance().post(16777306, ApiRequests.createCarrierOrderConfirmRequest(selectId), this);
                 break;
         }
     }

@@ -52,7 +52,7 @@ public class CarrierSettlementDetailsActivity extends BaseActivity {
         consignorOrderId = getIntent().getStringExtra("consignor_order_id");
         tvOrderConfirm.setVisibility(showConfirm ? View.VISIBLE : View.GONE);
         initRecyclerView();
-        HttpHelper.getInstance().post(16777303, ApiRequests.createTransportUpdateRequest(consignorOrderId, "1"), this);
+        HttpHelper.getInstance().post(16777303, ApiRequests.createCarrierVehicleOrderListRequest(consignorOrderId, "1"), this);
     }
 
     void initRecyclerView() {
@@ -81,7 +81,7 @@ public class CarrierSettlementDetailsActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_order_confirm:
-                HttpHelper.getInstance().post(16777306, ApiRequests.createCompleteRequest(consignorOrderId), this);
+                HttpHelper.getInstance().post(16777306, ApiRequests.createCarrierOrderConfirmRequest(consignorOrderId), this);
                 break;
         }
     }

@@ -131,7 +131,7 @@ public class CarrierVehicleListActivity extends BaseActivity {
     }
 
     void loadVehicleList() {
-        HttpHelper.getInstance().post(16777255, ApiRequests.createAllDriversRequest(), this);
+        HttpHelper.getInstance().post(16777255, ApiRequests.createCarrierVehicleListRequest(), this);
     }
 
     /**
@@ -157,7 +157,7 @@ public class CarrierVehicleListActivity extends BaseActivity {
     }
 
     void loadDriverList() {
-        HttpHelper.getInstance().post(16777265, ApiRequests.createDriverStatusRequest("3"), this);
+        HttpHelper.getInstance().post(16777265, ApiRequests.createCarrierDriverListRequest("3"), this);
     }
 
     /**

@@ -226,11 +226,11 @@ public class CarrierVehicleOrderDetailActivity extends BaseActivity {
         super.onStart();
         // Request code 16777288 is matched in onSuccess to parse the order detail. Re-running
         // this request on every start replaces orderDetail and rebinds all views.
-        HttpHelper.getInstance().post(16777288, ApiRequests.createArriveRequest(orderId), this);
+        HttpHelper.getInstance().post(16777288, ApiRequests.createCarrierVehicleOrderDetailRequest(orderId), this);
     }
 
     void cancelOrder(String note) {
-        HttpHelper.getInstance().post(16777300, ApiRequests.createOrderNoteRequest(orderId, note), this);
+        HttpHelper.getInstance().post(16777300, ApiRequests.createVehicleOrderCancelRequest(orderId, note), this);
     }
 
     /**

@@ -63,7 +63,7 @@ public class DriverFrequentListActivity extends BaseActivity {
     }
 
     void loadFrequentList() {
-        HttpHelper.getInstance().post(16777298, ApiRequests.createDriverListRequest(), this);
+        HttpHelper.getInstance().post(16777298, ApiRequests.createDriverFrequentListRequest(), this);
     }
 
     @OnClick({R.id.iv_left, R.id.tv_right})
@@ -84,7 +84,7 @@ public class DriverFrequentListActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvsDelete(EventMessages.ResultCodeEvent event) {
-        HttpHelper.getInstance().post(16777297, ApiRequests.createDriverDetailRequest(frequentBean.frequent_list.get(event.value).id), this);
+        HttpHelper.getInstance().post(16777297, ApiRequests.createDriverFrequentDeleteRequest(frequentBean.frequent_list.get(event.value).id), this);
     }
 
     @Override

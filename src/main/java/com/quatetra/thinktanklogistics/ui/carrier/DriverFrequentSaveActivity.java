@@ -66,7 +66,7 @@ public class DriverFrequentSaveActivity extends BaseActivity {
                 } else if (ValidationUtils.isEmpty2(receiptAreaCode)) {
                     ToastUtil.showCustomToast("请选择卸货地");
                 } else {
-                    HttpHelper.getInstance().post(16777297, ApiRequests.createLoadingCodeRequest(loadingAreaCode, receiptAreaCode), this);
+                    HttpHelper.getInstance().post(16777297, ApiRequests.createDriverFrequentSaveRequest(loadingAreaCode, receiptAreaCode), this);
                 }
                 break;
         }

@@ -126,7 +126,7 @@ public class DriverVerifyActivity extends BasePhotoActivity {
         // && binds tighter than ||. The record is fetched when the status is nonzero or an
         // explicit id was given; otherwise the form stays blank.
         if (MyApplication.getCarrierVerifyStatus() != 0 || id != null && !id.isEmpty())
-            HttpHelper.getInstance().post(16777239, ApiRequests.createDeleteOrderRequest(driverId), this);
+            HttpHelper.getInstance().post(16777239, ApiRequests.createDriverDetailRequest(driverId), this);
     }
 
     @OnClick({R.id.rl_one, R.id.rl_two, R.id.rl_three, R.id.rl_four, R.id.iv_left, R.id.tv_submit})

@@ -168,7 +168,7 @@ public class SelectVehicleActivity extends BaseActivity {
 
     void searchVehicles(String plateNumber) {
         HttpHelper.getInstance().post(16777301,
-                ApiRequests.createVehicleBindRequest(orderId, plateNumber), this);
+                ApiRequests.createSelectVehicleRequest(orderId, plateNumber), this);
     }
 
     void updateSelection() {
@@ -270,7 +270,7 @@ public class SelectVehicleActivity extends BaseActivity {
                     // This drops the last comma, so "12,15," becomes "12,15".
                     ids = ids.substring(0, ids.length() - 1);
                     HttpHelper.getInstance().post(16777302,
-                            ApiRequests.createVehicleAssignRequest(orderId, ids), this);
+                            ApiRequests.createConsignorOrderTakeRequest(orderId, ids), this);
                 } else {
                     ToastUtil.showCustomToast("请至少选择一辆车");
                 }

@@ -52,7 +52,7 @@ public class TransportPermitActivity extends BaseActivity {
 
         String id = getIntent().getStringExtra("id");
         // The number tags this request for HttpHelper; it is passed through unchanged.
-        HttpHelper.getInstance().post(16777289, ApiRequests.createStartLoadRequest(id), this);
+        HttpHelper.getInstance().post(16777289, ApiRequests.createTransportPermitRequest(id), this);
     }
 
     @Override

@@ -250,7 +250,7 @@ public class VehicleVerifyActivity extends BasePhotoActivity {
      */
     void submitVehicle() {
         if (validateInput()) {
-            HttpHelper.getInstance().post(16777267, ApiRequests.createVehicleRegisterRequest(vehicleId, vehicleNumberValue,
+            HttpHelper.getInstance().post(16777267, ApiRequests.createVehicleVerifyRequest(vehicleId, vehicleNumberValue,
                     vehicleTypeKey, vehicleEnergyTypeKey, plateColorKey, transportCertificateNumberValue, vehicleWeightValue,
                     transportCertificateFile, vehicleLicenseFile), this);
         }

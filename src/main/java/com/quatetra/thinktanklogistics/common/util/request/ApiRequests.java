@@ -568,54 +568,52 @@ public class ApiRequests {
     }
 
     /**
-     * Keys and parameter names do not line up one to one. pageIndex is sent as "limit", loading as
-     * consignor_order_type, paymentMode as loading_code and vehicle as receipt_code. An int
-     * pageIndex such as 1 becomes "1" and is always sent. The string filters are omitted when null
-     * or "".
+     * pageIndex is sent as "limit"; an int pageIndex such as 1 becomes "1" and is always sent. The
+     * string filters are omitted when null or "".
      */
-    public static RequestParams createAvailableOrderRequest(String id, int pageIndex, String loading, String paymentMode, String vehicle) {
+    public static RequestParams createAvailableOrderRequest(String areaCode, int pageIndex, String consignorOrderType, String loadingCode, String receiptCode) {
         Map<String, String> fields = new HashMap<>();
-        fields.put("area_code", id);
+        fields.put("area_code", areaCode);
         fields.put("limit", pageIndex + "");
-        fields.put("consignor_order_type", loading);
-        fields.put("loading_code", paymentMode);
-        fields.put("receipt_code", vehicle);
+        fields.put("consignor_order_type", consignorOrderType);
+        fields.put("loading_code", loadingCode);
+        fields.put("receipt_code", receiptCode);
         return buildRequest(ApiUrls.carrierConsignorOrderSearchUrl, fields, false);
     }
 
-    public static RequestParams createCancelOrderRequest(String id) {
+    public static RequestParams createCarrierConsignorOrderDetailRequest(String id) {
         Map<String, String> fields = new HashMap<>();
         fields.put("id", id);
         return buildRequest(ApiUrls.carrierConsignorOrderUrl, fields, false);
     }
 
-    public static RequestParams createVehicleBindRequest(String consignorOrderId, String vehicleNumber) {
+    public static RequestParams createSelectVehicleRequest(String consignorOrderId, String vehicleNumber) {
         Map<String, String> fields = new HashMap<>();
         fields.put("consignor_order_id", consignorOrderId);
         fields.put("vehicle_number", vehicleNumber);
         return buildRequest(ApiUrls.selectVehicleUrl, fields, false);
     }
 
-    public static RequestParams createVehicleAssignRequest(String consignorOrderId, String vehicleId) {
+    public static RequestParams createConsignorOrderTakeRequest(String consignorOrderId, String vehicleId) {
         Map<String, String> fields = new HashMap<>();
         fields.put("consignor_order_id", consignorOrderId);
         fields.put("vehicle_id", vehicleId);
         return buildRequest(ApiUrls.carrierConsignorOrderTakeUrl, fields, false);
     }
 
-    public static RequestParams createArriveRequest(String orderId) {
+    public static RequestParams createCarrierVehicleOrderDetailRequest(String orderId) {
         Map<String, String> fields = new HashMap<>();
         fields.put("id", orderId);
         return buildRequest(ApiUrls.carrierVehicleOrderUrl, fields, false);
     }
 
-    public static RequestParams createStartLoadRequest(String transportOrderId) {
+    public static RequestParams createTransportPermitRequest(String transportOrderId) {
         Map<String, String> fields = new HashMap<>();
         fields.put("vehicle_order_id", transportOrderId);
         return buildRequest(ApiUrls.transportPermitUrl, fields, false);
     }
 
-    public static RequestParams createOrderNoteRequest(String transportOrderId, String eventNote) {
+    public static RequestParams createVehicleOrderCancelRequest(String transportOrderId, String eventNote) {
         Map<String, String> fields = new HashMap<>();
         fields.put("vehicle_order_id", transportOrderId);
         fields.put("note", eventNote);
@@ -663,7 +661,7 @@ public class ApiRequests {
      * The key names differ from the parameter names. latitude and longitude are sent as
      * user_latitude and user_longitude, and each is dropped when null or "".
      */
-    public static RequestParams createTrackingRequest(String transport, String latitude, String longitude) {
+    public static RequestParams createDriverVehicleOrderListRequest(String transport, String latitude, String longitude) {
         Map<String, String> fields = new HashMap<>();
         fields.put("transport_status", transport);
         fields.put("user_latitude", latitude);
@@ -671,43 +669,43 @@ public class ApiRequests {
         return buildRequest(ApiUrls.vehicleOrderListDriverUrl, fields, false);
     }
 
-    public static RequestParams createStatusFilterRequest(String status) {
+    public static RequestParams createCarrierConsignorOrderListRequest(String status) {
         Map<String, String> fields = new HashMap<>();
         fields.put("status", status);
         return buildRequest(ApiUrls.carrierConsignorOrderListUrl, fields, false);
     }
 
-    public static RequestParams createTransportUpdateRequest(String id, String transport) {
+    public static RequestParams createCarrierVehicleOrderListRequest(String id, String transport) {
         Map<String, String> fields = new HashMap<>();
         fields.put("consignor_order_id", id);
         fields.put("transport_status", transport);
         return buildRequest(ApiUrls.vehicleOrderListCarrierUrl, fields, false);
     }
 
-    public static RequestParams createCompleteRequest(String id) {
+    public static RequestParams createCarrierOrderConfirmRequest(String id) {
         Map<String, String> fields = new HashMap<>();
         fields.put("consignor_order_id", id);
         return buildRequest(ApiUrls.carrierOrderConfirmUrl, fields, false);
     }
 
-    public static RequestParams createOrderNoteUpdateRequest(String id, String eventNote) {
+    public static RequestParams createCarrierOrderCancelRequest(String id, String eventNote) {
         Map<String, String> fields = new HashMap<>();
         fields.put("consignor_order_id", id);
         fields.put("note", eventNote);
         return buildRequest(ApiUrls.carrierOrderCancelUrl, fields, false);
     }
 
-    public static RequestParams createCompletedListRequest() {
+    public static RequestParams createCarrierConsignorOrderHistoryRequest() {
         HashMap<String, String> fields = new HashMap<>();
         return buildRequest(ApiUrls.carrierConsignorOrderHistoryUrl, fields, false);
     }
 
-    public static RequestParams createUnpaidListRequest() {
+    public static RequestParams createCarrierIndexRequest() {
         HashMap<String, String> fields = new HashMap<>();
         return buildRequest(ApiUrls.carrierIndexUrl, fields, false);
     }
 
-    public static RequestParams createDeleteOrderRequest(String id) {
+    public static RequestParams createDriverDetailRequest(String id) {
         Map<String, String> fields = new HashMap<>();
         fields.put("id", id);
         return buildRequest(ApiUrls.driverUrl, fields, false);
@@ -735,19 +733,19 @@ public class ApiRequests {
         return params;
     }
 
-    public static RequestParams createLoadingCodeRequest(String loading, String payment) {
+    public static RequestParams createDriverFrequentSaveRequest(String loadingCode, String receiptCode) {
         Map<String, String> fields = new HashMap<>();
-        fields.put("loading_code", loading);
-        fields.put("receipt_code", payment);
+        fields.put("loading_code", loadingCode);
+        fields.put("receipt_code", receiptCode);
         return buildRequest(ApiUrls.driverFrequentSaveUrl, fields, false);
     }
 
-    public static RequestParams createDriverListRequest() {
+    public static RequestParams createDriverFrequentListRequest() {
         HashMap<String, String> fields = new HashMap<>();
         return buildRequest(ApiUrls.driverFrequentListUrl, fields, false);
     }
 
-    public static RequestParams createDriverDetailRequest(String id) {
+    public static RequestParams createDriverFrequentDeleteRequest(String id) {
         Map<String, String> fields = new HashMap<>();
         fields.put("id", id);
         return buildRequest(ApiUrls.driverFrequentDeleteUrl, fields, false);
@@ -768,31 +766,28 @@ public class ApiRequests {
         return buildRequest(ApiUrls.configSetUrl, fields, false);
     }
 
-    public static RequestParams createAllDriversRequest() {
+    public static RequestParams createCarrierVehicleListRequest() {
         HashMap<String, String> fields = new HashMap<>();
         return buildRequest(ApiUrls.carrierVehicleListUrl, fields, false);
     }
 
     /**
-     * Parameter names do not match the keys they fill. type goes to vehicle_number, model to
-     * vehicle_type, plate to vehicle_energy_type, plate1 to plate_color, transportPermit to
-     * transport_certificate_number and permitNumber to vehicle_weight. Both image files are added
-     * unconditionally after the text fields.
+     * Both image files are added unconditionally after the text fields.
      */
-    public static RequestParams createVehicleRegisterRequest(String id, String type, String model,
-                                                             String plate, String plate1, String transportPermit,
-                                                             String permitNumber, File photo, File photo1) {
+    public static RequestParams createVehicleVerifyRequest(String id, String vehicleNumber, String vehicleType,
+                                                             String vehicleEnergyType, String plateColor, String transportCertificateNumber,
+                                                             String vehicleWeight, File transportCertificateImage, File vehicleLicenseImage) {
         Map<String, String> fields = new HashMap<>();
         fields.put("id", id);
-        fields.put("vehicle_number", type);
-        fields.put("vehicle_type", model);
-        fields.put("vehicle_energy_type", plate);
-        fields.put("plate_color", plate1);
-        fields.put("transport_certificate_number", transportPermit);
-        fields.put("vehicle_weight", permitNumber);
+        fields.put("vehicle_number", vehicleNumber);
+        fields.put("vehicle_type", vehicleType);
+        fields.put("vehicle_energy_type", vehicleEnergyType);
+        fields.put("plate_color", plateColor);
+        fields.put("transport_certificate_number", transportCertificateNumber);
+        fields.put("vehicle_weight", vehicleWeight);
         RequestParams params = buildRequest(ApiUrls.vehicleVerifyUrl, fields, false);
-        params.addBodyParameter("transport_certificate_image", photo);
-        params.addBodyParameter("vehicle_license_image", photo1);
+        params.addBodyParameter("transport_certificate_image", transportCertificateImage);
+        params.addBodyParameter("vehicle_license_image", vehicleLicenseImage);
         return params;
     }
 
@@ -823,7 +818,7 @@ public class ApiRequests {
         return buildRequest(ApiUrls.carrierDriverUnbindingUrl, fields, false);
     }
 
-    public static RequestParams createDriverStatusRequest(String status) {
+    public static RequestParams createCarrierDriverListRequest(String status) {
         Map<String, String> fields = new HashMap<>();
         fields.put("driver_status", status);
         return buildRequest(ApiUrls.carrierDriverListUrl, fields, false);
@@ -835,13 +830,13 @@ public class ApiRequests {
         return buildRequest(ApiUrls.carrierDriverDeleteUrl, fields, false);
     }
 
-    public static RequestParams createDriverMobileRequest(String mobile) {
+    public static RequestParams createDriverSearchRequest(String mobile) {
         Map<String, String> fields = new HashMap<>();
         fields.put("mobile", mobile);
         return buildRequest(ApiUrls.carrierDriverSearchUrl, fields, false);
     }
 
-    public static RequestParams createDriverSearchRequest(String mobile) {
+    public static RequestParams createDriverAddRequest(String mobile) {
         Map<String, String> fields = new HashMap<>();
         fields.put("mobile", mobile);
         return buildRequest(ApiUrls.carrierDriverAddUrl, fields, false);
@@ -917,12 +912,12 @@ public class ApiRequests {
         return buildRequest(ApiUrls.bankAccountEditUrl, fields, false);
     }
 
-    public static RequestParams createWalletRequest() {
+    public static RequestParams createWithdrawalRequest() {
         HashMap<String, String> fields = new HashMap<>();
         return buildRequest(ApiUrls.withdrawalUrl, fields, false);
     }
 
-    public static RequestParams createNameSearchRequest(String bankName) {
+    public static RequestParams createBankCodeRequest(String bankName) {
         Map<String, String> fields = new HashMap<>();
         fields.put("name", bankName);
         return buildRequest(ApiUrls.bankCodeUrl, fields, false);
