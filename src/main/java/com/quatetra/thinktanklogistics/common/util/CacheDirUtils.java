@@ -9,7 +9,7 @@ public class CacheDirUtils {
     /**
      * Internal cache directory of the application context.
      */
-    public static File getCacheDir2() {
+    public static File getCacheDir() {
         return MyApplication.getAppContext().getCacheDir();
     }
 

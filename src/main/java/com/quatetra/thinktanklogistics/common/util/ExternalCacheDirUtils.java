@@ -9,7 +9,7 @@ public class ExternalCacheDirUtils {
     /**
      * May return null when external storage is not available.
      */
-    public static File getExternalCacheDir2() {
+    public static File getExternalCacheDir() {
         return MyApplication.getAppContext().getExternalCacheDir();
     }
 

@@ -118,7 +118,7 @@ public class DropdownListPopup {
             public void onDismiss() {
                 setWindowAlpha(1f);
                 if (dismissListener != null) {
-                    dismissListener.onDismiss2();
+                    dismissListener.onDismiss();
                 }
             }
         });
@@ -203,6 +203,6 @@ public class DropdownListPopup {
     }
 
     public interface DismissListener {
-        void onDismiss2();
+        void onDismiss();
     }
 }

@@ -75,7 +75,7 @@ public class BannerImageLoader extends ImageLoader {
         // to one file.
         String gdayTime = System.currentTimeMillis()+"";
         String filename = gdayTime;
-        File file = new File(CacheDirUtils.getCacheDir2(), filename + ".jpg");
+        File file = new File(CacheDirUtils.getCacheDir(), filename + ".jpg");
         // 创建FileOutputStream对象
         FileOutputStream outputStream = null;
         try {

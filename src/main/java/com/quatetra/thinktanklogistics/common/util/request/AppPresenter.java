@@ -183,7 +183,7 @@ public class AppPresenter implements ApiView {
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
 
-        File dstFile = new File(ExternalCacheDirUtils.getExternalCacheDir2(), "app.apk");
+        File dstFile = new File(ExternalCacheDirUtils.getExternalCacheDir(), "app.apk");
         if (dstFile.exists()) {
             dstFile.delete();
         }
