@@ -238,7 +238,7 @@ public class MyFragment extends BasePhotoFragment {
                 break;
             // The avatar tap opens the photo source menu built by createProgressDialog.
             case R.id.iv_avatar_bg:
-                showProgress2();
+                showPhotoProgress();
                 break;
             case R.id.rl_my_consignor_list:
                 startActivity(new Intent(activity, ConsignorListActivity.class));
@@ -289,7 +289,7 @@ public class MyFragment extends BasePhotoFragment {
             public void onItemClick(BottomMenuDialog.BottomMenuItem item) {
                 // The menu is hidden first so the camera or picker screen opens over a closed
                 // dialog.
-                hideProgress2();
+                hidePhotoProgress();
                 switch (item.getTag()) {
                     case 0:
                         takePhotoFromCamera();

@@ -92,7 +92,7 @@ public class ChangePwActivity extends BaseActivity {
             CountdownButton countdownButton = new CountdownButton(tvGetVerificationCode, "重新获取", 60, 1);
             countdownButton.setOnFinishListener(new CountdownButton.OnFinishListener() {
                 @Override
-                public void onFinish2() {
+                public void onFinish() {
                     tvGetVerificationCode.setText(getString(R.string.tv_btn_get_verification_code));
                 }
             });

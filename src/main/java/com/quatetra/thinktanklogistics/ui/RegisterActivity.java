@@ -147,7 +147,7 @@ public class RegisterActivity extends BaseActivity {
             countDownTimer = new CountdownButton(tvGetVerificationCode, "重新获取", 60, 1);
             countDownTimer.setOnFinishListener(new CountdownButton.OnFinishListener() {
                 @Override
-                public void onFinish2() {
+                public void onFinish() {
                     if (tvGetVerificationCode != null)
                         tvGetVerificationCode.setText(getString(R.string.tv_btn_get_verification_code));
                 }

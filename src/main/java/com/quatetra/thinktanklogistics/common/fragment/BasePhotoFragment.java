@@ -68,13 +68,13 @@ public abstract class BasePhotoFragment extends BaseFragment implements TakePhot
         takePhoto.onPickMultiple(maxLimit);
     }
 
-    public void showProgress2() {
+    public void showPhotoProgress() {
         if (progressDialog != null) {
             progressDialog.show();
         }
     }
 
-    public void hideProgress2() {
+    public void hidePhotoProgress() {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }

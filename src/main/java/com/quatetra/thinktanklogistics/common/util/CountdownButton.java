@@ -45,7 +45,7 @@ public class CountdownButton {
                 CountdownButton.this.textView.setBackgroundResource(R.mipmap.iv_bg_code);
                 CountdownButton.this.textView.setTextColor(MyApplication.getResColor(R.color.color_white));
                 if (listener != null) {
-                    listener.onFinish2();
+                    listener.onFinish();
                 }
             }
         };
@@ -88,7 +88,7 @@ public class CountdownButton {
         /**
          * 当倒计时结束时触发的回调方法
          */
-        void onFinish2();
+        void onFinish();
     }
 
 }

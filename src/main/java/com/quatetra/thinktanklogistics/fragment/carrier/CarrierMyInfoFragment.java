@@ -167,7 +167,7 @@ public class CarrierMyInfoFragment extends BasePhotoFragment {
                 page = MessageActivity.class;
                 break;
             case R.id.iv_avatar_bg:
-                showProgress2();
+                showPhotoProgress();
                 break;
             case R.id.rl_my_frequent:
                 page = DriverFrequentListActivity.class;
@@ -210,7 +210,7 @@ public class CarrierMyInfoFragment extends BasePhotoFragment {
 
             @Override
             public void onItemClick(BottomMenuDialog.BottomMenuItem item) {
-                hideProgress2();
+                hidePhotoProgress();
                 switch (item.getTag()) {
                     case 0:
                         takePhotoFromCamera();
