@@ -235,8 +235,8 @@ public class FahuoDanFragment extends BaseFragment {
     }
 
     @Override
-    public void onError2(ResultTypes.ResultError result) {
-        super.onError2(result);
+    public void onError(ResultTypes.ResultError result) {
+        super.onError(result);
         ToastUtil.showCustomToast(result.resultMessage);
     }
 

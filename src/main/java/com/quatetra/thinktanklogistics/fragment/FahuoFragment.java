@@ -438,8 +438,8 @@ public class FahuoFragment extends BaseResetFragment {
     }
 
     @Override
-    public void onError2(ResultTypes.ResultError resultError) {
-        super.onError2(resultError);
+    public void onError(ResultTypes.ResultError resultError) {
+        super.onError(resultError);
         ToastUtil.showCustomToast(resultError.resultMessage);
     }
 

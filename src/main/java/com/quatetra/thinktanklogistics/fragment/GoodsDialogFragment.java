@@ -193,7 +193,7 @@ public class GoodsDialogFragment extends DialogFragment implements ApiView {
     }
 
     @Override
-    public void onError2(ResultTypes.ResultError error) {
+    public void onError(ResultTypes.ResultError error) {
         ToastUtil.showCustomToast(error.resultMessage);
     }
 }

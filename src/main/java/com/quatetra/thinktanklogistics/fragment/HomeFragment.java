@@ -52,8 +52,8 @@ public class HomeFragment extends BaseFragment {
         }
     }
     @Override
-    public void onError2(ResultTypes.ResultError error) {
-        super.onError2(error);
+    public void onError(ResultTypes.ResultError error) {
+        super.onError(error);
     }
 
     /**

@@ -170,8 +170,8 @@ public class MyFragment extends BasePhotoFragment {
     }
 
     @Override
-    public void onError2(ResultTypes.ResultError error) {
-        super.onError2(error);
+    public void onError(ResultTypes.ResultError error) {
+        super.onError(error);
         // Every failed request, index or upload, surfaces only as a toast; the views keep their
         // previous values.
         ToastUtil.showCustomToast(error.resultMessage);

@@ -65,7 +65,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ApiView 
     }
 
     @Override
-    public void onError2(ResultTypes.ResultError error) {
+    public void onError(ResultTypes.ResultError error) {
         onFailure(error);
     }
 

@@ -155,7 +155,7 @@ public class MyWalletActivity extends BaseActivity {
     @Override
     public void onFailure(ResultTypes.ResultError error) {
         super.onFailure(error);
-        if (error.requestCode2 == 4152) {
+        if (error.serverErrorRequestCode == 4152) {
             BaseBean bean = GsonUtils.getGson().fromJson(error.data, BaseBean.class);
             // code 4: no account has been created yet
             if (bean.code == 4) {

@@ -124,7 +124,7 @@ public abstract class BaseFragment extends Fragment implements ApiView {
     }
 
     @Override
-    public void onError2(ResultTypes.ResultError error) {
+    public void onError(ResultTypes.ResultError error) {
     }
 
     @Override

@@ -131,8 +131,8 @@ public class CarrierMyInfoFragment extends BasePhotoFragment {
     }
 
     @Override
-    public void onError2(ResultTypes.ResultError error) {
-        super.onError2(error);
+    public void onError(ResultTypes.ResultError error) {
+        super.onError(error);
         ToastUtil.showCustomToast(error.resultMessage);
     }
 

@@ -285,9 +285,9 @@ public class CarrierOrderFragment extends BaseFragment {
     }
 
     @Override
-    public void onError2(ResultTypes.ResultError result) {
+    public void onError(ResultTypes.ResultError result) {
         // Every failed request is shown as a toast with the server's message.
-        super.onError2(result);
+        super.onError(result);
         ToastUtil.showCustomToast(result.resultMessage);
     }
 

@@ -305,8 +305,8 @@ public class LookingForGoosFragment extends BaseFragment{
         }
     }
     @Override
-    public void onError2(ResultTypes.ResultError error) {
-        super.onError2(error);
+    public void onError(ResultTypes.ResultError error) {
+        super.onError(error);
         ToastUtil.showCustomToast(error.resultMessage);
     }
 

@@ -89,7 +89,7 @@ public class RejectReasonActivity extends BaseActivity {
     @Override
     public void onFailure(ResultTypes.ResultError error) {
         super.onFailure(error);
-        switch (error.requestCode2) {
+        switch (error.serverErrorRequestCode) {
             case 16777299:
                 items.add(new Multipleitem(0, null));
                 items.add(new Multipleitem(2, null));

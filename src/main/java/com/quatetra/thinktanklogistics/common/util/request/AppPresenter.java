@@ -104,7 +104,7 @@ public class AppPresenter implements ApiView {
     }
 
     @Override
-    public void onError2(ResultTypes.ResultError error) {
+    public void onError(ResultTypes.ResultError error) {
 
     }
 

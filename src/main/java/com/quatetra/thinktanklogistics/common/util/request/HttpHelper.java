@@ -204,7 +204,7 @@ public class HttpHelper {
                 ToastUtil.showCustomToast(baseBean.msg);
                 new AppPresenter(MyApplication.getAppContext()).logout();
             } else {
-                errorEntry.requestCode2 = requestCode;
+                errorEntry.serverErrorRequestCode = requestCode;
                 errorEntry.resultMessage = baseBean.msg;
                 deliverError(callback, errorEntry, params);
                 return;
@@ -291,7 +291,7 @@ public class HttpHelper {
         if (isCallbackActive(callback, entry)) {
             return;
         }
-        LogUtils.error("ERROR", callback, "请求CODE："+entry.requestCode2, "请求URL："+buildUrl(params), "错误CODE："+entry.errorCode + "，错误Message：" + entry.resultMessage,"返回结果：", entry.data);        callback.onError2(entry);
+        LogUtils.error("ERROR", callback, "请求CODE："+entry.serverErrorRequestCode, "请求URL："+buildUrl(params), "错误CODE："+entry.errorCode + "，错误Message：" + entry.resultMessage,"返回结果：", entry.data);        callback.onError(entry);
         callback.hideProgress();
     }
 

@@ -23,7 +23,7 @@ public class ResultTypes {
     }
 
     public static class ResultError extends Result {
-        public int requestCode2;
+        public int serverErrorRequestCode;
         public int errorCode;
         public ResultError(int requestCode, String resultMessage, int errorCode) {
             super(requestCode, resultMessage);
