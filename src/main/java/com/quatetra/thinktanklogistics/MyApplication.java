@@ -58,7 +58,7 @@ public class MyApplication extends Application {
         x.Ext.init(this);
         x.Ext.setDebug(false); // 是否输出debug日志
         // Runs after the context fields are set, because the daemon setup reads the app name
-        // through getString2.
+        // through getResString.
         setupDaemon();
 
         JPushInterface.setDebugMode(true);
@@ -115,7 +115,7 @@ public class MyApplication extends Application {
        // before onCreate.
        return ContextCompat.getColor(appContext, id);
     }
-    public static String getString2(int id) {
+    public static String getResString(int id) {
         return getAppContext().getString(id);
     }
 
@@ -171,7 +171,7 @@ public class MyApplication extends Application {
         } else if ("com.quatetra.carrier:watch".equals(processName)) {
             com.quasavel.daemon.watch.WatchTarget.workService = MainWorkService.class;//重写默认的守护工作进程
             ForegroundNotificationHelper.setNotificationIcon(R.mipmap.icon);
-            ForegroundNotificationHelper.setTitle(getString2(R.string.app_name));
+            ForegroundNotificationHelper.setTitle(getResString(R.string.app_name));
             ForegroundNotificationHelper.setContentText("");
         }
 

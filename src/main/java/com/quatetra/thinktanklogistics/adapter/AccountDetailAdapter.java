@@ -47,9 +47,9 @@ public class AccountDetailAdapter extends BaseQuickAdapter<AccountBillDetailBean
         // The remark is appended after a dash only when it is present and non-empty; for other
         // types only the dash and remark are shown, or nothing at all.
         helper.setText(R.id.tv_amount_type, item.type == 1
-                ? MyApplication.getString2(R.string.tv_wallet_recharge_withdrawal) + (item.remark != null && !item.remark.isEmpty() ? "-" + item.remark : "")
+                ? MyApplication.getResString(R.string.tv_wallet_recharge_withdrawal) + (item.remark != null && !item.remark.isEmpty() ? "-" + item.remark : "")
                 : item.type == 2
-                ? MyApplication.getString2(R.string.tv_wallet_pay) + (item.remark != null && !item.remark.isEmpty() ? "-" + item.remark : "")
+                ? MyApplication.getResString(R.string.tv_wallet_pay) + (item.remark != null && !item.remark.isEmpty() ? "-" + item.remark : "")
                 : item.remark != null && !item.remark.isEmpty() ? "-" + item.remark : ""
         );
 

@@ -106,7 +106,7 @@ public class RejectReasonAdapter extends BaseMultiItemQuickAdapter<Multipleitem,
             case 2:
                 EditText view2 = helper.getView(R.id.et_reason);
                 // The field is cleared on rebind only when no typed reason is kept.
-                if (ValidationUtils.isEmpty2(reasonText)){
+                if (ValidationUtils.isEmpty(reasonText)){
                     view2.setText("");
                 }
                 // The field keeps the one watcher added at its first bind.

@@ -398,7 +398,7 @@ public class FahuoFragment extends BaseResetFragment {
             case R.id.tv_htnr:
                 // The contract URL needs a consignor id, so it is refused until one is set by
                 // login or by the consignor picker.
-                if (ValidationUtils.isEmpty2(consignorId)){
+                if (ValidationUtils.isEmpty(consignorId)){
                     ToastUtil.showCustomToast("请先选择货主");
                     break;
                 }

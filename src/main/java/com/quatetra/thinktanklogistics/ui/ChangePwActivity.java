@@ -106,9 +106,9 @@ public class ChangePwActivity extends BaseActivity {
 
     boolean checkPhone() {
         phone = etPhone.getText().toString();
-        if (ValidationUtils.isEmpty2((Object) phone)) {
+        if (ValidationUtils.isEmpty((Object) phone)) {
 
-            ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_hint_phone));
+            ToastUtil.showCustomToast(MyApplication.getResString(R.string.tv_hint_phone));
             return false;
         } else {
             return true;
@@ -127,17 +127,17 @@ public class ChangePwActivity extends BaseActivity {
         verificationCode = etVerificationCode.getText().toString();
         password = etPw.getText().toString();
         newPassword = etNewPw.getText().toString();
-        if (ValidationUtils.isEmpty2((Object) phone)) {
-            ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_hint_phone));
+        if (ValidationUtils.isEmpty((Object) phone)) {
+            ToastUtil.showCustomToast(MyApplication.getResString(R.string.tv_hint_phone));
             return false;
-        } else if (ValidationUtils.isEmpty2((Object) verificationCode)) {
-            ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_hint_verification_code));
+        } else if (ValidationUtils.isEmpty((Object) verificationCode)) {
+            ToastUtil.showCustomToast(MyApplication.getResString(R.string.tv_hint_verification_code));
             return false;
-        } else if (ValidationUtils.isEmpty2((Object) password)) {
-            ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_hint_new_pw));
+        } else if (ValidationUtils.isEmpty((Object) password)) {
+            ToastUtil.showCustomToast(MyApplication.getResString(R.string.tv_hint_new_pw));
             return false;
-        } else if (ValidationUtils.isEmpty2((Object) newPassword)) {
-            ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_hint_new_pw_now));
+        } else if (ValidationUtils.isEmpty((Object) newPassword)) {
+            ToastUtil.showCustomToast(MyApplication.getResString(R.string.tv_hint_new_pw_now));
             return false;
         }
         else if (!password.equals(newPassword)) {

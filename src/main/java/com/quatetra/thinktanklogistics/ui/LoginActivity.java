@@ -45,7 +45,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void initView() {
         spUtils = SecurityPrefs.getInstance();
-        tvVersion.setText(MyApplication.getString2(R.string.tv_version) + CallUtil.getVersionName(this));
+        tvVersion.setText(MyApplication.getResString(R.string.tv_version) + CallUtil.getVersionName(this));
     }
 
     @Override
@@ -79,12 +79,12 @@ public class LoginActivity extends BaseActivity {
     void login() {
         phone = etPhone.getText().toString();
         password = etPw.getText().toString();
-        if (ValidationUtils.isEmpty2(phone)) {
-            ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_hint_phone));
+        if (ValidationUtils.isEmpty(phone)) {
+            ToastUtil.showCustomToast(MyApplication.getResString(R.string.tv_hint_phone));
             return;
         }
-        if (ValidationUtils.isEmpty2(password)) {
-            ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_hint_pw));
+        if (ValidationUtils.isEmpty(password)) {
+            ToastUtil.showCustomToast(MyApplication.getResString(R.string.tv_hint_pw));
             return;
         }
         // type 1 logs in with the password, type 2 with an SMS code

@@ -64,7 +64,7 @@ public class RegisterActivity extends BaseActivity {
     @Override
     public void initView() {
         spUtils = SecurityPrefs.getInstance();
-        tvVersion.setText(MyApplication.getString2(R.string.tv_version)+CallUtil.getVersionName(this));
+        tvVersion.setText(MyApplication.getResString(R.string.tv_version)+CallUtil.getVersionName(this));
         setAgreementLinks();
     }
     private void setAgreementLinks() {
@@ -106,7 +106,7 @@ public class RegisterActivity extends BaseActivity {
                 ds.setUnderlineText(false);
             }
         };
-        SpannableString spannableString = new SpannableString(MyApplication.getString2(R.string.tv_agreement));
+        SpannableString spannableString = new SpannableString(MyApplication.getResString(R.string.tv_agreement));
         spannableString.setSpan(clickableSpan1, 30, 38, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(clickableSpan2, 38, 44, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(clickableSpan3, 44, 52, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -159,8 +159,8 @@ public class RegisterActivity extends BaseActivity {
 
     boolean checkPhone() {
         phone = etPhone.getText().toString();
-        if (ValidationUtils.isEmpty2(phone)) {
-            ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_hint_phone));
+        if (ValidationUtils.isEmpty(phone)) {
+            ToastUtil.showCustomToast(MyApplication.getResString(R.string.tv_hint_phone));
             return false;
         }
 
@@ -177,16 +177,16 @@ public class RegisterActivity extends BaseActivity {
         phone = etPhone.getText().toString();
         verificationCode = etVerificationCode.getText().toString();
         password = etPw.getText().toString();
-        if (ValidationUtils.isEmpty2(phone)) {
-            ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_hint_phone));
+        if (ValidationUtils.isEmpty(phone)) {
+            ToastUtil.showCustomToast(MyApplication.getResString(R.string.tv_hint_phone));
             return false;
         }
-        if (ValidationUtils.isEmpty2(verificationCode)) {
-            ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_hint_verification_code));
+        if (ValidationUtils.isEmpty(verificationCode)) {
+            ToastUtil.showCustomToast(MyApplication.getResString(R.string.tv_hint_verification_code));
             return false;
         }
-        if (ValidationUtils.isEmpty2(password)) {
-            ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_hint_pw));
+        if (ValidationUtils.isEmpty(password)) {
+            ToastUtil.showCustomToast(MyApplication.getResString(R.string.tv_hint_pw));
             return false;
         }
         if (!checkbox.isChecked()){

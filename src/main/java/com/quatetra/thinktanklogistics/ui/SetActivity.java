@@ -43,10 +43,10 @@ public class SetActivity extends BaseActivity {
                 sessionHelper.logout();
                 break;
             case R.id.rl_set_statement_and_terms:
-                openWeb(ApiUrls.allRulesUrl,MyApplication.getString2(R.string.tv_set_statement_and_terms));
+                openWeb(ApiUrls.allRulesUrl,MyApplication.getResString(R.string.tv_set_statement_and_terms));
                 break;
             case R.id.rl_set_about:
-                openWeb(ApiUrls.aboutUsUrl,MyApplication.getString2(R.string.tv_set_about));
+                openWeb(ApiUrls.aboutUsUrl,MyApplication.getResString(R.string.tv_set_about));
                 break;
         }
     }

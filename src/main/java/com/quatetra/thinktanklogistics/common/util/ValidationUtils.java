@@ -68,7 +68,7 @@ public class ValidationUtils {
      * @return 组合后的新字符串
      */
     public static String getFormattedString(int stringId, String s) {
-        String baseString = MyApplication.getString2(stringId);
+        String baseString = MyApplication.getResString(stringId);
         // The resource string should contain one %s placeholder for s.
         String formattedString = String.format(baseString, s);
         return formattedString;
@@ -80,7 +80,7 @@ public class ValidationUtils {
      * @param object 要检查的对象
      * @return 如果对象为空，则返回true；否则返回false
      */
-    public static boolean isEmpty2(Object object) {
+    public static boolean isEmpty(Object object) {
         if (object == null) {
             return true;
         }
@@ -165,7 +165,7 @@ public class ValidationUtils {
      * @return 如果是空返回空字符串 如果不是空返回原值
      */
     public static String emptyIfNull(String value) {
-        if (isEmpty2(value)) {
+        if (isEmpty(value)) {
             return "";
         } else {
             return value;
@@ -179,7 +179,7 @@ public class ValidationUtils {
      * @return 如果是空返回0 如果不是空返回原值
      */
     public static String zeroIfEmpty(String value) {
-        if (isEmpty2(value)) {
+        if (isEmpty(value)) {
             return "0";
         } else {
             return value;

@@ -202,7 +202,7 @@ public class CarrierMyInfoFragment extends BasePhotoFragment {
         BottomMenuDialog.BottomMenuItem[] items = new BottomMenuDialog.BottomMenuItem[3];
         items[0] = BottomMenuDialog.BottomMenuItem.create(activity).setText("拍照");
         items[1] = BottomMenuDialog.BottomMenuItem.create(activity).setText("从手机相册选择");
-        items[2] = BottomMenuDialog.BottomMenuItem.create(activity).setText(MyApplication.getString2(R.string.tv_cancel)).setMarginTop(10);
+        items[2] = BottomMenuDialog.BottomMenuItem.create(activity).setText(MyApplication.getResString(R.string.tv_cancel)).setMarginTop(10);
         return BottomMenuDialog.create(activity, rootView).setItems(items, new BottomMenuDialog.ItemActionListener() {
             @Override
             public void onItemBind(BottomMenuDialog.BottomMenuItem item) {

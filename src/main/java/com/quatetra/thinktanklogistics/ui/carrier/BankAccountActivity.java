@@ -226,7 +226,7 @@ public class BankAccountActivity extends BaseActivity {
                 // title action hidden.
                 if (bankAccount == null
                         || bankAccount.id == null
-                        || ValidationUtils.isEmpty2(bankAccount.id)) {
+                        || ValidationUtils.isEmpty(bankAccount.id)) {
                     llAccount.setVisibility(View.GONE);
                     llAccountHint.setVisibility(View.VISIBLE);
                     tvRight.setVisibility(View.GONE);

@@ -345,7 +345,7 @@ public class CarrierCompanyVerifyActivity extends BasePhotoActivity {
         }
         // A rejection with a note opens a separate screen to show the reason. A rejection without
         // a note shows nothing extra.
-        if(carrier.verify_status==3 && !ValidationUtils.isEmpty2(carrier.verify_note)) {
+        if(carrier.verify_status==3 && !ValidationUtils.isEmpty(carrier.verify_note)) {
             Intent intent = new Intent(this, VerifyFailActivity.class);
             intent.putExtra("txt",carrier.verify_note);
             startActivity(intent);
@@ -364,7 +364,7 @@ public class CarrierCompanyVerifyActivity extends BasePhotoActivity {
         BottomMenuDialog.BottomMenuItem[] items = {
                 BottomMenuDialog.BottomMenuItem.create(this).setText("拍照"),
                 BottomMenuDialog.BottomMenuItem.create(this).setText("从手机相册选择"),
-                BottomMenuDialog.BottomMenuItem.create(this).setText(MyApplication.getString2(R.string.tv_cancel)).setMarginTop(10),
+                BottomMenuDialog.BottomMenuItem.create(this).setText(MyApplication.getResString(R.string.tv_cancel)).setMarginTop(10),
         };
 
         return BottomMenuDialog.create(this, rootView).setItems(items,
@@ -488,27 +488,27 @@ public class CarrierCompanyVerifyActivity extends BasePhotoActivity {
             ToastUtil.showCustomToast("请提交所有必填证件照");
             return false;
         }
-        else if(ValidationUtils.isEmpty2(contact)){
+        else if(ValidationUtils.isEmpty(contact)){
             ToastUtil.showCustomToast("请输入联系人姓名");
             return false;
         }
-        else if(ValidationUtils.isEmpty2(contactPhone)){
+        else if(ValidationUtils.isEmpty(contactPhone)){
             ToastUtil.showCustomToast("请输入联系人电话");
             return false;
         }
-        else if(ValidationUtils.isEmpty2(legalPersonName)){
+        else if(ValidationUtils.isEmpty(legalPersonName)){
             ToastUtil.showCustomToast("请输入法人姓名");
             return false;
         }
-        else if(ValidationUtils.isEmpty2(legalIdcard)){
+        else if(ValidationUtils.isEmpty(legalIdcard)){
             ToastUtil.showCustomToast("请输入法人身份证号");
             return false;
         }
-        else if(ValidationUtils.isEmpty2(carrierName)){
+        else if(ValidationUtils.isEmpty(carrierName)){
             ToastUtil.showCustomToast("请输入企业名称");
             return false;
         }
-        else if(ValidationUtils.isEmpty2(creditCode)){
+        else if(ValidationUtils.isEmpty(creditCode)){
             ToastUtil.showCustomToast("请输入统一信用代码");
             return false;
         }

@@ -70,7 +70,7 @@ public class CarrierEvaluationActivity extends BaseActivity {
                     s += i + ",";
                 }
                 // drop the trailing comma
-                s = ValidationUtils.isEmpty2(s) ? s : s.substring(0, s.length() - 1);
+                s = ValidationUtils.isEmpty(s) ? s : s.substring(0, s.length() - 1);
                 HttpHelper.getInstance().post(1, ApiRequests.createEvaluateOrderRequest(orderId, s, etEvaluation.getText().toString()), this);
                 break;
         }

@@ -377,7 +377,7 @@ public class CarrierVerifyCaptainActivity extends BasePhotoActivity {
 
         // The fail screen opens only when a non-empty reason exists, so a failed record with no
         // note just shows the editable form.
-        if(carrier.verify_status == 3 && !ValidationUtils.isEmpty2(carrier.verify_note)) {
+        if(carrier.verify_status == 3 && !ValidationUtils.isEmpty(carrier.verify_note)) {
             //认证失败
             Intent intent = new Intent(this, VerifyFailActivity.class);
             intent.putExtra("txt", carrier.verify_note);
@@ -395,7 +395,7 @@ public class CarrierVerifyCaptainActivity extends BasePhotoActivity {
                         setText("从手机相册选择"),
 
                 BottomMenuDialog.BottomMenuItem.create(this).
-                        setText(MyApplication.getString2(R.string.tv_cancel)).
+                        setText(MyApplication.getResString(R.string.tv_cancel)).
                         setMarginTop(10)
         };
         // The items carry tags 0, 1 and 2 in array order; onItemClick relies on 0 being camera and
@@ -527,19 +527,19 @@ public class CarrierVerifyCaptainActivity extends BasePhotoActivity {
         permitNumber = etPermitPhoto.getText().toString();
 
         // Both ID card sides are required; the permit photo and permit number may be empty.
-        if(ValidationUtils.isEmpty2(frontIdcard) ||
-                ValidationUtils.isEmpty2(backIdCard)) {
+        if(ValidationUtils.isEmpty(frontIdcard) ||
+                ValidationUtils.isEmpty(backIdCard)) {
             ToastUtil.showCustomToast("请提交所有必填证件照");
             return false;
         }
 
-        if(ValidationUtils.isEmpty2(legalPersonName)) {
-            ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_xxb_legal_person_name_hint));
+        if(ValidationUtils.isEmpty(legalPersonName)) {
+            ToastUtil.showCustomToast(MyApplication.getResString(R.string.tv_xxb_legal_person_name_hint));
             return false;
         }
 
-        if(ValidationUtils.isEmpty2(legalIdcard)) {
-            ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_xxb_rlegal_idcard_hint));
+        if(ValidationUtils.isEmpty(legalIdcard)) {
+            ToastUtil.showCustomToast(MyApplication.getResString(R.string.tv_xxb_rlegal_idcard_hint));
             return false;
         }
 

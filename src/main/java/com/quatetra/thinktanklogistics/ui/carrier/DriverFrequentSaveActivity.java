@@ -61,9 +61,9 @@ public class DriverFrequentSaveActivity extends BaseActivity {
                 HttpHelper.getInstance().post(16777296, ApiRequests.createCountryRequest(), this);
                 break;
             case R.id.tv_submit:
-                if (ValidationUtils.isEmpty2(loadingAreaCode)) {
+                if (ValidationUtils.isEmpty(loadingAreaCode)) {
                     ToastUtil.showCustomToast("请选择装货地");
-                } else if (ValidationUtils.isEmpty2(receiptAreaCode)) {
+                } else if (ValidationUtils.isEmpty(receiptAreaCode)) {
                     ToastUtil.showCustomToast("请选择卸货地");
                 } else {
                     HttpHelper.getInstance().post(16777297, ApiRequests.createDriverFrequentSaveRequest(loadingAreaCode, receiptAreaCode), this);

@@ -281,7 +281,7 @@ public class DriverVerifyActivity extends BasePhotoActivity {
 
         // The rejection note opens in VerifyFailActivity under "txt", but only for status 3 with a
         // non-empty note.
-        if (isVerifyFailed(driver) && !ValidationUtils.isEmpty2((Object) bean.driver.verify_note)) {
+        if (isVerifyFailed(driver) && !ValidationUtils.isEmpty((Object) bean.driver.verify_note)) {
             Intent intent = new Intent(this, VerifyFailActivity.class);
             intent.putExtra("txt", bean.driver.verify_note);
             startActivity(intent);
@@ -315,7 +315,7 @@ public class DriverVerifyActivity extends BasePhotoActivity {
         items[1] = BottomMenuDialog.BottomMenuItem.create(this)
                 .setText("从手机相册选择");
         items[2] = BottomMenuDialog.BottomMenuItem.create(this)
-                .setText(MyApplication.getString2(R.string.tv_cancel))
+                .setText(MyApplication.getResString(R.string.tv_cancel))
                 .setMarginTop(10);
 
         BottomMenuDialog bottomMenuDialog = BottomMenuDialog.create(this, rootView)
@@ -424,16 +424,16 @@ public class DriverVerifyActivity extends BasePhotoActivity {
             return false;
         }
 
-        if (ValidationUtils.isEmpty2((Object) legalPersonName)) {
-            ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_xxb_legal_person_name_hint));
+        if (ValidationUtils.isEmpty((Object) legalPersonName)) {
+            ToastUtil.showCustomToast(MyApplication.getResString(R.string.tv_xxb_legal_person_name_hint));
             return false;
         }
-        if (ValidationUtils.isEmpty2((Object) legalIdcard)) {
-            ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_xxb_rlegal_idcard_hint));
+        if (ValidationUtils.isEmpty((Object) legalIdcard)) {
+            ToastUtil.showCustomToast(MyApplication.getResString(R.string.tv_xxb_rlegal_idcard_hint));
             return false;
         }
-        if (ValidationUtils.isEmpty2((Object) contactPhone)) {
-            ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_contact_phone_hint));
+        if (ValidationUtils.isEmpty((Object) contactPhone)) {
+            ToastUtil.showCustomToast(MyApplication.getResString(R.string.tv_contact_phone_hint));
             return false;
         }
 

@@ -427,7 +427,7 @@ public class OrderLoadingOrUnActivity extends BasePhotoActivity {
         BottomMenuDialog.BottomMenuItem[] menuItems = new BottomMenuDialog.BottomMenuItem[]{
                 BottomMenuDialog.BottomMenuItem.create(this).setText("拍照"),
                 BottomMenuDialog.BottomMenuItem.create(this).setText("从手机相册选择"),
-                BottomMenuDialog.BottomMenuItem.create(this).setText(MyApplication.getString2(R.string.tv_cancel)).setMarginTop(10)
+                BottomMenuDialog.BottomMenuItem.create(this).setText(MyApplication.getResString(R.string.tv_cancel)).setMarginTop(10)
         };
         // Item tags follow the array order: 0 takes a photo, 1 picks one image from the album, and
         // the cancel item only hides the menu.

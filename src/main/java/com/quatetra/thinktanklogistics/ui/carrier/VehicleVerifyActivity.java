@@ -390,7 +390,7 @@ public class VehicleVerifyActivity extends BasePhotoActivity {
         items[1] = BottomMenuDialog.BottomMenuItem.create(this)
                 .setText("从手机相册选择");
         items[2] = BottomMenuDialog.BottomMenuItem.create(this)
-                .setText(MyApplication.getString2(R.string.tv_cancel))
+                .setText(MyApplication.getResString(R.string.tv_cancel))
                 .setMarginTop(10);
 
         return BottomMenuDialog.create(this, rootView)

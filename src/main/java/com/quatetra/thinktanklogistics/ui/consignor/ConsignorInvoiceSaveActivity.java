@@ -103,23 +103,23 @@ public class ConsignorInvoiceSaveActivity extends BaseActivity {
         email = etEmail.getText().toString();
         address = etAddress.getText().toString();
         contact = etContact.getText().toString();
-        if (ValidationUtils.isEmpty2(invoiceName)) {
-            ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_invoice_name_hint));
+        if (ValidationUtils.isEmpty(invoiceName)) {
+            ToastUtil.showCustomToast(MyApplication.getResString(R.string.tv_invoice_name_hint));
             return false;
-        } else if (ValidationUtils.isEmpty2(invoiceNumber)) {
-            ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_invoice_number_hint));
+        } else if (ValidationUtils.isEmpty(invoiceNumber)) {
+            ToastUtil.showCustomToast(MyApplication.getResString(R.string.tv_invoice_number_hint));
             return false;
-        } else if (ValidationUtils.isEmpty2(invoiceAddress)) {
-            ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_address_hint));
+        } else if (ValidationUtils.isEmpty(invoiceAddress)) {
+            ToastUtil.showCustomToast(MyApplication.getResString(R.string.tv_address_hint));
             return false;
-        } else if (ValidationUtils.isEmpty2(invoicePhone)) {
-            ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_invoice_phone_hint));
+        } else if (ValidationUtils.isEmpty(invoicePhone)) {
+            ToastUtil.showCustomToast(MyApplication.getResString(R.string.tv_invoice_phone_hint));
             return false;
-        } else if (ValidationUtils.isEmpty2(invoiceBank)) {
-            ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_invoice_bank_hint));
+        } else if (ValidationUtils.isEmpty(invoiceBank)) {
+            ToastUtil.showCustomToast(MyApplication.getResString(R.string.tv_invoice_bank_hint));
             return false;
-        } else if (ValidationUtils.isEmpty2(invoiceAccount)) {
-            ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_invoice_account_hint));
+        } else if (ValidationUtils.isEmpty(invoiceAccount)) {
+            ToastUtil.showCustomToast(MyApplication.getResString(R.string.tv_invoice_account_hint));
             return false;
         }
 

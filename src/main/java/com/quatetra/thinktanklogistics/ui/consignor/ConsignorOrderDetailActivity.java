@@ -146,11 +146,11 @@ public class ConsignorOrderDetailActivity extends BaseActivity {
         tvLossPrice.setText(ValidationUtils.emptyIfNull(data.loss_price)+"元/吨");
         // The loss amount stays blank when empty; otherwise loss_type 1 adds a kilogram unit and
         // any other value adds a per-mille sign.
-        tvLossNumber.setText(ValidationUtils.isEmpty2((Object) data.loss_number)?"":(ValidationUtils.emptyIfNull(data.loss_number)+(data.loss_type==1?"千克":"‰")));
+        tvLossNumber.setText(ValidationUtils.isEmpty((Object) data.loss_number)?"":(ValidationUtils.emptyIfNull(data.loss_number)+(data.loss_type==1?"千克":"‰")));
         tvRemark.setText(data.remark);
 
         // Opens the failure screen only when the status is 3 and a note is present to show.
-        if (data.verify_status == 3 && !ValidationUtils.isEmpty2((Object) data.status_note)) {
+        if (data.verify_status == 3 && !ValidationUtils.isEmpty((Object) data.status_note)) {
             Intent intent = new Intent(this, VerifyFailActivity.class);
             intent.putExtra("txt", data.status_note);
             startActivity(intent);

@@ -411,7 +411,7 @@ public class PlaceDetailAreaActivity extends AppCompatActivity {
                             for (int i = 0; i < poiItems.size(); i++) {
                                 PoiItem poiItem = poiItems.get(i);
                                 LogUtils.error(poiItem.getSnippet());
-                                if (ValidationUtils.isEmpty2(poiItem.getProvinceName())) {
+                                if (ValidationUtils.isEmpty(poiItem.getProvinceName())) {
                                     poiItems.remove(poiItem);
                                     i--;
                                 }

@@ -155,27 +155,27 @@ public class PlaceSaveOrUpdateActivity extends BaseActivity {
         address = etAddress.getText().toString();
         remark = etRemark.getText().toString();
 
-        if (ValidationUtils.isEmpty2(contact)) {
-            ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_place_contact_hint));
+        if (ValidationUtils.isEmpty(contact)) {
+            ToastUtil.showCustomToast(MyApplication.getResString(R.string.tv_place_contact_hint));
             return false;
         }
 
-        if (ValidationUtils.isEmpty2(mobile)) {
-            ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_place_mobile_hint));
+        if (ValidationUtils.isEmpty(mobile)) {
+            ToastUtil.showCustomToast(MyApplication.getResString(R.string.tv_place_mobile_hint));
             return false;
         }
-        if (ValidationUtils.isEmpty2(placeName)) {
-            ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_place_name_hint));
+        if (ValidationUtils.isEmpty(placeName)) {
+            ToastUtil.showCustomToast(MyApplication.getResString(R.string.tv_place_name_hint));
             return false;
         }
         // area comes from the picker, the intent or a POI event, not from an EditText. The
         // placeholder text counts as unset.
-        if (ValidationUtils.isEmpty2(area) || area.equals("请选择地址")) {
-            ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_place_area_hint));
+        if (ValidationUtils.isEmpty(area) || area.equals("请选择地址")) {
+            ToastUtil.showCustomToast(MyApplication.getResString(R.string.tv_place_area_hint));
             return false;
         }
-        if (ValidationUtils.isEmpty2(address)) {
-            ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_address_hint));
+        if (ValidationUtils.isEmpty(address)) {
+            ToastUtil.showCustomToast(MyApplication.getResString(R.string.tv_address_hint));
             return false;
         }
 

@@ -114,7 +114,7 @@ public class RejectReasonActivity extends BaseActivity {
                 String reason = "";
                 // Typed text takes priority over any checked dictionary entry.
                 String reasonText = adapter.getReasonText();
-                if (!ValidationUtils.isEmpty2(reasonText)) {
+                if (!ValidationUtils.isEmpty(reasonText)) {
                     submitReason(reasonText);
                 } else {
                     // If more than one entry is checked, the last one in list order wins.
@@ -124,7 +124,7 @@ public class RejectReasonActivity extends BaseActivity {
                         }
                     }
 
-                    if (!ValidationUtils.isEmpty2(reason)) {
+                    if (!ValidationUtils.isEmpty(reason)) {
                         submitReason(reason);
                     } else {
                         ToastUtil.showCustomToast("请选择一个取消原因");

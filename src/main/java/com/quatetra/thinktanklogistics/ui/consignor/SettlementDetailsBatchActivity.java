@@ -218,7 +218,7 @@ public class SettlementDetailsBatchActivity extends BaseActivity {
     void requestTaxAmount(String invoiceType) {
         // With nothing ticked or no invoice type, no request is made: tax shows 0 and the total is
         // just the pretax sum.
-        if (ValidationUtils.isEmpty2(selectId) || ValidationUtils.isEmpty2(invoiceType)) {
+        if (ValidationUtils.isEmpty(selectId) || ValidationUtils.isEmpty(invoiceType)) {
             tvTaxAmount.setText("0元");
             tvAllTaxAmount.setText(selectTotal + "元");
             return;

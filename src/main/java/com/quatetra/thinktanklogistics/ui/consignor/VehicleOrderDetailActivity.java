@@ -257,7 +257,7 @@ public class VehicleOrderDetailActivity extends BaseActivity{
 
         // The loss number is blank when empty. Otherwise the unit is kilograms when loss_type is 1
         // and per-mille for any other type.
-        tvLossNumber.setText(ValidationUtils.isEmpty2(order.loss_number) ? "" : ValidationUtils.emptyIfNull(order.loss_number) + (order
+        tvLossNumber.setText(ValidationUtils.isEmpty(order.loss_number) ? "" : ValidationUtils.emptyIfNull(order.loss_number) + (order
             .loss_type == 1 ? "千克" : "‰"));
         tvVehicleCount.setText(order.vehicle_count + "车");
         // A missing loading or unloading fee shows as zero. A missing freight price or loss price

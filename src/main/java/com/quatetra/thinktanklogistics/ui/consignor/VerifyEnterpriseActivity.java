@@ -175,7 +175,7 @@ public class VerifyEnterpriseActivity extends BasePhotoActivity {
         BottomMenuDialog.BottomMenuItem[] items = new BottomMenuDialog.BottomMenuItem[]{
                 BottomMenuDialog.BottomMenuItem.create(this).setText("拍照"),
                 BottomMenuDialog.BottomMenuItem.create(this).setText("从手机相册选择"),
-                BottomMenuDialog.BottomMenuItem.create(this).setText(MyApplication.getString2(R.string.tv_cancel)).setMarginTop(10),
+                BottomMenuDialog.BottomMenuItem.create(this).setText(MyApplication.getResString(R.string.tv_cancel)).setMarginTop(10),
         };
 
         return BottomMenuDialog.create(this, rootView).setItems(items, new BottomMenuDialog.ItemActionListener() {
@@ -277,28 +277,28 @@ public class VerifyEnterpriseActivity extends BasePhotoActivity {
             ToastUtil.showCustomToast("请提交所有必填证件照");
             return false;
 
-        } else if (ValidationUtils.isEmpty2(consignorName)) {
-            ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_consignor_name_hint));
+        } else if (ValidationUtils.isEmpty(consignorName)) {
+            ToastUtil.showCustomToast(MyApplication.getResString(R.string.tv_consignor_name_hint));
             return false;
 
-        } else if (ValidationUtils.isEmpty2(unifiedCreditCode)) {
-            ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_business_license_hint));
+        } else if (ValidationUtils.isEmpty(unifiedCreditCode)) {
+            ToastUtil.showCustomToast(MyApplication.getResString(R.string.tv_business_license_hint));
             return false;
 
-        } else if (ValidationUtils.isEmpty2(legalPersonName)) {
-            ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_xxb_legal_person_name_hint));
+        } else if (ValidationUtils.isEmpty(legalPersonName)) {
+            ToastUtil.showCustomToast(MyApplication.getResString(R.string.tv_xxb_legal_person_name_hint));
             return false;
 
-        } else if (ValidationUtils.isEmpty2(legalIdcard)) {
-            ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_xxb_rlegal_idcard_hint));
+        } else if (ValidationUtils.isEmpty(legalIdcard)) {
+            ToastUtil.showCustomToast(MyApplication.getResString(R.string.tv_xxb_rlegal_idcard_hint));
             return false;
 
-        } else if (ValidationUtils.isEmpty2(contact)) {
-            ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_contact_hint));
+        } else if (ValidationUtils.isEmpty(contact)) {
+            ToastUtil.showCustomToast(MyApplication.getResString(R.string.tv_contact_hint));
             return false;
 
-        } else if (ValidationUtils.isEmpty2(contactPhone)) {
-            ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_contact_phone_hint));
+        } else if (ValidationUtils.isEmpty(contactPhone)) {
+            ToastUtil.showCustomToast(MyApplication.getResString(R.string.tv_contact_phone_hint));
             return false;
         }
 
@@ -458,7 +458,7 @@ public class VerifyEnterpriseActivity extends BasePhotoActivity {
         // The rejection screen opens only when a note is present. A status 3 with an empty note
         // just shows the resubmit state.
         if (consignor.verify_status == 3) {
-            if (!ValidationUtils.isEmpty2(consignor.verify_note)) {
+            if (!ValidationUtils.isEmpty(consignor.verify_note)) {
                 Intent intent = new Intent(this, VerifyFailActivity.class);
                 intent.putExtra("txt", consignor.verify_note);
                 startActivity(intent);

@@ -313,7 +313,7 @@ public class VerifyInformationActivity extends BasePhotoActivity {
         }
         // A failed record that carries a rejection note opens the failure screen on top of this
         // one each time details load.
-        if (consignor.verify_status == 3 && !ValidationUtils.isEmpty2((Object) consignor.verify_note)) {
+        if (consignor.verify_status == 3 && !ValidationUtils.isEmpty((Object) consignor.verify_note)) {
             Intent intent = new Intent(this, VerifyFailActivity.class);
             intent.putExtra("txt", consignor.verify_note);
             startActivity(intent);
@@ -339,7 +339,7 @@ public class VerifyInformationActivity extends BasePhotoActivity {
         BottomMenuDialog.BottomMenuItem[] items = {
                 BottomMenuDialog.BottomMenuItem.create(this).setText("拍照"),
                 BottomMenuDialog.BottomMenuItem.create(this).setText("从手机相册选择"),
-                BottomMenuDialog.BottomMenuItem.create(this).setText(MyApplication.getString2(R.string.tv_cancel)).setMarginTop(10),
+                BottomMenuDialog.BottomMenuItem.create(this).setText(MyApplication.getResString(R.string.tv_cancel)).setMarginTop(10),
         };
         return BottomMenuDialog.create(this, rootView).setItems(items, new BottomMenuDialog.ItemActionListener() {
             @Override
@@ -496,20 +496,20 @@ public class VerifyInformationActivity extends BasePhotoActivity {
                 doorHeadFile == null) {
             ToastUtil.showCustomToast("请提交所有必填证件照");
             return false;
-        } else if (ValidationUtils.isEmpty2((Object) (consignorName))) {
-            ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_consignor_name_hint));
+        } else if (ValidationUtils.isEmpty((Object) (consignorName))) {
+            ToastUtil.showCustomToast(MyApplication.getResString(R.string.tv_consignor_name_hint));
             return false;
-        } else if (ValidationUtils.isEmpty2((Object) (legalPersonName))) {
-            ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_xxb_legal_person_name_hint));
+        } else if (ValidationUtils.isEmpty((Object) (legalPersonName))) {
+            ToastUtil.showCustomToast(MyApplication.getResString(R.string.tv_xxb_legal_person_name_hint));
             return false;
-        } else if (ValidationUtils.isEmpty2((Object) (legalIdcard))) {
-            ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_xxb_rlegal_idcard_hint));
+        } else if (ValidationUtils.isEmpty((Object) (legalIdcard))) {
+            ToastUtil.showCustomToast(MyApplication.getResString(R.string.tv_xxb_rlegal_idcard_hint));
             return false;
-        } else if (ValidationUtils.isEmpty2((Object) (contact))) {
-            ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_contact_hint));
+        } else if (ValidationUtils.isEmpty((Object) (contact))) {
+            ToastUtil.showCustomToast(MyApplication.getResString(R.string.tv_contact_hint));
             return false;
-        } else if (ValidationUtils.isEmpty2((Object) (contactPhone))) {
-            ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_contact_phone_hint));
+        } else if (ValidationUtils.isEmpty((Object) (contactPhone))) {
+            ToastUtil.showCustomToast(MyApplication.getResString(R.string.tv_contact_phone_hint));
             return false;
         } else {
             return true;

@@ -115,7 +115,7 @@ public class MainWorkService extends AbsWorkService{
      * longitude. Clearing both fields afterwards means the same fix is never posted twice.
      */
     private void uploadLocation(){
-        if(CallUtil.getUserType().equals("carrier") && MyApplication.getCarrierVerifyStatus()==2 && MyApplication.getRole()==5 && !ValidationUtils.isEmpty2(longitude)){
+        if(CallUtil.getUserType().equals("carrier") && MyApplication.getCarrierVerifyStatus()==2 && MyApplication.getRole()==5 && !ValidationUtils.isEmpty(longitude)){
             Log.e("定位物流", "物流0");
             HttpHelper.getInstance().request(HttpMethod.POST, 5, ApiRequests.createLocationRequest(longitude, latitude), new AppPresenter(this));
             longitude = "";

@@ -177,7 +177,7 @@ public class AppPresenter implements ApiView {
         final ProgressDialog progressDialog = new ProgressDialog(context);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressDialog.setTitle(R.string.hint_app_downloading);
-        progressDialog.setMessage(MyApplication.getString2(R.string.hint_app_download_later_on));
+        progressDialog.setMessage(MyApplication.getResString(R.string.hint_app_download_later_on));
         progressDialog.setProgress(0);
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
@@ -216,7 +216,7 @@ public class AppPresenter implements ApiView {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 progressDialog.cancel();
-                ToastUtil.showCustomToast(MyApplication.getString2(R.string.hint_app_update_failure),
+                ToastUtil.showCustomToast(MyApplication.getResString(R.string.hint_app_update_failure),
                         Toast.LENGTH_LONG);
             }
 

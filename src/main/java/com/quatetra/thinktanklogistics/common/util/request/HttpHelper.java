@@ -75,7 +75,7 @@ public class HttpHelper {
     public void request(HttpMethod method, final int requestCode, RequestParams params, final ApiView callback) {
         // This path does no connectivity check, shows no progress and does not store the
         // cancelable, so cancel() only stops its delivery.
-        final ResultError entry = new ResultError(requestCode, MyApplication.getString2(R.string.network_code_error_net_fail), 2);
+        final ResultError entry = new ResultError(requestCode, MyApplication.getResString(R.string.network_code_error_net_fail), 2);
         register(callback, entry);
         params.setMethod(method);
         params.toString();
@@ -85,7 +85,7 @@ public class HttpHelper {
             @Override
             public void onSuccess(String resContent) {
                 LogUtils.error("success==" + resContent);
-                entry.resultMessage = MyApplication.getString2(R.string.network_code_ok_data);
+                entry.resultMessage = MyApplication.getResString(R.string.network_code_ok_data);
                 entry.data = resContent;
                 deliverSuccess(callback, entry, params);
             }
@@ -127,7 +127,7 @@ public class HttpHelper {
         }
         // The default message and errorCode 2 remain in place for failures that are not
         // HttpException.
-        final ResultError entry = new ResultError(requestCode, MyApplication.getString2(R.string.network_code_error_net_fail), 2);
+        final ResultError entry = new ResultError(requestCode, MyApplication.getResString(R.string.network_code_error_net_fail), 2);
         register(callback, entry);
         params.setMethod(method);
         params.toString();
@@ -181,7 +181,7 @@ public class HttpHelper {
                 }
             });
         } else {
-            entry.resultMessage = MyApplication.getString2(R.string.hint_no_net);
+            entry.resultMessage = MyApplication.getResString(R.string.hint_no_net);
             entry.errorCode = 1;
             deliverError(callback, entry, params);
         }
@@ -212,7 +212,7 @@ public class HttpHelper {
         }
         // Invalid JSON, and the code 1 path, both end here with the generic network-failure
         // message.
-        errorEntry.resultMessage = MyApplication.getString2(R.string.network_code_error_net_fail);
+        errorEntry.resultMessage = MyApplication.getResString(R.string.network_code_error_net_fail);
         deliverError(callback, errorEntry, params);
     }
 
