@@ -27,10 +27,10 @@ public class CountdownButton {
         // Shortening the interval by 10 ms keeps ticks from drifting past whole-second boundaries.
         this.timer = new CountDownTimer(millisInFuture * 1000, countDownInterval * 1000-10) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // Adding 15 ms before dividing keeps a value like 58990 ms showing as 59 rather
                 // than 58.
-                long remainingSeconds = (l + 15) / 1000; // 计算剩余秒数
+                long remainingSeconds = (millisUntilFinished + 15) / 1000; // 计算剩余秒数
                 CountdownButton.this.textView.setText(text + remainingSeconds + "s");
                 CountdownButton.this.textView.setBackgroundResource(R.drawable.shape_rounded_bg_edecec);
                 CountdownButton.this.textView.setTextColor(MyApplication.getResColor(R.color.color_white));

@@ -70,8 +70,7 @@ public class ValidationUtils {
     public static String getFormattedString(int stringId, String s) {
         String baseString = MyApplication.getResString(stringId);
         // The resource string should contain one %s placeholder for s.
-        String formattedString = String.format(baseString, s);
-        return formattedString;
+        return String.format(baseString, s);
     }
 
     /**

@@ -185,16 +185,16 @@ public class DropdownListPopup {
     /**
      * 设置窗口背景透明度
      *
-     * @param f 0 完全透明
+     * @param alpha 0 完全透明
      *          1 完全不透明
      */
-    public void setWindowAlpha(float f) {
+    public void setWindowAlpha(float alpha) {
         Window window = activity.getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         // Dims the whole activity window rather than just the area behind the popup; this is
         // undone by alpha 1 on dismiss.
         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        layoutParams.alpha = f;
+        layoutParams.alpha = alpha;
         window.setAttributes(layoutParams);
     }
 

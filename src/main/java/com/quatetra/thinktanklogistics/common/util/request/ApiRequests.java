@@ -122,9 +122,9 @@ public class ApiRequests {
         return buildRequest(ApiUrls.roleUrl, fields, false);
     }
 
-    public static RequestParams createDictItemRequest(String str) {
+    public static RequestParams createDictItemRequest(String dictItem) {
         Map<String, String> fields = new HashMap<>();
-        fields.put("dict_item", str);
+        fields.put("dict_item", dictItem);
         return buildRequest(ApiUrls.dictionaryUrl, fields, false);
     }
 
