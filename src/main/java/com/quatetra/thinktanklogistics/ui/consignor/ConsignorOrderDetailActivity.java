@@ -81,7 +81,7 @@ public class ConsignorOrderDetailActivity extends BaseActivity {
     @Override
     public void initView() {
         tvTitleBar.setText("货运详情");
-        // A missing "id" extra gives null, which is still passed to createDetailRequest.
+        // A missing "id" extra gives null, which is still passed to createConsignorOrderDetailRequest.
         orderId = getIntent().getStringExtra("id");
         // request code 16777285: consignor order detail
         HttpHelper.getInstance().post(16777285,ApiRequests.createConsignorOrderDetailRequest(orderId),this);
