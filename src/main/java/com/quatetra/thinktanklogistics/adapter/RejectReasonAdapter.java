@@ -104,7 +104,7 @@ public class RejectReasonAdapter extends BaseMultiItemQuickAdapter<Multipleitem,
             case Multipleitem.TYPE_REJECT_REASON_BOTTOM:
                 EditText etReason = helper.getView(R.id.et_reason);
                 // The field is cleared on rebind only when no typed reason is kept.
-                if (ValidationUtils.isEmpty2(reasonText)){
+                if (ValidationUtils.isEmpty(reasonText)){
                     etReason.setText("");
                 }
                 // The field keeps the one watcher added at its first bind.

@@ -311,12 +311,12 @@ public class FahuoFragment extends BaseResetFragment {
                 break;
             case R.id.tv_consignor:
                 if (MyApplication.getRole() == 2) {
-                    HttpHelper.getInstance().post(16777369, ApiRequests.createGoodsListRequest(), this);
+                    HttpHelper.getInstance().post(16777369, ApiRequests.createConsignorListRequest(), this);
                 }
                 break;
             case R.id.goods_name:
                 // 获取货物名称字典
-                HttpHelper.getInstance().post(16777366, ApiRequests.createDefaultListRequest(), this);
+                HttpHelper.getInstance().post(16777366, ApiRequests.createGoodsListRequest(), this);
                 break;
             case R.id.vehicle_type:
                 HttpHelper.getInstance().post(16777367, ApiRequests.createDictItemRequest("VehicleType"), this);
@@ -388,7 +388,7 @@ public class FahuoFragment extends BaseResetFragment {
             case R.id.tv_htnr:
                 // The contract URL needs a consignor id, so it is refused until one is set by
                 // login or by the consignor picker.
-                if (ValidationUtils.isEmpty2(consignorId)){
+                if (ValidationUtils.isEmpty(consignorId)){
                     ToastUtil.showCustomToast("请先选择货主");
                     break;
                 }
@@ -428,8 +428,8 @@ public class FahuoFragment extends BaseResetFragment {
     }
 
     @Override
-    public void onError2(ResultTypes.ResultError resultError) {
-        super.onError2(resultError);
+    public void onError(ResultTypes.ResultError resultError) {
+        super.onError(resultError);
         ToastUtil.showCustomToast(resultError.resultMessage);
     }
 

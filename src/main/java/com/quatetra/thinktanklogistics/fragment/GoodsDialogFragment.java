@@ -157,7 +157,7 @@ public class GoodsDialogFragment extends DialogFragment implements ApiView {
     }
 
     void requestDeleteGoods() {
-        HttpHelper.getInstance().post(100, ApiRequests.createOrderRequest(selectedGoods.id), this);
+        HttpHelper.getInstance().post(100, ApiRequests.createGoodsDeleteRequest(selectedGoods.id), this);
     }
 
     @Override
@@ -194,7 +194,7 @@ public class GoodsDialogFragment extends DialogFragment implements ApiView {
     }
 
     @Override
-    public void onError2(ResultTypes.ResultError error) {
+    public void onError(ResultTypes.ResultError error) {
         ToastUtil.showCustomToast(error.resultMessage);
     }
 }

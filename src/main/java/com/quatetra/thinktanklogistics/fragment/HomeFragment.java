@@ -39,7 +39,7 @@ public class HomeFragment extends BaseFragment {
     }
     void requestNews() {
         // Request code 16777232 must match the check in onResult, or the response is ignored.
-        HttpHelper.getInstance().post(16777232, ApiRequests.createSimpleRequest(),this);
+        HttpHelper.getInstance().post(16777232, ApiRequests.createNewsListRequest(),this);
     }
 
     @Override
@@ -53,8 +53,8 @@ public class HomeFragment extends BaseFragment {
         }
     }
     @Override
-    public void onError2(ResultTypes.ResultError error) {
-        super.onError2(error);
+    public void onError(ResultTypes.ResultError error) {
+        super.onError(error);
     }
 
     /**

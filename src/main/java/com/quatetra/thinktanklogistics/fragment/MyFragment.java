@@ -110,7 +110,7 @@ public class MyFragment extends BasePhotoFragment {
 
     void loadConsignorIndex() {
         // This request code must match the case in onResult that parses the index response.
-        HttpHelper.getInstance().post(16777237, ApiRequests.createSettingsRequest(), this);
+        HttpHelper.getInstance().post(16777237, ApiRequests.createConsignorIndexRequest(), this);
     }
 
     @Override
@@ -157,8 +157,8 @@ public class MyFragment extends BasePhotoFragment {
     }
 
     @Override
-    public void onError2(ResultTypes.ResultError error) {
-        super.onError2(error);
+    public void onError(ResultTypes.ResultError error) {
+        super.onError(error);
         // Every failed request, index or upload, surfaces only as a toast; the views keep their
         // previous values.
         ToastUtil.showCustomToast(error.resultMessage);
@@ -225,7 +225,7 @@ public class MyFragment extends BasePhotoFragment {
                 break;
             // The avatar tap opens the photo source menu built by createProgressDialog.
             case R.id.iv_avatar_bg:
-                showProgress2();
+                showPhotoProgress();
                 break;
             case R.id.rl_my_consignor_list:
                 startActivity(new Intent(activity, ConsignorListActivity.class));
@@ -266,7 +266,7 @@ public class MyFragment extends BasePhotoFragment {
         BottomMenuDialog.BottomMenuItem[] items = new BottomMenuDialog.BottomMenuItem[3];
         items[0] = BottomMenuDialog.BottomMenuItem.create(activity).setText("拍照");
         items[1] = BottomMenuDialog.BottomMenuItem.create(activity).setText("从手机相册选择");
-        items[2] = BottomMenuDialog.BottomMenuItem.create(activity).setText(MyApplication.getString2(R.string.tv_cancel)).setMarginTop(10);
+        items[2] = BottomMenuDialog.BottomMenuItem.create(activity).setText(MyApplication.getResString(R.string.tv_cancel)).setMarginTop(10);
         return BottomMenuDialog.create(activity, rootView).setItems(items, new BottomMenuDialog.ItemActionListener() {
             @Override
             public void onItemBind(BottomMenuDialog.BottomMenuItem item) {
@@ -276,7 +276,7 @@ public class MyFragment extends BasePhotoFragment {
             public void onItemClick(BottomMenuDialog.BottomMenuItem item) {
                 // The menu is hidden first so the camera or picker screen opens over a closed
                 // dialog.
-                hideProgress2();
+                hidePhotoProgress();
                 switch (item.getTag()) {
                     case 0:
                         takePhotoFromCamera();

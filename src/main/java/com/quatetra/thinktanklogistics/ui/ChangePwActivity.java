@@ -92,13 +92,13 @@ public class ChangePwActivity extends BaseActivity {
             CountdownButton countdownButton = new CountdownButton(tvGetVerificationCode, "重新获取", 60, 1);
             countdownButton.setOnFinishListener(new CountdownButton.OnFinishListener() {
                 @Override
-                public void onFinish2() {
+                public void onFinish() {
                     tvGetVerificationCode.setText(getString(R.string.tv_btn_get_verification_code));
                 }
             });
             countdownButton.startCountdown();
 
-            HttpHelper.getInstance().post(16777222, ApiRequests.createMobileRequest(phone), this);
+            HttpHelper.getInstance().post(16777222, ApiRequests.createSmsCodeRequest(phone), this);
         }
 
     }
@@ -106,9 +106,9 @@ public class ChangePwActivity extends BaseActivity {
 
     boolean checkPhone() {
         phone = etPhone.getText().toString();
-        if (ValidationUtils.isEmpty2(phone)) {
+        if (ValidationUtils.isEmpty(phone)) {
 
-            ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_hint_phone));
+            ToastUtil.showCustomToast(MyApplication.getResString(R.string.tv_hint_phone));
             return false;
         } else {
             return true;
@@ -117,7 +117,7 @@ public class ChangePwActivity extends BaseActivity {
 
     void changePassword() {
         if (checkInput()) {
-            HttpHelper.getInstance().post(16777223, ApiRequests.createPasswordLoginRequest(phone, password, verificationCode), this);
+            HttpHelper.getInstance().post(16777223, ApiRequests.createPasswordChangeRequest(phone, password, verificationCode), this);
         }
     }
 
@@ -127,17 +127,17 @@ public class ChangePwActivity extends BaseActivity {
         verificationCode = etVerificationCode.getText().toString();
         password = etPw.getText().toString();
         confirmPassword = etNewPw.getText().toString();
-        if (ValidationUtils.isEmpty2(phone)) {
-            ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_hint_phone));
+        if (ValidationUtils.isEmpty(phone)) {
+            ToastUtil.showCustomToast(MyApplication.getResString(R.string.tv_hint_phone));
             return false;
-        } else if (ValidationUtils.isEmpty2(verificationCode)) {
-            ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_hint_verification_code));
+        } else if (ValidationUtils.isEmpty(verificationCode)) {
+            ToastUtil.showCustomToast(MyApplication.getResString(R.string.tv_hint_verification_code));
             return false;
-        } else if (ValidationUtils.isEmpty2(password)) {
-            ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_hint_new_pw));
+        } else if (ValidationUtils.isEmpty(password)) {
+            ToastUtil.showCustomToast(MyApplication.getResString(R.string.tv_hint_new_pw));
             return false;
-        } else if (ValidationUtils.isEmpty2(confirmPassword)) {
-            ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_hint_new_pw_now));
+        } else if (ValidationUtils.isEmpty(confirmPassword)) {
+            ToastUtil.showCustomToast(MyApplication.getResString(R.string.tv_hint_new_pw_now));
             return false;
         }
         else if (!password.equals(confirmPassword)) {

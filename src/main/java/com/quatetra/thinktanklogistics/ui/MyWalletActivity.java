@@ -65,15 +65,15 @@ public class MyWalletActivity extends BaseActivity {
     }
 
     void loadBill() {
-        HttpHelper.getInstance().post(4151, ApiRequests.createEmptyRequest(), this);
+        HttpHelper.getInstance().post(4151, ApiRequests.createAccountRequest(), this);
     }
 
     void withdraw() {
-        HttpHelper.getInstance().post(4152, ApiRequests.createWalletRequest(), this);
+        HttpHelper.getInstance().post(4152, ApiRequests.createWithdrawalRequest(), this);
     }
 
     void recharge(String amount) {
-        HttpHelper.getInstance().post(4153, ApiRequests.createAmountRequest(amount), this);
+        HttpHelper.getInstance().post(4153, ApiRequests.createRechargeRequest(amount), this);
     }
 
     void initRecyclerView() {
@@ -156,7 +156,7 @@ public class MyWalletActivity extends BaseActivity {
     @Override
     public void onFailure(ResultTypes.ResultError error) {
         super.onFailure(error);
-        if (error.requestCode2 == 4152) {
+        if (error.serverErrorRequestCode == 4152) {
             BaseBean bean = GsonUtils.getGson().fromJson(error.data, BaseBean.class);
             // code 4: no account has been created yet
             if (bean.code == 4) {

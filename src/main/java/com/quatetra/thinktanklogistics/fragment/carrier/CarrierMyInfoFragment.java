@@ -97,7 +97,7 @@ public class CarrierMyInfoFragment extends BasePhotoFragment {
     @Override
     public void onStart() {
         super.onStart();
-        HttpHelper.getInstance().post(16777236, ApiRequests.createUnpaidListRequest(), this);
+        HttpHelper.getInstance().post(16777236, ApiRequests.createCarrierIndexRequest(), this);
     }
 
     @Override
@@ -132,8 +132,8 @@ public class CarrierMyInfoFragment extends BasePhotoFragment {
     }
 
     @Override
-    public void onError2(ResultTypes.ResultError error) {
-        super.onError2(error);
+    public void onError(ResultTypes.ResultError error) {
+        super.onError(error);
         ToastUtil.showCustomToast(error.resultMessage);
     }
 
@@ -168,7 +168,7 @@ public class CarrierMyInfoFragment extends BasePhotoFragment {
                 page = MessageActivity.class;
                 break;
             case R.id.iv_avatar_bg:
-                showProgress2();
+                showPhotoProgress();
                 break;
             case R.id.rl_my_frequent:
                 page = DriverFrequentListActivity.class;
@@ -203,7 +203,7 @@ public class CarrierMyInfoFragment extends BasePhotoFragment {
         BottomMenuDialog.BottomMenuItem[] items = new BottomMenuDialog.BottomMenuItem[3];
         items[0] = BottomMenuDialog.BottomMenuItem.create(activity).setText("拍照");
         items[1] = BottomMenuDialog.BottomMenuItem.create(activity).setText("从手机相册选择");
-        items[2] = BottomMenuDialog.BottomMenuItem.create(activity).setText(MyApplication.getString2(R.string.tv_cancel)).setMarginTop(10);
+        items[2] = BottomMenuDialog.BottomMenuItem.create(activity).setText(MyApplication.getResString(R.string.tv_cancel)).setMarginTop(10);
         return BottomMenuDialog.create(activity, rootView).setItems(items, new BottomMenuDialog.ItemActionListener() {
             @Override
             public void onItemBind(BottomMenuDialog.BottomMenuItem item) {
@@ -211,7 +211,7 @@ public class CarrierMyInfoFragment extends BasePhotoFragment {
 
             @Override
             public void onItemClick(BottomMenuDialog.BottomMenuItem item) {
-                hideProgress2();
+                hidePhotoProgress();
                 switch (item.getTag()) {
                     case 0:
                         takePhotoFromCamera();

@@ -305,8 +305,8 @@ public class LookingForGoosFragment extends BaseFragment{
         }
     }
     @Override
-    public void onError2(ResultTypes.ResultError error) {
-        super.onError2(error);
+    public void onError(ResultTypes.ResultError error) {
+        super.onError(error);
         ToastUtil.showCustomToast(error.resultMessage);
     }
 
@@ -344,7 +344,7 @@ public class LookingForGoosFragment extends BaseFragment{
         }
     }
     void requestProvinces() {
-        HttpHelper.getInstance().post(16777296, ApiRequests.createBasicRequest(), this);
+        HttpHelper.getInstance().post(16777296, ApiRequests.createCountryRequest(), this);
     }
 
     /**
@@ -414,7 +414,7 @@ public class LookingForGoosFragment extends BaseFragment{
         cityPicker.show();
     }
     void requestFrequentRoutes(){
-        HttpHelper.getInstance().post(16777298, ApiRequests.createDriverListRequest(), this);
+        HttpHelper.getInstance().post(16777298, ApiRequests.createDriverFrequentListRequest(), this);
     }
     /**
      * Sticky, so a route chosen while this fragment was not subscribed is still delivered once it

@@ -166,7 +166,7 @@ public class BankAccountActivity extends BaseActivity {
 
     void searchBankCodes(String input) {
         HttpHelper.getInstance().post(16781349
-                , ApiRequests.createNameSearchRequest(input), this);
+                , ApiRequests.createBankCodeRequest(input), this);
     }
 
     void submitAccount() {
@@ -226,7 +226,7 @@ public class BankAccountActivity extends BaseActivity {
                 // title action hidden.
                 if (bankAccount == null
                         || bankAccount.id == null
-                        || ValidationUtils.isEmpty2(bankAccount.id)) {
+                        || ValidationUtils.isEmpty(bankAccount.id)) {
                     llAccount.setVisibility(View.GONE);
                     llAccountHint.setVisibility(View.VISIBLE);
                     tvRight.setVisibility(View.GONE);

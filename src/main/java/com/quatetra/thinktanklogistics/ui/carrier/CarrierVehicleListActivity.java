@@ -113,7 +113,7 @@ public class CarrierVehicleListActivity extends BaseActivity {
                             if (item.driver_id != null && !item.driver_id.isEmpty()) {
                                 removeDriver(item.driver_id);
                             } else {
-                                if (MyApplication.getRole() == CommonType.ROLECARRIERTHREE) {
+                                if (MyApplication.getRole() == 5) {
                                     // For role 5 the carrier's own id is sent as the driver id,
                                     // binding that account to the vehicle without a picker.
                                     bindDriver(MyApplication.getLoginInfo().carrier.id, item.vehicle_id);
@@ -132,7 +132,7 @@ public class CarrierVehicleListActivity extends BaseActivity {
     }
 
     void loadVehicleList() {
-        HttpHelper.getInstance().post(16777255, ApiRequests.createAllDriversRequest(), this);
+        HttpHelper.getInstance().post(16777255, ApiRequests.createCarrierVehicleListRequest(), this);
     }
 
     /**
@@ -158,7 +158,7 @@ public class CarrierVehicleListActivity extends BaseActivity {
     }
 
     void loadDriverList() {
-        HttpHelper.getInstance().post(16777265, ApiRequests.createDriverStatusRequest("3"), this);
+        HttpHelper.getInstance().post(16777265, ApiRequests.createCarrierDriverListRequest("3"), this);
     }
 
     /**

@@ -52,19 +52,19 @@ public class DriverFrequentSaveActivity extends BaseActivity {
                 break;
             case R.id.loading_code:
                 isSelectingReceipt = 0;
-                HttpHelper.getInstance().post(16777296, ApiRequests.createBasicRequest(), this);
+                HttpHelper.getInstance().post(16777296, ApiRequests.createCountryRequest(), this);
                 break;
             case R.id.receipt_code:
                 isSelectingReceipt = 1;
-                HttpHelper.getInstance().post(16777296, ApiRequests.createBasicRequest(), this);
+                HttpHelper.getInstance().post(16777296, ApiRequests.createCountryRequest(), this);
                 break;
             case R.id.tv_submit:
-                if (ValidationUtils.isEmpty2(loadingAreaCode)) {
+                if (ValidationUtils.isEmpty(loadingAreaCode)) {
                     ToastUtil.showCustomToast("请选择装货地");
-                } else if (ValidationUtils.isEmpty2(receiptAreaCode)) {
+                } else if (ValidationUtils.isEmpty(receiptAreaCode)) {
                     ToastUtil.showCustomToast("请选择卸货地");
                 } else {
-                    HttpHelper.getInstance().post(16777297, ApiRequests.createLoadingCodeRequest(loadingAreaCode, receiptAreaCode), this);
+                    HttpHelper.getInstance().post(16777297, ApiRequests.createDriverFrequentSaveRequest(loadingAreaCode, receiptAreaCode), this);
                 }
                 break;
         }

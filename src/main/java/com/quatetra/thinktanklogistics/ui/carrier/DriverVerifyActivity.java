@@ -127,7 +127,7 @@ public class DriverVerifyActivity extends BasePhotoActivity {
         // && binds tighter than ||. The record is fetched when the status is nonzero or an
         // explicit id was given; otherwise the form stays blank.
         if (MyApplication.getCarrierVerifyStatus() != CommonType.VERIFYSTATUSNONE || id != null && !id.isEmpty())
-            HttpHelper.getInstance().post(16777239, ApiRequests.createDeleteOrderRequest(driverId), this);
+            HttpHelper.getInstance().post(16777239, ApiRequests.createDriverDetailRequest(driverId), this);
     }
 
     @OnClick({R.id.rl_one, R.id.rl_two, R.id.rl_three, R.id.rl_four, R.id.iv_left, R.id.tv_submit})
@@ -282,7 +282,7 @@ public class DriverVerifyActivity extends BasePhotoActivity {
 
         // The rejection note opens in VerifyFailActivity under "txt", but only for status 3 with a
         // non-empty note.
-        if (isVerifyFailed(driver) && !ValidationUtils.isEmpty2(bean.driver.verify_note)) {
+        if (isVerifyFailed(driver) && !ValidationUtils.isEmpty(bean.driver.verify_note)) {
             Intent intent = new Intent(this, VerifyFailActivity.class);
             intent.putExtra("txt", bean.driver.verify_note);
             startActivity(intent);
@@ -316,7 +316,7 @@ public class DriverVerifyActivity extends BasePhotoActivity {
         items[1] = BottomMenuDialog.BottomMenuItem.create(this)
                 .setText("从手机相册选择");
         items[2] = BottomMenuDialog.BottomMenuItem.create(this)
-                .setText(MyApplication.getString2(R.string.tv_cancel))
+                .setText(MyApplication.getResString(R.string.tv_cancel))
                 .setMarginTop(10);
 
         return BottomMenuDialog.create(this, rootView)
@@ -422,16 +422,16 @@ public class DriverVerifyActivity extends BasePhotoActivity {
             return false;
         }
 
-        if (ValidationUtils.isEmpty2(legalPersonName)) {
-            ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_xxb_legal_person_name_hint));
+        if (ValidationUtils.isEmpty(legalPersonName)) {
+            ToastUtil.showCustomToast(MyApplication.getResString(R.string.tv_xxb_legal_person_name_hint));
             return false;
         }
-        if (ValidationUtils.isEmpty2(legalIdcard)) {
-            ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_xxb_rlegal_idcard_hint));
+        if (ValidationUtils.isEmpty(legalIdcard)) {
+            ToastUtil.showCustomToast(MyApplication.getResString(R.string.tv_xxb_rlegal_idcard_hint));
             return false;
         }
-        if (ValidationUtils.isEmpty2(contactPhone)) {
-            ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_contact_phone_hint));
+        if (ValidationUtils.isEmpty(contactPhone)) {
+            ToastUtil.showCustomToast(MyApplication.getResString(R.string.tv_contact_phone_hint));
             return false;
         }
 

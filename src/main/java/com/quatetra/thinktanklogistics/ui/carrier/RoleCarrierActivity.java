@@ -9,7 +9,6 @@ import butterknife.OnClick;
 import com.quatetra.thinktanklogistics.MyApplication;
 import com.quatetra.thinktanklogistics.R;
 import com.quatetra.thinktanklogistics.common.bean.BaseBean;
-import com.quatetra.thinktanklogistics.common.bean.CommonType;
 import com.quatetra.thinktanklogistics.common.bean.LoginBean;
 import com.quatetra.thinktanklogistics.common.util.CallUtil;
 import com.quatetra.thinktanklogistics.common.util.GsonUtils;
@@ -53,15 +52,15 @@ public class RoleCarrierActivity extends BaseActivity {
             case R.id.v_siji:
                 // Each option sets role before requesting, because requestRole reads the field and
                 // not a parameter.
-                role = CommonType.ROLECARRIERTHREE;
+                role = 5;
                 requestRole();
                 break;
             case R.id.v_cdz:
-                role = CommonType.ROLECARRIERTWO;
+                role = 4;
                 requestRole();
                 break;
             case R.id.v_wlgs:
-                role = CommonType.ROLECARRIERONE;
+                role = 3;
                 requestRole();
                 break;
         }

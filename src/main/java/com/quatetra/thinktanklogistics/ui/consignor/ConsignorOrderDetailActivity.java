@@ -82,10 +82,10 @@ public class ConsignorOrderDetailActivity extends BaseActivity {
     @Override
     public void initView() {
         tvTitleBar.setText("货运详情");
-        // A missing "id" extra gives null, which is still passed to createDetailRequest.
+        // A missing "id" extra gives null, which is still passed to createConsignorOrderDetailRequest.
         orderId = getIntent().getStringExtra("id");
         // request code 16777285: consignor order detail
-        HttpHelper.getInstance().post(16777285,ApiRequests.createDetailRequest(orderId),this);
+        HttpHelper.getInstance().post(16777285,ApiRequests.createConsignorOrderDetailRequest(orderId),this);
     }
 
     @Override
@@ -147,11 +147,11 @@ public class ConsignorOrderDetailActivity extends BaseActivity {
         tvLossPrice.setText(ValidationUtils.emptyIfNull(data.loss_price)+"元/吨");
         // The loss amount stays blank when empty; otherwise loss_type 1 adds a kilogram unit and
         // any other value adds a per-mille sign.
-        tvLossNumber.setText(ValidationUtils.isEmpty2(data.loss_number)?"":(ValidationUtils.emptyIfNull(data.loss_number)+(data.loss_type==1?"千克":"‰")));
+        tvLossNumber.setText(ValidationUtils.isEmpty(data.loss_number)?"":(ValidationUtils.emptyIfNull(data.loss_number)+(data.loss_type==1?"千克":"‰")));
         tvRemark.setText(data.remark);
 
         // Opens the failure screen only when the status is 3 and a note is present to show.
-        if (data.verify_status == CommonType.VERIFYSTATUSFAILURE && !ValidationUtils.isEmpty2(data.status_note)) {
+        if (data.verify_status == CommonType.VERIFYSTATUSFAILURE && !ValidationUtils.isEmpty(data.status_note)) {
             Intent intent = new Intent(this, VerifyFailActivity.class);
             intent.putExtra("txt", data.status_note);
             startActivity(intent);

@@ -43,7 +43,7 @@ public class ConsignorUserAddActivity extends BaseActivity {
         String username = etAddConsignorUser.getText().toString();
         // Only a zero-length name is skipped; spaces count as input and are sent as typed.
         if (!username.isEmpty()) {
-          HttpHelper.getInstance().post(16777335, ApiRequests.createUsernameRequest(username), this);
+          HttpHelper.getInstance().post(16777335, ApiRequests.createConsignorUserSaveRequest(username), this);
         }
         break;
     }

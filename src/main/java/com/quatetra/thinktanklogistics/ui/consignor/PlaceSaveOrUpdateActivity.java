@@ -130,7 +130,7 @@ public class PlaceSaveOrUpdateActivity extends BaseActivity {
                                     mobile, remark, creditCode), this);
                 } else {
                     HttpHelper.getInstance().post(16777331,
-                            ApiRequests.createPlaceRequest(placeName, area, areaCode, address, latitude, longitude, contact,
+                            ApiRequests.createPlaceSaveRequest(placeName, area, areaCode, address, latitude, longitude, contact,
                                     mobile, remark, creditCode), this);
                 }
 
@@ -154,27 +154,27 @@ public class PlaceSaveOrUpdateActivity extends BaseActivity {
         address = etAddress.getText().toString();
         remark = etRemark.getText().toString();
 
-        if (ValidationUtils.isEmpty2(contact)) {
-            ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_place_contact_hint));
+        if (ValidationUtils.isEmpty(contact)) {
+            ToastUtil.showCustomToast(MyApplication.getResString(R.string.tv_place_contact_hint));
             return false;
         }
 
-        if (ValidationUtils.isEmpty2(mobile)) {
-            ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_place_mobile_hint));
+        if (ValidationUtils.isEmpty(mobile)) {
+            ToastUtil.showCustomToast(MyApplication.getResString(R.string.tv_place_mobile_hint));
             return false;
         }
-        if (ValidationUtils.isEmpty2(placeName)) {
-            ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_place_name_hint));
+        if (ValidationUtils.isEmpty(placeName)) {
+            ToastUtil.showCustomToast(MyApplication.getResString(R.string.tv_place_name_hint));
             return false;
         }
         // area comes from the picker, the intent or a POI event, not from an EditText. The
         // placeholder text counts as unset.
-        if (ValidationUtils.isEmpty2(area) || area.equals("请选择地址")) {
-            ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_place_area_hint));
+        if (ValidationUtils.isEmpty(area) || area.equals("请选择地址")) {
+            ToastUtil.showCustomToast(MyApplication.getResString(R.string.tv_place_area_hint));
             return false;
         }
-        if (ValidationUtils.isEmpty2(address)) {
-            ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_address_hint));
+        if (ValidationUtils.isEmpty(address)) {
+            ToastUtil.showCustomToast(MyApplication.getResString(R.string.tv_address_hint));
             return false;
         }
 
@@ -230,7 +230,7 @@ public class PlaceSaveOrUpdateActivity extends BaseActivity {
 
     void requestProvinces() {
         HttpHelper.getInstance().post(16777250,
-                ApiRequests.createBasicRequest(), this);
+                ApiRequests.createCountryRequest(), this);
     }
 
     /**

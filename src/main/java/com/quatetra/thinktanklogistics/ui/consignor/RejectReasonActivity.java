@@ -89,7 +89,7 @@ public class RejectReasonActivity extends BaseActivity {
     @Override
     public void onFailure(ResultTypes.ResultError error) {
         super.onFailure(error);
-        switch (error.requestCode2) {
+        switch (error.serverErrorRequestCode) {
             case 16777299:
                 items.add(new Multipleitem(Multipleitem.TYPE_REJECT_REASON_TOP, null));
                 items.add(new Multipleitem(Multipleitem.TYPE_REJECT_REASON_BOTTOM, null));
@@ -114,7 +114,7 @@ public class RejectReasonActivity extends BaseActivity {
                 String reason = "";
                 // Typed text takes priority over any checked dictionary entry.
                 String reasonText = adapter.getReasonText();
-                if (!ValidationUtils.isEmpty2(reasonText)) {
+                if (!ValidationUtils.isEmpty(reasonText)) {
                     submitReason(reasonText);
                 } else {
                     // If more than one entry is checked, the last one in list order wins.
@@ -124,7 +124,7 @@ public class RejectReasonActivity extends BaseActivity {
                         }
                     }
 
-                    if (!ValidationUtils.isEmpty2(reason)) {
+                    if (!ValidationUtils.isEmpty(reason)) {
                         submitReason(reason);
                     } else {
                         ToastUtil.showCustomToast("请选择一个取消原因");
@@ -136,7 +136,7 @@ public class RejectReasonActivity extends BaseActivity {
 
     void submitReason(String reason) {
         HttpHelper.getInstance().post(16777365,
-                ApiRequests.createStatusUpdateRequest(vehicleOrderId, "5", reason), this);
+                ApiRequests.createVehicleOrderRejectRequest(vehicleOrderId, "5", reason), this);
     }
 
 }

@@ -149,7 +149,7 @@ public class SettlementDetailsBatchActivity extends BaseActivity {
         // 16777320: consignor order list request
         HttpHelper.getInstance().post(
                 16777320,
-                ApiRequests.createStatusListRequest("7"), this);
+                ApiRequests.createConsignorOrderListRequest("7"), this);
     }
 
     @Override
@@ -217,7 +217,7 @@ public class SettlementDetailsBatchActivity extends BaseActivity {
     void requestTaxAmount(String invoiceType) {
         // With nothing ticked or no invoice type, no request is made: tax shows 0 and the total is
         // just the pretax sum.
-        if (ValidationUtils.isEmpty2(selectId) || ValidationUtils.isEmpty2(invoiceType)) {
+        if (ValidationUtils.isEmpty(selectId) || ValidationUtils.isEmpty(invoiceType)) {
             tvTaxAmount.setText("0元");
             tvAllTaxAmount.setText(selectTotal + "元");
             return;
@@ -225,7 +225,7 @@ public class SettlementDetailsBatchActivity extends BaseActivity {
         // 16777364: tax amount request for the selected orders
         HttpHelper.getInstance().post(
                 16777364,
-                ApiRequests.createInvoiceTypeRequest(selectId, invoiceType), this);
+                ApiRequests.createConsignorOrderTaxRequest(selectId, invoiceType), this);
     }
 
 
@@ -268,7 +268,7 @@ public class SettlementDetailsBatchActivity extends BaseActivity {
                 // 16777319: invoice application request
                 HttpHelper.getInstance().post(
                         16777319,
-                        ApiRequests.createInvoiceRequest(selectId, taxType, invoiceType, settlementMonth), this);
+                        ApiRequests.createConsignorOrderConfirmRequest(selectId, taxType, invoiceType, settlementMonth), this);
                 break;
         }
     }

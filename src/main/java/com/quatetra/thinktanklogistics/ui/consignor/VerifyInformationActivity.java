@@ -170,7 +170,7 @@ public class VerifyInformationActivity extends BasePhotoActivity {
         // An empty id means there is nothing to load. consignor stays null, and submitVerify then
         // sends an empty id.
         if (!id.isEmpty()) {
-            HttpHelper.getInstance().post(16777239, ApiRequests.createItemDetailRequest(id), this);
+            HttpHelper.getInstance().post(16777239, ApiRequests.createConsignorDetailRequest(id), this);
 
         }
     }
@@ -314,7 +314,7 @@ public class VerifyInformationActivity extends BasePhotoActivity {
         }
         // A failed record that carries a rejection note opens the failure screen on top of this
         // one each time details load.
-        if (consignor.verify_status == CommonType.VERIFYSTATUSFAILURE && !ValidationUtils.isEmpty2(consignor.verify_note)) {
+        if (consignor.verify_status == CommonType.VERIFYSTATUSFAILURE && !ValidationUtils.isEmpty(consignor.verify_note)) {
             Intent intent = new Intent(this, VerifyFailActivity.class);
             intent.putExtra("txt", consignor.verify_note);
             startActivity(intent);
@@ -340,7 +340,7 @@ public class VerifyInformationActivity extends BasePhotoActivity {
         BottomMenuDialog.BottomMenuItem[] items = {
                 BottomMenuDialog.BottomMenuItem.create(this).setText("拍照"),
                 BottomMenuDialog.BottomMenuItem.create(this).setText("从手机相册选择"),
-                BottomMenuDialog.BottomMenuItem.create(this).setText(MyApplication.getString2(R.string.tv_cancel)).setMarginTop(10),
+                BottomMenuDialog.BottomMenuItem.create(this).setText(MyApplication.getResString(R.string.tv_cancel)).setMarginTop(10),
         };
         return BottomMenuDialog.create(this, rootView).setItems(items, new BottomMenuDialog.ItemActionListener() {
             @Override
@@ -454,7 +454,7 @@ public class VerifyInformationActivity extends BasePhotoActivity {
             // The empty string and null positions are fields this form does not collect. The photo
             // Files are passed as they stand, whether picked locally or saved from the server
             // download.
-            HttpHelper.getInstance().post(16777240, ApiRequests.createConsignorRegisterRequest(id, "2",
+            HttpHelper.getInstance().post(16777240, ApiRequests.createConsignorVerifyRequest(id, "2",
                     consignorName,
                     legalPersonName,
                     legalIdcard,
@@ -495,20 +495,20 @@ public class VerifyInformationActivity extends BasePhotoActivity {
                 doorHeadFile == null) {
             ToastUtil.showCustomToast("请提交所有必填证件照");
             return false;
-        } else if (ValidationUtils.isEmpty2(consignorName)) {
-            ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_consignor_name_hint));
+        } else if (ValidationUtils.isEmpty(consignorName)) {
+            ToastUtil.showCustomToast(MyApplication.getResString(R.string.tv_consignor_name_hint));
             return false;
-        } else if (ValidationUtils.isEmpty2(legalPersonName)) {
-            ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_xxb_legal_person_name_hint));
+        } else if (ValidationUtils.isEmpty(legalPersonName)) {
+            ToastUtil.showCustomToast(MyApplication.getResString(R.string.tv_xxb_legal_person_name_hint));
             return false;
-        } else if (ValidationUtils.isEmpty2(legalIdcard)) {
-            ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_xxb_rlegal_idcard_hint));
+        } else if (ValidationUtils.isEmpty(legalIdcard)) {
+            ToastUtil.showCustomToast(MyApplication.getResString(R.string.tv_xxb_rlegal_idcard_hint));
             return false;
-        } else if (ValidationUtils.isEmpty2(contact)) {
-            ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_contact_hint));
+        } else if (ValidationUtils.isEmpty(contact)) {
+            ToastUtil.showCustomToast(MyApplication.getResString(R.string.tv_contact_hint));
             return false;
-        } else if (ValidationUtils.isEmpty2(contactPhone)) {
-            ToastUtil.showCustomToast(MyApplication.getString2(R.string.tv_contact_phone_hint));
+        } else if (ValidationUtils.isEmpty(contactPhone)) {
+            ToastUtil.showCustomToast(MyApplication.getResString(R.string.tv_contact_phone_hint));
             return false;
         } else {
             return true;

@@ -87,7 +87,7 @@ public class ApiRequests {
         return buildRequest(ApiUrls.registerUrl, fields, false);
     }
 
-    public static RequestParams createMobileRequest(String mobile) {
+    public static RequestParams createSmsCodeRequest(String mobile) {
         Map<String, String> fields = new HashMap<>();
         fields.put("mobile", mobile);
         return buildRequest(ApiUrls.smsUrl, fields, false);
@@ -97,7 +97,7 @@ public class ApiRequests {
      * type is always sent as its decimal text. username, passwd and sms are dropped when null or
      * "".
      */
-    public static RequestParams createSmsLoginRequest(String user, String passwd, String sms, int type) {
+    public static RequestParams createLoginRequest(String user, String passwd, String sms, int type) {
         Map<String, String> fields = new HashMap<>();
         fields.put("username", user);
         fields.put("passwd", passwd);
@@ -108,7 +108,7 @@ public class ApiRequests {
         return buildRequest(ApiUrls.loginUrl, fields, false);
     }
 
-    public static RequestParams createPasswordLoginRequest(String user, String passwd, String sms) {
+    public static RequestParams createPasswordChangeRequest(String user, String passwd, String sms) {
         Map<String, String> fields = new HashMap<>();
         fields.put("username", user);
         fields.put("passwd", passwd);
@@ -122,9 +122,9 @@ public class ApiRequests {
         return buildRequest(ApiUrls.roleUrl, fields, false);
     }
 
-    public static RequestParams createDictItemRequest(String str) {
+    public static RequestParams createDictItemRequest(String dictItem) {
         Map<String, String> fields = new HashMap<>();
-        fields.put("dict_item", str);
+        fields.put("dict_item", dictItem);
         return buildRequest(ApiUrls.dictionaryUrl, fields, false);
     }
 
@@ -138,33 +138,33 @@ public class ApiRequests {
         return buildRequest(ApiUrls.versionUrl, fields, false);
     }
 
-    public static RequestParams createBasicRequest() {
+    public static RequestParams createCountryRequest() {
         return createRequest(ApiUrls.countryUrl);
     }
 
-    public static RequestParams createSimpleRequest() {
+    public static RequestParams createNewsListRequest() {
         return createRequest(ApiUrls.newsListUrl);
     }
 
-    public static RequestParams createTypeRequest(int type) {
+    public static RequestParams createMessageListRequest(int type) {
         Map<String, String> fields = new HashMap<>();
         fields.put("type", type + "");
         return buildRequest(ApiUrls.messageListUrl, fields, false);
     }
 
-    public static RequestParams createIdRequest(String id) {
+    public static RequestParams createMessageReadRequest(String id) {
         Map<String, String> fields = new HashMap<>();
         fields.put("id", id);
         return buildRequest(ApiUrls.messageReadUrl, fields, false);
     }
 
-    public static RequestParams createFeedbackRequest(String nickname) {
+    public static RequestParams createFeedbackRequest(String feedback) {
         Map<String, String> fields = new HashMap<>();
-        fields.put("feedback", nickname);
+        fields.put("feedback", feedback);
         return buildRequest(ApiUrls.feedbackUrl, fields, false);
     }
 
-    public static RequestParams createEmptyRequest() {
+    public static RequestParams createAccountRequest() {
         return createRequest(ApiUrls.accountUrl);
     }
 
@@ -181,11 +181,11 @@ public class ApiRequests {
         return params;
     }
 
-    public static RequestParams createBareRequest() {
+    public static RequestParams createLogoutRequest() {
         return buildRequest(ApiUrls.logoutUrl, null, false);
     }
 
-    public static RequestParams createRecordRequest(String jpushId) {
+    public static RequestParams createJpushIdRequest(String jpushId) {
         Map<String, String> fields = new HashMap<>();
         fields.put("id", jpushId);
         return buildRequest(ApiUrls.jpushIdUrl, fields, false);
@@ -204,7 +204,7 @@ public class ApiRequests {
      * door-head images are added only when non-null, so a caller can leave them out by passing
      * null.
      */
-    public static RequestParams createConsignorRegisterRequest(String id, String consignorType, String consignorName, String legalPersonName,
+    public static RequestParams createConsignorVerifyRequest(String id, String consignorType, String consignorName, String legalPersonName,
                                                                String legalIdcard, String unifiedSocialCreditIdentifier, String contact, String contactPhone,
                                                                String address, String remark, File businessLicenseImage, File idcardFrontImage,
                                                                File idcardReverseImage, File idcardHandImage, File doorHeadImage) {
@@ -236,11 +236,11 @@ public class ApiRequests {
         return params;
     }
 
-    public static RequestParams createGoodsListRequest() {
+    public static RequestParams createConsignorListRequest() {
         return createRequest(ApiUrls.consignorListUrl);
     }
 
-    public static RequestParams createPlaceRequest(String placeName, String area, String areaCode, String address,
+    public static RequestParams createPlaceSaveRequest(String placeName, String area, String areaCode, String address,
                                                    String latitude, String longitude, String contact, String mobile,
                                                    String remark, String unifiedSocialCreditIdentifier) {
         Map<String, String> fields = new HashMap<>();
@@ -275,24 +275,24 @@ public class ApiRequests {
         return buildRequest(ApiUrls.placeUpdateUrl, fields, false);
     }
 
-    public static RequestParams createEmptyListRequest() {
+    public static RequestParams createPlaceListRequest() {
         return buildRequest(ApiUrls.placeListUrl, null, false);
     }
 
-    public static RequestParams createItemRequest(String placeId) {
+    public static RequestParams createPlaceDeleteRequest(String placeId) {
         Map<String, String> fields = new HashMap<>();
         fields.put("id", placeId);
         return buildRequest(ApiUrls.placeDeleteUrl, fields, false);
     }
 
-    public static RequestParams createGoodsRequest(String goodsName, String goodsType) {
+    public static RequestParams createGoodsSaveRequest(String goodsName, String goodsType) {
         Map<String, String> fields = new HashMap<>();
         fields.put("goods_name", goodsName);
         fields.put("goods_type", goodsType);
         return buildRequest(ApiUrls.goodsSaveUrl, fields, false);
     }
 
-    public static RequestParams createDefaultListRequest() {
+    public static RequestParams createGoodsListRequest() {
         // An empty map takes the same path as null in buildRequest: base params plus URI, with no
         // body fields and no wrapParams. The same holds for every other method that passes a fresh
         // empty HashMap.
@@ -300,7 +300,7 @@ public class ApiRequests {
         return buildRequest(ApiUrls.goodsListUrl, fields, false);
     }
 
-    public static RequestParams createOrderRequest(String goodsId) {
+    public static RequestParams createGoodsDeleteRequest(String goodsId) {
         Map<String, String> fields = new HashMap<>();
         fields.put("id", goodsId);
         return buildRequest(ApiUrls.goodsDeleteUrl, fields, false);
@@ -355,37 +355,37 @@ public class ApiRequests {
         return buildRequest(ApiUrls.consignorOrderSaveUrl, fields, false);
     }
 
-    public static RequestParams createPendingListRequest() {
+    public static RequestParams createCarrierFavoriteListRequest() {
         HashMap<String, String> fields = new HashMap<>();
         return buildRequest(ApiUrls.carrierFavoriteUrl, fields, false);
     }
 
-    public static RequestParams createStatusListRequest(String status) {
+    public static RequestParams createConsignorOrderListRequest(String status) {
         Map<String, String> fields = new HashMap<>();
         fields.put("status", status);
         return buildRequest(ApiUrls.consignorOrderListUrl, fields, false);
     }
 
-    public static RequestParams createDetailRequest(String orderId) {
+    public static RequestParams createConsignorOrderDetailRequest(String orderId) {
         Map<String, String> fields = new HashMap<>();
         fields.put("id", orderId);
         return buildRequest(ApiUrls.consignorOrderUrl, fields, false);
     }
 
-    public static RequestParams createCloseRequest(String id) {
+    public static RequestParams createConsignorOrderCancelRequest(String id) {
         Map<String, String> fields = new HashMap<>();
         fields.put("id", id);
         return buildRequest(ApiUrls.consignorOrderCancelUrl, fields, false);
     }
 
-    public static RequestParams createTransportStatusRequest(String consignorOrderId, String transportStatus) {
+    public static RequestParams createVehicleOrderListRequest(String consignorOrderId, String transportStatus) {
         Map<String, String> fields = new HashMap<>();
         fields.put("consignor_order_id", consignorOrderId);
         fields.put("transport_status", transportStatus);
         return buildRequest(ApiUrls.vehicleOrderListUrl, fields, false);
     }
 
-    public static RequestParams createConfirmRequest(String id) {
+    public static RequestParams createVehicleOrderDetailRequest(String id) {
         Map<String, String> fields = new HashMap<>();
         fields.put("id", id);
         return buildRequest(ApiUrls.vehicleOrderUrl, fields, false);
@@ -395,7 +395,7 @@ public class ApiRequests {
      * The note key carries eventNote. Passing null or "" omits it, so the request then has only id
      * and status.
      */
-    public static RequestParams createStatusUpdateRequest(String id, String status, String eventNote) {
+    public static RequestParams createVehicleOrderRejectRequest(String id, String status, String eventNote) {
         Map<String, String> fields = new HashMap<>();
         fields.put("id", id);
         fields.put("status", status);
@@ -403,20 +403,20 @@ public class ApiRequests {
         return buildRequest(ApiUrls.vehicleOrderRejectUrl, fields, false);
     }
 
-    public static RequestParams createRemoveRequest(String transportOrderId) {
+    public static RequestParams createVehicleOrderSignRequest(String transportOrderId) {
         Map<String, String> fields = new HashMap<>();
         fields.put("id", transportOrderId);
         return buildRequest(ApiUrls.vehicleOrderSignUrl, fields, false);
     }
 
-    public static RequestParams createInvoiceTypeRequest(String orderId, String invoiceType) {
+    public static RequestParams createConsignorOrderTaxRequest(String orderId, String invoiceType) {
         Map<String, String> fields = new HashMap<>();
         fields.put("id", orderId);
         fields.put("invoice_type", invoiceType);
         return buildRequest(ApiUrls.consignorOrderTaxUrl, fields, false);
     }
 
-    public static RequestParams createInvoiceRequest(String orderId, String invoice, String invoiceType, String invoiceName) {
+    public static RequestParams createConsignorOrderConfirmRequest(String orderId, String invoice, String invoiceType, String invoiceName) {
         Map<String, String> fields = new HashMap<>();
         fields.put("id", orderId);
         fields.put("is_invoice", invoice);
@@ -425,7 +425,7 @@ public class ApiRequests {
         return buildRequest(ApiUrls.consignorOrderConfirmUrl, fields, false);
     }
 
-    public static RequestParams createInvoiceListRequest() {
+    public static RequestParams createConsignorOrderHistoryRequest() {
         HashMap<String, String> fields = new HashMap<>();
         return buildRequest(ApiUrls.consignorOrderHistoryUrl, fields, false);
     }
@@ -438,7 +438,7 @@ public class ApiRequests {
         return buildRequest(ApiUrls.evaluationSaveUrl, fields, false);
     }
 
-    public static RequestParams createSettingsRequest() {
+    public static RequestParams createConsignorIndexRequest() {
         HashMap<String, String> fields = new HashMap<>();
         return buildRequest(ApiUrls.consignorIndexUrl, fields, false);
     }
@@ -447,7 +447,7 @@ public class ApiRequests {
      * The value sent under "role" is the consignorId argument, not a numeric role like
      * createRoleRequest uses.
      */
-    public static RequestParams createRoleAssignRequest(String userId, String consignorId) {
+    public static RequestParams createCarrierFavoriteSaveRequest(String userId, String consignorId) {
         Map<String, String> fields = new HashMap<>();
         fields.put("id", userId);
         fields.put("role", consignorId);
@@ -455,69 +455,69 @@ public class ApiRequests {
     }
 
     /**
-     * Same key layout as createRoleAssignRequest: "id" and "role". Only the target URL differs.
+     * Same key layout as createCarrierFavoriteSaveRequest: "id" and "role". Only the target URL differs.
      */
-    public static RequestParams createRoleRevokeRequest(String userId, String consignorId) {
+    public static RequestParams createCarrierFavoriteDeleteRequest(String userId, String consignorId) {
         Map<String, String> fields = new HashMap<>();
         fields.put("id", userId);
         fields.put("role", consignorId);
         return buildRequest(ApiUrls.carrierFavoriteDeleteUrl, fields, false);
     }
 
-    public static RequestParams createAllListRequest() {
+    public static RequestParams createConsignorUserListRequest() {
         HashMap<String, String> fields = new HashMap<>();
         return buildRequest(ApiUrls.consignorUserListUrl, fields, false);
     }
 
-    public static RequestParams createUsernameRequest(String username) {
+    public static RequestParams createConsignorUserSaveRequest(String username) {
         Map<String, String> fields = new HashMap<>();
         fields.put("username", username);
         return buildRequest(ApiUrls.consignorUserSaveUrl, fields, false);
     }
 
-    public static RequestParams createLookupRequest(String id) {
+    public static RequestParams createConsignorUserDeleteRequest(String id) {
         Map<String, String> fields = new HashMap<>();
         fields.put("id", id);
         return buildRequest(ApiUrls.consignorUserDeleteUrl, fields, false);
     }
 
     /**
-     * Shares its URL with createAgentRequest. The two differ only in the key sent: consignor_id
+     * Shares its URL with createConsignorAgentDeleteByAgentRequest. The two differ only in the key sent: consignor_id
      * here, agent_id there.
      */
-    public static RequestParams createConsignorRequest(String id) {
+    public static RequestParams createConsignorAgentDeleteByConsignorRequest(String id) {
         Map<String, String> fields = new HashMap<>();
         fields.put("consignor_id", id);
         return buildRequest(ApiUrls.consignorAgentDeleteUrl, fields, false);
     }
 
-    public static RequestParams createItemDetailRequest(String id) {
+    public static RequestParams createConsignorDetailRequest(String id) {
         Map<String, String> fields = new HashMap<>();
         fields.put("id", id);
         return buildRequest(ApiUrls.consignorUrl, fields, false);
     }
 
-    public static RequestParams createCountRequest() {
+    public static RequestParams createConsignorAgentListRequest() {
         HashMap<String, String> fields = new HashMap<>();
         return buildRequest(ApiUrls.consignorAgentListUrl, fields, false);
     }
 
-    public static RequestParams createContactPhoneRequest(String contactPhone) {
+    public static RequestParams createConsignorAgentSaveRequest(String contactPhone) {
         Map<String, String> fields = new HashMap<>();
         fields.put("contact_phone", contactPhone);
         return buildRequest(ApiUrls.consignorAgentSaveUrl, fields, false);
     }
 
     /**
-     * Same URL as createConsignorRequest, but it sends the id under agent_id.
+     * Same URL as createConsignorAgentDeleteByConsignorRequest, but it sends the id under agent_id.
      */
-    public static RequestParams createAgentRequest(String agentId) {
+    public static RequestParams createConsignorAgentDeleteByAgentRequest(String agentId) {
         Map<String, String> fields = new HashMap<>();
         fields.put("agent_id", agentId);
         return buildRequest(ApiUrls.consignorAgentDeleteUrl, fields, false);
     }
 
-    public static RequestParams createInvoiceBillingRequest(String consignorOrderId, String invoiceType, String billingParty) {
+    public static RequestParams createInvoiceApplyRequest(String consignorOrderId, String invoiceType, String billingParty) {
         Map<String, String> fields = new HashMap<>();
         fields.put("consignor_order_id", consignorOrderId);
         fields.put("invoice_type", invoiceType);
@@ -525,12 +525,12 @@ public class ApiRequests {
         return buildRequest(ApiUrls.consignorInvoiceApplyUrl, fields, false);
     }
 
-    public static RequestParams createPendingCountRequest() {
+    public static RequestParams createInvoiceListRequest() {
         HashMap<String, String> fields = new HashMap<>();
         return buildRequest(ApiUrls.consignorInvoiceListUrl, fields, false);
     }
 
-    public static RequestParams createInvoiceInfoRequest(String id, String invoiceName, String invoiceNumber, String invoiceAddress,
+    public static RequestParams createInvoiceSaveRequest(String id, String invoiceName, String invoiceNumber, String invoiceAddress,
                                                          String invoicePhone, String invoiceBank, String invoiceAccount, String address,
                                                          String contact, String mobile, String email, String remark) {
         Map<String, String> fields = new HashMap<>();
@@ -549,73 +549,71 @@ public class ApiRequests {
         return buildRequest(ApiUrls.consignorInvoiceSaveUrl, fields, false);
     }
 
-    public static RequestParams createCertifyRequest(String id) {
+    public static RequestParams createInvoiceDeleteRequest(String id) {
         Map<String, String> fields = new HashMap<>();
         fields.put("id", id);
         return buildRequest(ApiUrls.consignorInvoiceDeleteUrl, fields, false);
     }
 
-    public static RequestParams createMobileVerifyRequest(String mobile) {
+    public static RequestParams createCarrierFavoriteAddRequest(String mobile) {
         Map<String, String> fields = new HashMap<>();
         fields.put("mobile", mobile);
         return buildRequest(ApiUrls.carrierFavoriteAddUrl, fields, false);
     }
 
-    public static RequestParams createAmountRequest(String amount) {
+    public static RequestParams createRechargeRequest(String amount) {
         Map<String, String> fields = new HashMap<>();
         fields.put("amount", amount);
         return buildRequest(ApiUrls.consignorRechargeUrl, fields, false);
     }
 
     /**
-     * Keys and parameter names do not line up one to one. pageIndex is sent as "limit", loading as
-     * consignor_order_type, paymentMode as loading_code and vehicle as receipt_code. An int
-     * pageIndex such as 1 becomes "1" and is always sent. The string filters are omitted when null
-     * or "".
+     * pageIndex is sent as "limit"; an int pageIndex such as 1 becomes "1" and is always sent. The
+     * string filters are omitted when null or "".
      */
-    public static RequestParams createAvailableOrderRequest(String id, int pageIndex, String loading, String paymentMode, String vehicle) {
+    public static RequestParams createAvailableOrderRequest(String areaCode, int pageIndex, String consignorOrderType, String loadingCode, String receiptCode) {
         Map<String, String> fields = new HashMap<>();
-        fields.put("area_code", id);
+        fields.put("area_code", areaCode);
         fields.put("limit", pageIndex + "");
-        fields.put("consignor_order_type", loading);
-        fields.put("loading_code", paymentMode);
-        fields.put("receipt_code", vehicle);
+        fields.put("consignor_order_type", consignorOrderType);
+        fields.put("loading_code", loadingCode);
+        fields.put("receipt_code", receiptCode);
         return buildRequest(ApiUrls.carrierConsignorOrderSearchUrl, fields, false);
     }
 
-    public static RequestParams createCancelOrderRequest(String id) {
+    public static RequestParams createCarrierConsignorOrderDetailRequest(String id) {
         Map<String, String> fields = new HashMap<>();
         fields.put("id", id);
         return buildRequest(ApiUrls.carrierConsignorOrderUrl, fields, false);
     }
 
-    public static RequestParams createVehicleBindRequest(String consignorOrderId, String vehicleNumber) {
+    public static RequestParams createSelectVehicleRequest(String consignorOrderId, String vehicleNumber) {
         Map<String, String> fields = new HashMap<>();
         fields.put("consignor_order_id", consignorOrderId);
         fields.put("vehicle_number", vehicleNumber);
         return buildRequest(ApiUrls.selectVehicleUrl, fields, false);
     }
 
-    public static RequestParams createVehicleAssignRequest(String consignorOrderId, String vehicleId) {
+    public static RequestParams createConsignorOrderTakeRequest(String consignorOrderId, String vehicleId) {
         Map<String, String> fields = new HashMap<>();
         fields.put("consignor_order_id", consignorOrderId);
         fields.put("vehicle_id", vehicleId);
         return buildRequest(ApiUrls.carrierConsignorOrderTakeUrl, fields, false);
     }
 
-    public static RequestParams createArriveRequest(String orderId) {
+    public static RequestParams createCarrierVehicleOrderDetailRequest(String orderId) {
         Map<String, String> fields = new HashMap<>();
         fields.put("id", orderId);
         return buildRequest(ApiUrls.carrierVehicleOrderUrl, fields, false);
     }
 
-    public static RequestParams createStartLoadRequest(String transportOrderId) {
+    public static RequestParams createTransportPermitRequest(String transportOrderId) {
         Map<String, String> fields = new HashMap<>();
         fields.put("vehicle_order_id", transportOrderId);
         return buildRequest(ApiUrls.transportPermitUrl, fields, false);
     }
 
-    public static RequestParams createOrderNoteRequest(String transportOrderId, String eventNote) {
+    public static RequestParams createVehicleOrderCancelRequest(String transportOrderId, String eventNote) {
         Map<String, String> fields = new HashMap<>();
         fields.put("vehicle_order_id", transportOrderId);
         fields.put("note", eventNote);
@@ -663,7 +661,7 @@ public class ApiRequests {
      * The key names differ from the parameter names. latitude and longitude are sent as
      * user_latitude and user_longitude, and each is dropped when null or "".
      */
-    public static RequestParams createTrackingRequest(String transport, String latitude, String longitude) {
+    public static RequestParams createDriverVehicleOrderListRequest(String transport, String latitude, String longitude) {
         Map<String, String> fields = new HashMap<>();
         fields.put("transport_status", transport);
         fields.put("user_latitude", latitude);
@@ -671,43 +669,43 @@ public class ApiRequests {
         return buildRequest(ApiUrls.vehicleOrderListDriverUrl, fields, false);
     }
 
-    public static RequestParams createStatusFilterRequest(String status) {
+    public static RequestParams createCarrierConsignorOrderListRequest(String status) {
         Map<String, String> fields = new HashMap<>();
         fields.put("status", status);
         return buildRequest(ApiUrls.carrierConsignorOrderListUrl, fields, false);
     }
 
-    public static RequestParams createTransportUpdateRequest(String id, String transport) {
+    public static RequestParams createCarrierVehicleOrderListRequest(String id, String transport) {
         Map<String, String> fields = new HashMap<>();
         fields.put("consignor_order_id", id);
         fields.put("transport_status", transport);
         return buildRequest(ApiUrls.vehicleOrderListCarrierUrl, fields, false);
     }
 
-    public static RequestParams createCompleteRequest(String id) {
+    public static RequestParams createCarrierOrderConfirmRequest(String id) {
         Map<String, String> fields = new HashMap<>();
         fields.put("consignor_order_id", id);
         return buildRequest(ApiUrls.carrierOrderConfirmUrl, fields, false);
     }
 
-    public static RequestParams createOrderNoteUpdateRequest(String id, String eventNote) {
+    public static RequestParams createCarrierOrderCancelRequest(String id, String eventNote) {
         Map<String, String> fields = new HashMap<>();
         fields.put("consignor_order_id", id);
         fields.put("note", eventNote);
         return buildRequest(ApiUrls.carrierOrderCancelUrl, fields, false);
     }
 
-    public static RequestParams createCompletedListRequest() {
+    public static RequestParams createCarrierConsignorOrderHistoryRequest() {
         HashMap<String, String> fields = new HashMap<>();
         return buildRequest(ApiUrls.carrierConsignorOrderHistoryUrl, fields, false);
     }
 
-    public static RequestParams createUnpaidListRequest() {
+    public static RequestParams createCarrierIndexRequest() {
         HashMap<String, String> fields = new HashMap<>();
         return buildRequest(ApiUrls.carrierIndexUrl, fields, false);
     }
 
-    public static RequestParams createDeleteOrderRequest(String id) {
+    public static RequestParams createDriverDetailRequest(String id) {
         Map<String, String> fields = new HashMap<>();
         fields.put("id", id);
         return buildRequest(ApiUrls.driverUrl, fields, false);
@@ -735,19 +733,19 @@ public class ApiRequests {
         return params;
     }
 
-    public static RequestParams createLoadingCodeRequest(String loading, String payment) {
+    public static RequestParams createDriverFrequentSaveRequest(String loadingCode, String receiptCode) {
         Map<String, String> fields = new HashMap<>();
-        fields.put("loading_code", loading);
-        fields.put("receipt_code", payment);
+        fields.put("loading_code", loadingCode);
+        fields.put("receipt_code", receiptCode);
         return buildRequest(ApiUrls.driverFrequentSaveUrl, fields, false);
     }
 
-    public static RequestParams createDriverListRequest() {
+    public static RequestParams createDriverFrequentListRequest() {
         HashMap<String, String> fields = new HashMap<>();
         return buildRequest(ApiUrls.driverFrequentListUrl, fields, false);
     }
 
-    public static RequestParams createDriverDetailRequest(String id) {
+    public static RequestParams createDriverFrequentDeleteRequest(String id) {
         Map<String, String> fields = new HashMap<>();
         fields.put("id", id);
         return buildRequest(ApiUrls.driverFrequentDeleteUrl, fields, false);
@@ -768,31 +766,28 @@ public class ApiRequests {
         return buildRequest(ApiUrls.configSetUrl, fields, false);
     }
 
-    public static RequestParams createAllDriversRequest() {
+    public static RequestParams createCarrierVehicleListRequest() {
         HashMap<String, String> fields = new HashMap<>();
         return buildRequest(ApiUrls.carrierVehicleListUrl, fields, false);
     }
 
     /**
-     * Parameter names do not match the keys they fill. type goes to vehicle_number, model to
-     * vehicle_type, plate to vehicle_energy_type, plate1 to plate_color, transportPermit to
-     * transport_certificate_number and permitNumber to vehicle_weight. Both image files are added
-     * unconditionally after the text fields.
+     * Both image files are added unconditionally after the text fields.
      */
-    public static RequestParams createVehicleRegisterRequest(String id, String type, String model,
-                                                             String plate, String plate1, String transportPermit,
-                                                             String permitNumber, File photo, File photo1) {
+    public static RequestParams createVehicleVerifyRequest(String id, String vehicleNumber, String vehicleType,
+                                                             String vehicleEnergyType, String plateColor, String transportCertificateNumber,
+                                                             String vehicleWeight, File transportCertificateImage, File vehicleLicenseImage) {
         Map<String, String> fields = new HashMap<>();
         fields.put("id", id);
-        fields.put("vehicle_number", type);
-        fields.put("vehicle_type", model);
-        fields.put("vehicle_energy_type", plate);
-        fields.put("plate_color", plate1);
-        fields.put("transport_certificate_number", transportPermit);
-        fields.put("vehicle_weight", permitNumber);
+        fields.put("vehicle_number", vehicleNumber);
+        fields.put("vehicle_type", vehicleType);
+        fields.put("vehicle_energy_type", vehicleEnergyType);
+        fields.put("plate_color", plateColor);
+        fields.put("transport_certificate_number", transportCertificateNumber);
+        fields.put("vehicle_weight", vehicleWeight);
         RequestParams params = buildRequest(ApiUrls.vehicleVerifyUrl, fields, false);
-        params.addBodyParameter("transport_certificate_image", photo);
-        params.addBodyParameter("vehicle_license_image", photo1);
+        params.addBodyParameter("transport_certificate_image", transportCertificateImage);
+        params.addBodyParameter("vehicle_license_image", vehicleLicenseImage);
         return params;
     }
 
@@ -823,7 +818,7 @@ public class ApiRequests {
         return buildRequest(ApiUrls.carrierDriverUnbindingUrl, fields, false);
     }
 
-    public static RequestParams createDriverStatusRequest(String status) {
+    public static RequestParams createCarrierDriverListRequest(String status) {
         Map<String, String> fields = new HashMap<>();
         fields.put("driver_status", status);
         return buildRequest(ApiUrls.carrierDriverListUrl, fields, false);
@@ -835,13 +830,13 @@ public class ApiRequests {
         return buildRequest(ApiUrls.carrierDriverDeleteUrl, fields, false);
     }
 
-    public static RequestParams createDriverMobileRequest(String mobile) {
+    public static RequestParams createDriverSearchRequest(String mobile) {
         Map<String, String> fields = new HashMap<>();
         fields.put("mobile", mobile);
         return buildRequest(ApiUrls.carrierDriverSearchUrl, fields, false);
     }
 
-    public static RequestParams createDriverSearchRequest(String mobile) {
+    public static RequestParams createDriverAddRequest(String mobile) {
         Map<String, String> fields = new HashMap<>();
         fields.put("mobile", mobile);
         return buildRequest(ApiUrls.carrierDriverAddUrl, fields, false);
@@ -917,18 +912,18 @@ public class ApiRequests {
         return buildRequest(ApiUrls.bankAccountEditUrl, fields, false);
     }
 
-    public static RequestParams createWalletRequest() {
+    public static RequestParams createWithdrawalRequest() {
         HashMap<String, String> fields = new HashMap<>();
         return buildRequest(ApiUrls.withdrawalUrl, fields, false);
     }
 
-    public static RequestParams createNameSearchRequest(String bankName) {
+    public static RequestParams createBankCodeRequest(String bankName) {
         Map<String, String> fields = new HashMap<>();
         fields.put("name", bankName);
         return buildRequest(ApiUrls.bankCodeUrl, fields, false);
     }
 
-    public static RequestParams createMessageListRequest() {
+    public static RequestParams createRecommenderListRequest() {
         HashMap<String, String> fields = new HashMap<>();
         return buildRequest(ApiUrls.recommenderListUrl, fields, false);
     }

@@ -55,12 +55,12 @@ public class AppPresenter implements ApiView {
         if(CallUtil.getUserType().equals("carrier")){
             if(MyApplication.getCarrierVerifyStatus() == 2){
                 if(MyApplication.getRole() == 5){
-                    com.quasavel.daemon.b_2.b(context);
+                    com.quasavel.daemon.Daemon.stopWorkService(context);
                     CarrierHomeActivity.daemonReady = false;
                 }
             }
         }
-        HttpHelper.getInstance().request(HttpMethod.POST, 3, ApiRequests.createBareRequest(), this);
+        HttpHelper.getInstance().request(HttpMethod.POST, 3, ApiRequests.createLogoutRequest(), this);
         clearSession();
         Intent intent = new Intent(MyApplication.getAppContext(), LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -104,7 +104,7 @@ public class AppPresenter implements ApiView {
     }
 
     @Override
-    public void onError2(ResultTypes.ResultError error) {
+    public void onError(ResultTypes.ResultError error) {
 
     }
 
@@ -177,13 +177,13 @@ public class AppPresenter implements ApiView {
         final ProgressDialog progressDialog = new ProgressDialog(context);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressDialog.setTitle(R.string.hint_app_downloading);
-        progressDialog.setMessage(MyApplication.getString2(R.string.hint_app_download_later_on));
+        progressDialog.setMessage(MyApplication.getResString(R.string.hint_app_download_later_on));
         progressDialog.setProgress(0);
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
 
-        File dstFile = new File(ExternalCacheDirUtils.getExternalCacheDir2(), "app.apk");
+        File dstFile = new File(ExternalCacheDirUtils.getExternalCacheDir(), "app.apk");
         if (dstFile.exists()) {
             dstFile.delete();
         }
@@ -216,7 +216,7 @@ public class AppPresenter implements ApiView {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 progressDialog.cancel();
-                ToastUtil.showCustomToast(MyApplication.getString2(R.string.hint_app_update_failure),
+                ToastUtil.showCustomToast(MyApplication.getResString(R.string.hint_app_update_failure),
                         Toast.LENGTH_LONG);
             }
 
