@@ -9,7 +9,7 @@ public class Y_DividerBuilder {
     private float endPaddingDp;
 
     /** The bottom line: whether there is one, its colour, width, and left and right insets. */
-    public Y_DividerBuilder a(boolean isHave, int color, float widthDp, float startPaddingDp, float endPaddingDp) {
+    public Y_DividerBuilder setBottomSideLine(boolean isHave, int color, float widthDp, float startPaddingDp, float endPaddingDp) {
         this.bottom = isHave;
         this.color = color;
         this.widthDp = widthDp;

@@ -98,7 +98,7 @@ public class FrequentAdapter extends BaseMultiItemQuickAdapter<Multipleitem, Bas
                         @Override
                         public Y_Divider getDivider(int i) {
                             return new Y_DividerBuilder()
-                                    .a(true, 0, 15.0F, 0.0F, 0.0F)
+                                    .setBottomSideLine(true, 0, 15.0F, 0.0F, 0.0F)
                                     .create(); //颜色、宽、左间隔、右间隔
                         }
                     });

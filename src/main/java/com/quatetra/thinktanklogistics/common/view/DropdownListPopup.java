@@ -76,7 +76,7 @@ public class DropdownListPopup {
         recyclerView.addItemDecoration(new com.yanyusong.y_divideritemdecoration.Y_DividerItemDecoration(activity) {
             @Override
             public com.yanyusong.y_divideritemdecoration.Y_Divider getDivider(int position) {
-                return new com.yanyusong.y_divideritemdecoration.Y_DividerBuilder().a(true,
+                return new com.yanyusong.y_divideritemdecoration.Y_DividerBuilder().setBottomSideLine(true,
                         MyApplication.getResColor(R.color.colorBg),
                         2, 0, 0).create();
 

@@ -64,7 +64,7 @@ public class RecommenderListActivity extends BaseActivity {
             public Y_Divider getDivider(int itemPosition) {
                 // Every position gets the same divider, because itemPosition is ignored.
                 return new Y_DividerBuilder()
-                        .a(true, 0, 10, 0, 0)
+                        .setBottomSideLine(true, 0, 10, 0, 0)
                         .create();
             }
         };
