@@ -51,7 +51,7 @@ public class MainWorkService extends AbsWorkService{
     @Override
     public  void startWork(){
         Log.e("定位", "startWork");
-        uploadTask = new lib.timer.core.RepeatTimer(30000, this::onServiceKilled);
+        uploadTask = new lib.timer.core.RepeatTimer(30000, this::uploadLocation);
     }
 
     //停止工作：停止任务并上传当前位置
